@@ -1,0 +1,183 @@
+package app.appbar;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.Menu;
+
+import androidx.appcompat.widget.Toolbar;
+
+import app.theme.ColorIds;
+import app.theme.ThemeBase;
+import app.theme.ThemedViewListener;
+import app.theme.util.ColorObserver;
+import app.theme2.ThemePrefUtils;
+
+import b.h.b.b.g0.d;
+
+import j.z.z;
+
+import n.h;
+import n.l.b.l_2;
+import n.l.c.i_2;
+
+/**
+ * Toolbar with a primary-colored background. Its icons, title, subtitle and menu use md_white_1000
+ * and are redone on every observed change.
+ */
+public final class ContentChild extends Toolbar {
+
+    public final ThemeBase colorProvider;
+
+    public Integer tintColor;
+
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+
+        final ThemeBase themeBase1 = this.colorProvider;
+        final l_2<Integer, h> backgroundListener = new l_2<Integer, h>() {
+
+            @Override
+            public final Object c(Object obj) {
+                int intValue = ((Number) obj).intValue();
+                ContentChild.this.setBackgroundColor(intValue);
+                return h.a;
+            }
+        };
+
+        final ColorObserver observer1 = ((ThemedViewListener) themeBase1).observer;
+        if (observer1 != null) {
+            observer1.observe("primary_color", ThemePrefUtils.defaultPrimaryColor, backgroundListener);
+        }
+
+        final ThemeBase themeBase2 = this.colorProvider;
+
+        final l_2<Integer, h> listener = new l_2<Integer, h>() {
+
+            @Override
+            public final Object c(Object obj) {
+                ((Number) obj).intValue();
+
+                // The observed value is ignored, and the color always comes from md_white_1000.
+                // Storing it in tintColor makes later setNavigationIcon calls tint too.
+                final int colorIcon = z.i0(ContentChild.this, ColorIds.md_white_1000);
+                tintColor = colorIcon;
+
+                i_2.e(ContentChild.this, "$this$setOverflowButtonColor");
+
+                final Drawable iconDrawable = ContentChild.this.getOverflowIcon();
+                if (iconDrawable != null) {
+                    final Drawable tinted1 = d.K(iconDrawable, colorIcon);
+                    ContentChild.this.setOverflowIcon(tinted1);
+                }
+
+                final Menu menu = ContentChild.this.getMenu();
+                i_2.d(menu, "menu");
+
+                // The menu text color is derived from the icon color. White becomes -2105377,
+                // black stays black, and any other color is darkened.
+                int colorText = -16777216;
+
+                if (colorIcon != -1) {
+                    if (colorIcon != -16777216) {
+                        // Converts HSV to HSL, lowers lightness by 0.08 with a floor of 0, then
+                        // converts back to HSV. For example, gray with S 0 and V 0.5 gives L 0.5,
+                        // then 0.42, so V becomes 0.42 and S stays 0.
+                        final float[] hsvColor = new float[3];
+                        Color.colorToHSV(colorIcon, hsvColor);
+
+                        float h5 = hsvColor[0];
+                        float s5 = hsvColor[1];
+                        float v5 = hsvColor[2];
+
+                        // l1 is twice the HSL lightness, in 0..2. Saturation is divided by the
+                        // nearer distance to 0 or 2 and clamped to 1 below.
+                        float l1 = v5 * (2.0f - s5);
+                        float s1 = (v5 * s5) / (l1 < 1.0f ? l1 : 2.0f - l1);
+                        float h1 = h5;
+                        float l2 = l1;
+
+                        if (s1 > 1.0f) {
+                            s1 = 1.0f;
+                        }
+
+                        float[] newHslColor = {h1, s1, l2 / 2.0f};
+                        float newL1 = newHslColor[2] - (8 / 100f);
+
+                        if (newL1 < 0) {
+                            newL1 = 0f;
+                        }
+
+                        newHslColor[2] = newL1;
+
+                        final float hue = newHslColor[0];    // H component between 0 and 360
+                        final float saturationHsv = newHslColor[1];                                    // S component between 0 (excluded) and 1
+                        final float l1hsv = newHslColor[2];  // L component between 0 and 1
+
+                        // Back to HSV: V = L + S·min(L, 1−L) and S = 2·(V−L)/V.
+                        final float sHsv = saturationHsv * ((l1hsv < 0.5) ? l1hsv : (1 - l1hsv));
+                        final float hHsv = hue;
+                        final float vHsv = l1hsv + sHsv;
+                        final float sHsvF = (2 * sHsv / vHsv);
+
+                        final float[] finalColorHsv = {hHsv, sHsvF, vHsv};
+                        colorText = Color.HSVToColor(finalColorHsv);
+                    } else {
+                        colorText = -16777216;
+                    }
+                } else {
+
+                    colorText = -2105377;
+                }
+
+                d.N(ContentChild.this, menu, colorIcon, colorText);
+
+                // Passing the current icon back through the override tints it with the tintColor
+                // set above.
+                if (ContentChild.this.getNavigationIcon() != null) {
+                    final Drawable newIcon = ContentChild.this.getNavigationIcon();
+                    ContentChild.this.setNavigationIcon(newIcon);
+                }
+
+                ContentChild.this.setTitleTextColor(colorIcon);
+                ContentChild.this.setSubtitleTextColor(colorIcon);
+
+                return h.a;
+            }
+        };
+
+        final ColorObserver observer2 = ((ThemedViewListener) themeBase2).observer;
+        if (observer2 != null) {
+            observer2.observeAll(listener);
+        }
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+    }
+
+    @Override
+    public void setNavigationIcon(Drawable icon) {
+        // Before the first observed change, tintColor is null and the icon is shown untinted.
+        if (tintColor == null) {
+            super.setNavigationIcon(icon);
+        } else {
+            i_2.c(tintColor);
+            final int tint = tintColor;
+
+            final Drawable drawable = d.K(icon, tint);
+            super.setNavigationIcon(drawable);
+        }
+    }
+
+    public ContentChild(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        i_2.e(context, "context");
+
+        this.colorProvider = new ThemedViewListener(this);
+    }
+}

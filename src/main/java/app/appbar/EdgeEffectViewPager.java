@@ -1,0 +1,137 @@
+package app.appbar;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.viewpager.widget.ViewPager;
+
+import app.theme.ThemeBase;
+import app.theme.ThemedViewListener;
+import app.theme.util.ColorObserver;
+import app.theme.util.EdgeEffects;
+import app.theme2.ThemePrefUtils;
+
+import java.lang.reflect.Field;
+
+import n.h;
+import n.l.b.l_2;
+import n.l.c.i_2;
+
+/**
+ * ViewPager whose overscroll edge effects follow the accent color.
+ */
+public final class EdgeEffectViewPager extends ViewPager {
+    public final ThemeBase colorProvider;
+
+    /**
+     * Reads ViewPager's private mLeftEdge and mRightEdge by reflection and tints both. The fields
+     * are looked up once and cached in EdgeEffects, and the lookup repeats while either one is
+     * still missing.
+     */
+    public static final void tintEdgeEffects(EdgeEffectViewPager pager, int color) {
+        i_2.e(pager, "pager");
+        final Field mLeftEdge = EdgeEffects.leftEdgeField;
+
+        if (mLeftEdge == null || EdgeEffects.rightEdgeField == null) {
+            // This uses ViewPager.class rather than the runtime class, because getDeclaredFields
+            // lists only fields declared by that class itself.
+            final Field[] declaredFields = ViewPager.class.getDeclaredFields();
+
+            for (final Field f : declaredFields) {
+
+                final String s = f.getName();
+                i_2.d(f, "f");
+
+                if (s != null) {
+                    final int n = s.hashCode();
+
+                    // The cases are the String hash codes of the two names, and equals guards
+                    // against a hash collision.
+                    switch (n) {
+                        case -1956393487:
+                            if (s.equals("mLeftEdge")) {
+                                f.setAccessible(true);
+                                EdgeEffects.leftEdgeField = f;
+                            }
+                            break;
+
+                        case 489259020:
+                            if (s.equals("mRightEdge")) {
+                                f.setAccessible(true);
+                                EdgeEffects.rightEdgeField = f;
+                            }
+                            break;
+                    }
+
+                }
+            }
+
+        } else {
+            final Field mLeftEdge2 = EdgeEffects.leftEdgeField;
+            i_2.c(mLeftEdge2);
+
+            mLeftEdge2.setAccessible(true);
+
+            final Field mRightEdge2 = EdgeEffects.rightEdgeField;
+            i_2.c(mRightEdge2);
+
+            mRightEdge2.setAccessible(true);
+        }
+
+
+        // Any exception while reading or tinting is swallowed, and the edges keep their current
+        // color.
+        try {
+            final Field leftEdgeField = EdgeEffects.leftEdgeField;
+            i_2.c(leftEdgeField);
+
+            Object edgeEffect1 = leftEdgeField.get(pager);
+
+            EdgeEffects.tint(edgeEffect1, color);
+
+            Field mRightEdge = EdgeEffects.rightEdgeField;
+            i_2.c(mRightEdge);
+
+            Object edgeEffect2 = mRightEdge.get(pager);
+
+            EdgeEffects.tint(edgeEffect2, color);
+
+        } catch (Exception exception) {
+        }
+    }
+
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+
+        final ThemeBase themeBase = this.colorProvider;
+        final l_2<Integer, h> edgeListener = new l_2<Integer, h>() {
+
+            @Override
+            public final Object c(Object obj) {
+                int intValue = ((Number) obj).intValue();
+                EdgeEffectViewPager.tintEdgeEffects(EdgeEffectViewPager.this, intValue);
+
+                return h.a;
+            }
+        };
+
+        final ColorObserver observer = ((ThemedViewListener) themeBase).observer;
+        if (observer != null) {
+            observer.observe("accent_color", ThemePrefUtils.defaultAccentColor, edgeListener);
+        }
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+    }
+
+    public EdgeEffectViewPager(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        i_2.e(context, "context");
+
+        this.colorProvider = new ThemedViewListener(this);
+    }
+}

@@ -1,0 +1,33 @@
+package app.appbar;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+
+import androidx.appcompat.view.menu.ActionMenuItemView;
+
+import n.l.c.i_2;
+
+/**
+ * RestrictedApi is suppressed because ActionMenuItemView is library-internal. The overrides only
+ * pass through, so icons keep their given color.
+ */
+@SuppressLint("RestrictedApi")
+public final class TintedActionMenuItemView extends ActionMenuItemView {
+    public TintedActionMenuItemView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        i_2.e(context, "context");
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+    }
+
+    @Override
+    public void setIcon(Drawable icon) {
+        i_2.e(icon, "icon");
+        super.setIcon(icon);
+    }
+}

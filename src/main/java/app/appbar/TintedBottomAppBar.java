@@ -1,0 +1,31 @@
+package app.appbar;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+
+import com.google.android.material.bottomappbar.BottomAppBar;
+
+import n.l.c.i_2;
+
+/**
+ * The overrides only call super, so this behaves like BottomAppBar and follows no theme colors.
+ */
+public final class TintedBottomAppBar extends BottomAppBar {
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+    }
+
+    @Override
+    public void setNavigationIcon(Drawable drawable) {
+        super.setNavigationIcon(drawable);
+    }
+
+    public TintedBottomAppBar(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        i_2.e(context, "context");
+    }
+
+}

@@ -1,0 +1,67 @@
+package app.appbar;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import app.theme.ThemeBase;
+import app.theme.ThemedViewListener;
+import app.theme.util.ColorObserver;
+import app.theme2.ThemePrefUtils;
+
+import j.z.z;
+
+import n.h;
+import n.l.b.l_2;
+import n.l.c.i_2;
+
+/**
+ * Button whose text color follows the accent color from attach on.
+ */
+public final class TintedButton extends AppCompatButton {
+    public final ThemeBase colorProvider;
+
+    /**
+     * Enabled text uses the full color and disabled text uses z.c(color, 0.56f). The enabled and
+     * disabled specs are mutually exclusive, so each state matches exactly one entry.
+     */
+    public static final void applyButtonTint(TintedButton button, int color) {
+        button.setTextColor(new ColorStateList(new int[][]{{android.R.attr.state_enabled}, {-android.R.attr.state_enabled}}, new int[]{color, z.c(color, 0.56f)}));
+        // toggling twice refreshes the drawable state without changing it
+        button.setEnabled(!button.isEnabled());
+        button.setEnabled(!button.isEnabled());
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+
+        final ThemeBase themeBase = this.colorProvider;
+        final l_2<Integer, h> tintListener = new l_2<Integer, h>() {
+
+            @Override
+            public final Object c(Object obj) {
+                int intValue = ((Number) obj).intValue();
+                TintedButton.applyButtonTint(TintedButton.this, intValue);
+
+                return h.a;
+            }
+        };
+
+        // Without an observer, the button keeps its current text color.
+        final ColorObserver observer = ((ThemedViewListener) themeBase).observer;
+        if (observer != null) {
+            observer.observe("accent_color", ThemePrefUtils.defaultAccentColor, tintListener);
+        }
+    }
+
+    public TintedButton(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        i_2.e(context, "context");
+
+        this.colorProvider = new ThemedViewListener(this);
+    }
+
+}

@@ -1,0 +1,102 @@
+package app.appbar;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+
+import app.theme.ColorIds;
+import app.theme.ThemeBase;
+import app.theme.ThemedViewListener;
+import app.theme.util.ColorObserver;
+import app.theme2.ThemePrefUtils;
+
+import b.h.b.b.g0.d;
+
+import j.z.z;
+
+import n.h;
+import n.l.b.l_2;
+import n.l.c.i_2;
+
+/**
+ * Tab layout whose background follows the primary color and whose indicator follows the accent
+ * color. Icons and labels use md_white_1000 whatever the theme.
+ */
+public final class TintedTabLayout extends b.h.b.b.m0.b_2 {
+
+    public final ThemeBase colorProvider;
+
+    private final void setIconsColor(int colorIcon) {
+        // Selected tabs get the full icon color and unselected tabs get z.c(colorIcon, 0.5f). The
+        // same list is applied to every tab icon.
+        final int[][] states = {
+                {-android.R.attr.state_selected},
+                {android.R.attr.state_selected}
+        };
+
+        final int[] colors = new int[]{
+                z.c(colorIcon, 0.5f),
+                colorIcon
+        };
+
+        final ColorStateList sl = new ColorStateList(states, colors);
+
+        final int n = getTabCount();
+        for (int i = 0; i < n; i++) {
+            final g t = h(i);
+            // Tabs that are missing or have no icon are skipped.
+            if (t == null || t.a == null) {
+                continue;
+            }
+
+            final Drawable tIcon = t.a;
+            final Drawable newIcon = d.L(tIcon, sl);
+
+            t.a(newIcon);
+        }
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+
+        final ThemeBase themeBase1 = this.colorProvider;
+        final l_2<Integer, h> primaryListener = new TabColorCallback(0, this);
+
+        // The cast holds because the constructor always sets a ThemedViewListener. Without an
+        // observer, no colors are followed and the current background and indicator stay.
+        final ColorObserver observer1 = ((ThemedViewListener) themeBase1).observer;
+        if (observer1 != null) {
+            observer1.observe("primary_color", ThemePrefUtils.defaultPrimaryColor, primaryListener);
+        }
+
+        final ThemeBase themeBase2 = this.colorProvider;
+        final l_2<Integer, h> accentListener = new TabColorCallback(1, this);
+
+        final ColorObserver observer2 = ((ThemedViewListener) themeBase2).observer;
+        if (observer2 != null) {
+            observer2.observe("accent_color", ThemePrefUtils.defaultAccentColor, accentListener);
+        }
+
+        // This runs only on attach, so icons added later keep their own color until the next
+        // attach.
+        final int iconColor = z.i0(this, ColorIds.md_white_1000);
+        setIconsColor(iconColor);
+        setTabTextColors(f(z.c(iconColor, 0.5f), iconColor));
+    }
+
+    @Override
+    @SuppressLint(value = "CheckResult")
+    public void setBackgroundColor(int color) {
+        super.setBackgroundColor(color);
+    }
+
+    public TintedTabLayout(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        i_2.e(context, "context");
+
+        this.colorProvider = new ThemedViewListener(this);
+    }
+}

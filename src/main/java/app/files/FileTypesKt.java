@@ -1,0 +1,281 @@
+package app.files;
+
+import android.webkit.MimeTypeMap;
+
+import app.common.core.media.ExtraMimeTypes;
+import app.media.MediaExtensions;
+
+import java.io.File;
+import java.util.Locale;
+
+import n.l.c.i_2;
+import n.p.c;
+
+public final class FileTypesKt {
+   /**
+    * Returns "" for a path starting with a dot, for a path with no dot after its first character,
+    * and for a path whose only dot is the first one.
+    */
+   public static final String getFilenameExtension(String path) {
+      i_2.e(path, "$this$getFilenameExtension");
+      String extension = "";
+      if (!c.z(path, ".", false, 2)) {
+         String rest = path.substring(1);
+         i_2.d(rest, "(this as java.lang.String).substring(startIndex)");
+         if (c.c(rest, ".", false, 2)) {
+            // The search is from the start, so "a.tar.gz" yields "tar.gz", not "gz".
+            int dotIndex = c.n(path, ".", 0, false, 6);
+            if (dotIndex != -1) {
+               extension = path.substring(dotIndex + 1, path.length());
+               i_2.d(extension, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+            }
+         }
+      }
+
+      return extension;
+   }
+
+   public static final String getMimeTypeFromPathName(String path) {
+      i_2.e(path, "$this$getMimeTypeFromPathName");
+      String extension = getFilenameExtension(path);
+      Locale locale = Locale.getDefault();
+      i_2.d(locale, "Locale.getDefault()");
+      String lowerExtension = extension.toLowerCase(locale);
+      i_2.d(lowerExtension, "(this as java.lang.String).toLowerCase(locale)");
+      String fallback = "*/*";
+      i_2.e(lowerExtension, "$this$getMimeTypeFromExt");
+      String mimeType;
+      // An empty extension maps straight to the wildcard type without asking the platform map.
+      if (lowerExtension.length() > 0) {
+         Locale extensionLocale = Locale.getDefault();
+         i_2.d(extensionLocale, "Locale.getDefault()");
+         String key = lowerExtension.toLowerCase(extensionLocale);
+         i_2.d(key, "(this as java.lang.String).toLowerCase(locale)");
+         mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(key);
+         if (mimeType == null) {
+            ExtraMimeTypes mimeTypes = ExtraMimeTypes.instance;
+            mimeType = ExtraMimeTypes.mimeTypes.get(key);
+         }
+      } else {
+         mimeType = "*/*";
+      }
+
+      return mimeType != null ? mimeType : fallback;
+   }
+
+   public static final String getFilenameFromPath(String path) {
+      i_2.e(path, "$this$getFilenameFromPath");
+      // With no slash the index is -1, so the whole path is returned as the name.
+      String name = path.substring(c.n(path, "/", 0, false, 6) + 1);
+      i_2.d(name, "(this as java.lang.String).substring(startIndex)");
+      return name;
+   }
+
+   public static final String getParentPath(String path) {
+      i_2.e(path, "$this$getParentPath");
+      // For "/a/b.jpg" this removes "/b.jpg" and leaves "/a".
+      return c.s(path, "/" + getFilenameFromPath(path));
+   }
+
+   /**
+    * Tries a case-insensitive suffix match first and falls back to the MIME type only when no
+    * audio extension matches.
+    */
+   public static final boolean isAudioSlow(String path) {
+      i_2.e(path, "$this$isAudioSlow");
+      String[] extensions = MediaExtensions.getAudioExtensions();
+      int count = extensions.length;
+      boolean result = false;
+      int index = 0;
+
+      boolean found;
+      while(true) {
+         if (index >= count) {
+            found = false;
+            break;
+         }
+
+         String extension = extensions[index];
+         found = c.d(path, extension, true);
+         if (found) {
+            found = true;
+            break;
+         }
+
+         ++index;
+      }
+
+      if (!found) {
+         i_2.e(path, "$this$isAudioFast");
+         if (!c.z(getMimeTypeFromPathName(path), "audio", false, 2)) {
+            return result;
+         }
+      }
+
+      result = true;
+      return result;
+   }
+
+   public static final boolean isImageFast(String path) {
+      i_2.e(path, "$this$isImageFast");
+      String[] extensions = MediaExtensions.getImageExtensions();
+      boolean result = false;
+      int index = 0;
+
+      boolean found;
+      while(true) {
+         if (index >= extensions.length) {
+            found = false;
+            break;
+         }
+
+         String extension = extensions[index];
+         found = c.d(path, extension, true);
+         if (found) {
+            found = true;
+            break;
+         }
+
+         ++index;
+      }
+
+      if (found) {
+         result = true;
+      }
+
+      return result;
+   }
+
+   /**
+    * A path counts as an image if its suffix matches or its MIME type starts with "image".
+    */
+   public static final boolean isImageSlow(String path) {
+      i_2.e(path, "$this$isImageSlow");
+      boolean result;
+      if (!isImageFast(path)) {
+         if (!c.z(getMimeTypeFromPathName(path), "image", false, 2)) {
+            result = false;
+            return result;
+         }
+      }
+
+      result = true;
+      return result;
+   }
+
+   /**
+    * GIF, SVG and raw files count as media even though the image and video lists leave them out.
+    */
+   public static final boolean isMediaFile(String path) {
+      i_2.e(path, "$this$isMediaFile");
+      boolean imageFast = isImageFast(path);
+      boolean result = true;
+      boolean imageOrVideo;
+      if (imageFast) {
+         imageOrVideo = true;
+      } else {
+         imageOrVideo = isVideoFast(path);
+      }
+
+      if (!imageOrVideo) {
+         i_2.e(path, "$this$isGif");
+         if (!c.d(path, ".gif", true)) {
+            boolean rawOrSvg;
+            if (isRawFast(path)) {
+               rawOrSvg = true;
+            } else {
+               i_2.e(path, "$this$isSvg");
+               rawOrSvg = c.d(path, ".svg", true);
+            }
+
+            if (!rawOrSvg) {
+               result = false;
+            }
+
+            return result;
+         }
+      }
+
+      result = true;
+      return result;
+   }
+
+   public static final boolean isRawFast(String path) {
+      i_2.e(path, "$this$isRawFast");
+      String[] extensions = MediaExtensions.getRawExtensions();
+      boolean result = false;
+      for (String extension : extensions) {
+         if (c.d(path, extension, true)) {
+            result = true;
+            break;
+         }
+      }
+
+      return result;
+   }
+
+   public static final boolean isVideoFast(String path) {
+      i_2.e(path, "$this$isVideoFast");
+      String[] extensions = MediaExtensions.getVideoExtensions();
+      boolean result = false;
+      int index = 0;
+
+      boolean found;
+      while(true) {
+         if (index >= extensions.length) {
+            found = false;
+            break;
+         }
+
+         String extension = extensions[index];
+         found = c.d(path, extension, true);
+         if (found) {
+            found = true;
+            break;
+         }
+
+         ++index;
+      }
+
+      if (found) {
+         result = true;
+      }
+
+      return result;
+   }
+
+   /**
+    * Same as isVideoFast, plus any path whose MIME type starts with "video".
+    */
+   public static final boolean isVideoSlow(String path) {
+      i_2.e(path, "$this$isVideoSlow");
+      boolean result;
+      if (!isVideoFast(path)) {
+         if (!c.z(getMimeTypeFromPathName(path), "video", false, 2)) {
+            result = false;
+            return result;
+         }
+      }
+
+      result = true;
+      return result;
+   }
+
+   /**
+    * Any text Integer.parseInt rejects, including "" and out-of-range numbers, gives defaultValue.
+    */
+   public static final int parseInt(String value, int defaultValue) {
+      i_2.e(value, "$this$parseInt");
+      try {
+         defaultValue = Integer.parseInt(value);
+      } catch (NumberFormatException e) {
+         // not a number: the default value is returned
+      }
+      return defaultValue;
+   }
+
+   public static final File toFile(String path) {
+      i_2.e(path, "$this$toFile");
+      return new File(path);
+   }
+}

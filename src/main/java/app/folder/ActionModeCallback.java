@@ -1,0 +1,90 @@
+package app.folder;
+
+import android.view.Menu;
+import android.view.MenuItem;
+
+import app.cab.ActionModeController;
+import app.viewer.widget.recycler.AppAdapter;
+
+import com.app.imageviewer.R;
+
+import n.l.c.i_2;
+
+/**
+ * Sends contextual action bar events to the fragment and keeps its back handling in step.
+ */
+public final class ActionModeCallback implements ActionModeController.Callback {
+  
+  public final ImagesFragment fragment;
+  
+  public ActionModeCallback(ImagesFragment fragment, int i) {
+    this.fragment = fragment;
+  }
+  
+  @Override
+  public boolean onCreateActionMode(ActionModeController actionModeController, Menu menu) {
+    i_2.e(actionModeController, "cab");
+    i_2.e(menu, "menu");
+    // While the bar is shown, back presses go to the fragment's callback.
+    fragment.backCallback.a = true;
+    return true;
+  }
+  @Override
+  public boolean onMenuItemClicked(MenuItem menuItem) {
+    i_2.e(menuItem, "item");
+    switch (menuItem.getItemId()) {
+      case R.id.cab_rename:
+        ImagesFragment.showRenameDialog(this.fragment);
+        break;
+      case R.id.cab_delete:
+        ImagesFragment.confirmDelete(this.fragment);
+        break;
+      case R.id.cab_pin:
+        ImagesFragment.updatePins(this.fragment, true);
+        break;
+      case R.id.cab_unpin:
+        ImagesFragment.updatePins(this.fragment, false);
+        break;
+      case R.id.cab_exclude:
+        ImagesFragment.confirmExclude(this.fragment);
+        break;
+      case R.id.cab_hide:
+        ImagesFragment.showHideFolderDialog(this.fragment, true);
+        break;
+      case R.id.cab_unhide:
+        ImagesFragment.showHideFolderDialog(this.fragment, false);
+        break;
+      // After selecting all, the menu is refreshed so its items match the new selection.
+      case R.id.cab_select_all:
+        FolderAdapter2 adapter = (FolderAdapter2)this.fragment.getAdapter();
+        if (adapter != null) {
+          adapter.selectAll();
+        }
+        this.fragment.updateCabMenu();
+        break;
+      case R.id.cab_properties:
+        ImagesFragment.showProperties(this.fragment);
+        break;
+    }
+    // Returns true for every item, ids that are not listed included.
+    return true;
+  }
+
+  @Override
+  public boolean onVisibilityChanged(ActionModeController actionModeController, boolean visible) {
+    i_2.e(actionModeController, "cab");
+    // Selection is cleared only when the visible flag is true, but the remaining state is reset
+    // either way.
+    if (visible) {
+      final AppAdapter adapter = (FolderAdapter2)this.fragment.getAdapter();
+      if (adapter != null) {
+        adapter.clearSelection();
+      }
+    }
+    this.fragment.actionMode = null;
+    this.fragment.backCallback.a = false;
+    // Ends any drag selection in progress; -1 refers to no position.
+    this.fragment.touchListener.handleSelection(false, -1);
+    return true;
+  }
+}

@@ -1,0 +1,57 @@
+package app.folder;
+
+import android.content.DialogInterface;
+
+import app.state.Flaggable;
+import app.settings.AppSettings;
+import app.viewer.model.MediaItem;
+
+import java.util.ArrayList;
+
+import n.l.c.i_2;
+
+/**
+ * Dialog button that adds the selected folders to the "excluded_folder" setting.
+ */
+public final class ExcludeFolderListener implements DialogInterface.OnClickListener {
+  
+  public final j.o.d.e activity;
+  public final ImagesFragment fragment;
+  
+  public ExcludeFolderListener(j.o.d.e activity, ImagesFragment fragment) {
+    this.activity = activity;
+    this.fragment = fragment;
+  }
+  
+  @Override
+  public final void onClick(DialogInterface dialogInterface, int which) {
+    AppSettings settings = AppSettings.Companion.getInstance(activity);
+    
+    FolderAdapter2 baseAdapter = (FolderAdapter2)fragment.getAdapter();
+    Iterable items;
+    // A missing adapter or item list is treated as no items, so the stored value is written back
+    // unchanged.
+    if (baseAdapter == null || (items = baseAdapter.items) == null) {
+      items = new ArrayList<Flaggable>();
+    }
+      
+    i_2.e(items, "arrayList");
+    
+    // Append every selected folder to the comma separated exclusion list
+    String folderMap = settings.preferences.getString("excluded_folder", "");
+    for (Flaggable itemFlag : (Iterable<Flaggable>) items) {
+      if (itemFlag.getFlag()) {
+        MediaItem item = (MediaItem) itemFlag;
+        // The first path goes in without a comma, so an empty list plus paths a and b becomes
+        // "a,b". Paths already in the list are appended again.
+        if (folderMap == null || folderMap.length() == 0) {
+          folderMap = item.path;
+          continue;
+        }
+        folderMap = folderMap + "," + item.path;
+      }
+    }
+    settings.preferences.putString("excluded_folder", folderMap);
+  }
+  
+}

@@ -1,0 +1,114 @@
+package app.folder;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+import app.images.sort.ModifiedAscComparator;
+import app.images.sort.ModifiedDescComparator;
+import app.images.sort.NaturalAscComparator;
+import app.images.sort.NaturalDescComparator;
+import app.images.sort.PathAscComparator;
+import app.images.sort.PathDescComparator;
+import app.images.sort.SizeAscComparator;
+import app.images.sort.SizeDescComparator;
+import app.media.MediaItem;
+import app.media.PrefsManager;
+import app.media.folder.SortTypes;
+import app.settings.AppSettings;
+
+/**
+ * Task that sorts folders in place by the saved sort type, with pinned folders placed first.
+ */
+public final class FolderSorter extends n.l.c.j_2 implements n.l.b.a<List<MediaItem>> {
+   public final Context context;
+   public final List folders;
+
+   // Sorts the folders by the saved sort type, then moves pinned folders to the front.
+   @Override
+   public Object invoke() {
+      Context context = this.context;
+      List folders = this.folders;
+      if (folders != null) {
+         // Unknown values fall back to natural ascending order.
+         int sortType = AppSettings.Companion.getInstance(context).readInt("images_dir_sort", AppSettings.DEFAULT_DIR_SORT);
+         Comparator sorter;
+         // A literal 1 selects the same comparator as DATE_ASC.
+         if (sortType == 1) {
+            sorter = ModifiedAscComparator.INSTANCE;
+         } else if (sortType == SortTypes.Companion.MODIFIED_DESC) {
+            sorter = ModifiedDescComparator.INSTANCE;
+         } else if (sortType == SortTypes.Companion.NATURAL_ASC) {
+            sorter = NaturalAscComparator.INSTANCE;
+         } else if (sortType == SortTypes.Companion.NATURAL_DESC) {
+            sorter = NaturalDescComparator.INSTANCE;
+         } else if (sortType == SortTypes.Companion.PATH_ASC) {
+            sorter = PathAscComparator.INSTANCE;
+         } else if (sortType == SortTypes.Companion.PATH_DESC) {
+            sorter = PathDescComparator.INSTANCE;
+         } else if (sortType == SortTypes.Companion.SIZE_ASC) {
+            sorter = SizeAscComparator.INSTANCE;
+         } else if (sortType == SortTypes.Companion.SIZE_DESC) {
+            sorter = SizeDescComparator.INSTANCE;
+         } else if (sortType == SortTypes.Companion.DATE_ASC) {
+            sorter = ModifiedAscComparator.INSTANCE;
+         } else if (sortType == SortTypes.Companion.DATE_DESC) {
+            sorter = ModifiedDescComparator.INSTANCE;
+         } else {
+            sorter = NaturalAscComparator.INSTANCE;
+         }
+
+         // Skips sorting when there are fewer than two items.
+         if (folders.size() > 1) {
+            Collections.sort(folders, sorter);
+         }
+
+         ArrayList pinnedDirectories = new ArrayList<>();
+         PrefsManager preferences = AppSettings.Companion.getInstance(context).preferences;
+         CharSequence pins = "";
+         // Pins are stored as one comma-separated string of folder paths, e.g. "/a,/b" gives
+         // ["/a", "/b"].
+         CharSequence storedPins = preferences.getString("pins", "");
+         if (storedPins != null) {
+            pins = storedPins;
+         }
+
+         List pinnedPaths;
+         // An empty string would split into one empty path, so it is turned into an empty list.
+         if (pins.length() == 0) {
+            pinnedPaths = new ArrayList<>();
+         } else {
+            pinnedPaths = n.p.c.v(pins, new String[]{","}, false, 0, 6);
+         }
+
+         if (!pinnedPaths.isEmpty()) {
+            for (MediaItem dir : (List<MediaItem>) folders) {
+               // Only an exact path match pins a folder; pinned is set to true and never cleared
+               // here.
+               if (pinnedPaths.contains(dir.parentAbsolutePath)) {
+                  dir.pinned = true;
+                  pinnedDirectories.add(dir);
+               }
+            }
+            // Moving pinned folders to the front keeps their sorted order within both groups, e.g.
+            // sorted [A,B,C] with C pinned becomes [C,A,B].
+            folders.removeAll(pinnedDirectories);
+            folders.addAll(0, pinnedDirectories);
+         }
+      } else {
+         // A null input gives back an empty list, never null.
+         folders = new ArrayList<>();
+      }
+
+      return folders;
+   }
+
+   public FolderSorter(Context context, List folders) {
+      super(0);
+      this.context = context;
+      this.folders = folders;
+   }
+}

@@ -1,0 +1,27 @@
+package app.folder
+
+import app.images.load.ImagesListTask
+import app.models.MediaItem
+import app.resource.ResultCallback
+import app.rx.RxUseCase
+
+class MediaImageLoader(private val localImageProvider: ImagesListTask) : RxUseCase<MediaItem>() {
+
+    override fun buildObservable(
+        requestParams: Map<String, Any?>?,
+        progressUpdate: ResultCallback<MediaItem>
+    ): l.a.c<MediaItem> {
+        // A null map or absent key yields a null dir; showHidden falls back to false.
+        val dir = requestParams?.get("param:dir") as String?
+        val showHidden = (requestParams?.get("param:showHidden") ?: false) as Boolean
+        // The map is built only for a non-null dir and goes unused; loadMediaImages gets dir,
+        // showHidden and the callback directly.
+        val params: MutableMap<String, Any?> = HashMap()
+        if (dir != null) {
+            params["param:dir"] = dir
+            params["listener"] = progressUpdate
+            params["param:showHidden"] = showHidden
+        }
+        return localImageProvider.loadMediaImages(dir, showHidden, progressUpdate)
+    }
+}

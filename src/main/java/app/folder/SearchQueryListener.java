@@ -1,0 +1,37 @@
+package app.folder;
+
+import android.app.SearchManager;
+
+import androidx.appcompat.widget.SearchView;
+
+import n.l.c.i_2;
+
+/**
+ * Filters the folder adapter as the search text changes.
+ */
+public final class SearchQueryListener implements SearchView.l_2 {
+  
+  public final ImagesFragment fragment;
+  
+  public SearchQueryListener(ImagesFragment fragment, SearchManager searchManager) {
+    this.fragment = fragment;
+  }
+  
+  @Override
+  public boolean a(String str) {
+    i_2.e(str, "newText");
+    FolderAdapter2 adapter = (FolderAdapter2)fragment.getAdapter();
+    if (adapter != null) {
+      adapter.getFilter().filter(str);
+    }
+    // Returns true so each text change counts as handled.
+    return true;
+  }
+  
+  @Override
+  public boolean b(String str) {
+    i_2.e(str, "query");
+    // Returns false so a submitted query gets the search view's default handling.
+    return false;
+  }
+}

@@ -1,0 +1,40 @@
+package app.folder;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.viewer.core.util.ExtensionsKt;
+import app.viewer.model.MediaItem;
+
+/**
+ * Applies a rename to the item and ends the action mode. It runs on the UI thread, since it
+ * touches the adapter.
+ */
+public final class SetNameRunnable implements Runnable {
+  
+  public final RenameCallback handler;
+  public final String newName;
+  
+  public SetNameRunnable(RenameCallback handler, String newName) {
+    this.handler = handler;
+    this.newName = newName;
+  }
+
+  @Override
+  public final void run() {
+    MediaItem item = handler.item;
+    String path = newName;
+    // The new name is stored as the full path, and the display name is taken from its last
+    // segment.
+    item.path = path;
+    String name = ExtensionsKt.Companion.getFilenameFromPath(newName);
+    item.name = name;
+    
+    final RecyclerView.e adapter = (FolderAdapter2)handler.fragment.getAdapter();
+    if (adapter != null) {
+      // Notifies the adapter that its whole data set changed.
+      adapter.d_3.b();
+    }
+    ImagesFragment.finishActionMode(handler.fragment, false, 1);
+  }
+
+}

@@ -1,0 +1,33 @@
+package app.folders;
+
+import androidx.activity.OnBackPressedCallback;
+
+import app.cab.ActionModeController;
+
+/**
+ * Removes itself after one back press. If the bar exists but is not showing, that press first
+ * invalidates it.
+ */
+public final class BackPressedCallback extends OnBackPressedCallback {
+    public final FolderListFragment viewModel;
+
+    @Override
+    public void handleOnBackPressed() {
+        ActionModeController cab = this.viewModel.cabHelper;
+        if (cab != null) {
+            if (!cab.isShowing()) {
+                ActionModeController current = this.viewModel.cabHelper;
+                if (current != null) {
+                    current.invalidate();
+                }
+            }
+        }
+
+        this.remove();
+    }
+
+    public BackPressedCallback(FolderListFragment fragment, boolean enabled) {
+        super(enabled);
+        this.viewModel = fragment;
+    }
+}

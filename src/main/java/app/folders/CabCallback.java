@@ -1,0 +1,78 @@
+package app.folders;
+
+import android.view.Menu;
+import android.view.MenuItem;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedDispatcher;
+
+import com.app.imageviewer.R;
+
+import app.cab.ActionModeController;
+
+public final class CabCallback implements ActionModeController.Callback {
+    public final FolderListFragment viewModel;
+
+    /**
+     * Every item is reported as handled, including IDs with no action.
+     */
+    @Override
+    public boolean onCabItemClicked(MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.cab_unhide:
+                FolderListFragment.unhideSelected(this.viewModel);
+                break;
+            default:
+        }
+
+        return true;
+    }
+
+    @Override
+    public boolean onCabCreated(ActionModeController cab, Menu menu) {
+        ComponentActivity activity = this.viewModel.getActivity();
+        if (activity != null) {
+            OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
+            if (dispatcher != null) {
+                FolderListFragment fragment = this.viewModel;
+                // A new back callback is tied to the fragment's lifecycle each time the bar is
+                // created.
+                dispatcher.addCallback(fragment, FolderListFragment.createBackCallback(fragment));
+            }
+        }
+
+        return true;
+    }
+
+    @Override
+    public boolean onCabDestroyed(ActionModeController cab, boolean fromDestroyAction) {
+        // The selection is cleared only when a destroy action closes the bar; other closes keep
+        // it.
+        if (fromDestroyAction) {
+            FolderListAdapter adapter = (FolderListAdapter) this.viewModel.getAdapter();
+            if (adapter != null) {
+                adapter.clearSelection();
+            }
+        }
+
+        FolderListFragment fragment = this.viewModel;
+        fragment.cabHelper = null;
+        ComponentActivity activity = fragment.getActivity();
+        if (activity != null) {
+            OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
+            if (dispatcher != null) {
+                // Dispatching back runs the pending back callback, which removes itself.
+                dispatcher.onBackPressed();
+            }
+        }
+
+        return true;
+    }
+
+    /**
+     * flags is not used.
+     */
+    public CabCallback(FolderListFragment fragment, int flags) {
+        this.viewModel = fragment;
+    }
+}

@@ -1,0 +1,288 @@
+package app.folders;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.cab.ActionModeController;
+import app.cab.ContextualActionBarController;
+import app.images.data.ImagesCacheImpl;
+import app.images.data.ImagesCacheStore;
+import app.images.data.ImagesRepositoryImpl;
+import app.images.data.RemoteDataSource;
+import app.images.load.ImagesListTask;
+import app.media.folder.FolderScanner;
+import app.resource.ResourceViewModel;
+import app.screen.Restorable;
+import app.settings.AppSettings;
+import app.theme2.ThemeValues;
+import app.transform.TransformerImpl;
+import app.ui.adapter.BaseItem;
+import app.ui.screen.StateFragment;
+
+import com.app.imageviewer.App;
+import com.app.imageviewer.R;
+
+import j.q.a0;
+import j.q.v;
+import j.q.y;
+import j.q.z;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+/**
+ * Screen listing hidden folders; it registers for settings changes on attach and unregisters in V,
+ * so both calls must stay paired.
+ */
+public final class FolderListFragment extends StateFragment implements Restorable, SharedPreferences.OnSharedPreferenceChangeListener {
+
+  public ActionModeController cabHelper;
+
+  @Override public int getLayoutResId() {
+    return R.layout.fragment_images;
+  }
+
+  @Override public void onScreensCleared() {
+
+  }
+
+  /**
+   * Sets the hidden-folder title and a back arrow, and only when the host activity and its action
+   * bar both exist.
+   */
+  @Override public void setActionBar(j.b.k.k_2 host) {
+    super.setActionBar(host);
+    j.b.k.k_2 activity = getHost();
+    j.b.k.a supportActionBar = activity != null ? activity.E() : null;
+    if (supportActionBar != null) supportActionBar.r(R.string.hidden_folder);
+    if (supportActionBar != null) supportActionBar.o(R.drawable.ic_arrow_back_white_24dp);
+    applyScrollerColor(ThemeValues.scrollerColor);
+    B0(true);
+  }
+
+  /**
+   * Vertical (orientation 1), non-reversed list of folders.
+   */
+  @Override public RecyclerView.m_2 createLayoutManager(Context context) {
+    n.l.c.i_2.e(context, "context");
+    return new LinearLayoutManager(1, false);
+  }
+
+  @Override public void T(Menu menu, MenuInflater inflater) {
+    n.l.c.i_2.e(menu, "menu");
+    n.l.c.i_2.e(inflater, "inflater");
+    inflater.inflate(R.menu.menu_add_folders, menu);
+  }
+
+  @Override public boolean d0(MenuItem item) {
+    n.l.c.i_2.e(item, "item");
+    switch (item.getItemId()) {
+      default:
+        return false;
+    }
+  }
+
+  @Override public void releaseViews() {
+
+  }
+
+  /**
+   * Screen type 2 identifies this screen to the shared screen logic; changing it changes which
+   * screen is restored.
+   */
+  @Override public int getScreenType() {
+    return 2;
+  }
+
+  /**
+   * Builds the whole data chain per call, but the factory is used only when the store holds no
+   * FolderViewModel yet.
+   */
+  @Override public ResourceViewModel createViewModel() {
+    FolderViewModelFactory folderViewModelFactory =
+        new FolderViewModelFactory(new ImagesListTask(new TransformerImpl<>(),
+            new ImagesRepositoryImpl(new ImagesCacheStore(new ImagesCacheImpl()),
+                new RemoteDataSource(
+                    new FolderScanner(App.getInstance())))));
+    // Same lookup as ViewModelProvider.get: reuse the stored model or create and store a new one.
+    a0 viewModelStore = s();
+    String canonicalName = FolderViewModel.class.getCanonicalName();
+    if (canonicalName == null) {
+      throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+    }
+    Class<FolderViewModel> modelClass = FolderViewModel.class;
+    // The key must match the default ViewModelProvider key, or a model stored under the standard
+    // lookup would not be found and a second one would be created.
+    String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
+    v viewModel = viewModelStore.a.get(key);
+    if (modelClass.isInstance(viewModel)) {
+      // An existing model is reused, and the factory only gets a chance to re-attach to it.
+      if ((Object) folderViewModelFactory instanceof z) {
+        ((z) (Object) folderViewModelFactory).b(viewModel);
+      }
+    } else {
+      viewModel = (Object) folderViewModelFactory instanceof y
+          ? ((y) (Object) folderViewModelFactory).c(key, FolderViewModel.class)
+          : folderViewModelFactory.a(FolderViewModel.class);
+      // Replacing an entry clears the old model so its subscriptions are released.
+      v previous = viewModelStore.a.put(key, viewModel);
+      if (previous != null) {
+        previous.a();
+      }
+    }
+    n.l.c.i_2.d(viewModel, "ViewModelProvider(this, \u2026DirViewModel::class.java)");
+    return (FolderViewModel) viewModel;
+  }
+
+  @Override public BaseItem createAdapter() {
+    return new FolderAdapter(new ItemClickHandler(this), new ItemLongClickHandler(this));
+  }
+
+  /**
+   * Unregisters the settings listener; the context must still be available here, otherwise the
+   * non-null check throws.
+   */
+  @Override public void V() {
+    super.V();
+    AppSettings.Companion companion = AppSettings.Companion;
+    Context context = getContentContext();
+    n.l.c.i_2.c(context);
+    companion.getInstance(context).unregisterListener(this);
+  }
+
+  @Override public void W() {
+    super.W();
+  }
+
+  public static final j.a.b_2 createBackPressedCallback(FolderListFragment host) {
+    if (host == null) {
+      throw null;
+    }
+    return new BackPressedCallback(host, true);
+  }
+
+  @Override public Map<String, Object> buildParams() {
+    return null;
+  }
+
+  /**
+   * Despite its name, this removes the selected folders from the hidden list by deleting them
+   * through the repository, then reports each outcome to the callbacks. With no adapter the list
+   * is empty and an empty delete is still issued.
+   */
+  public static final void loadFolders(FolderListFragment host) {
+    ArrayList<FolderItem> items;
+    FolderAdapter adapter = (FolderAdapter) host.getAdapter();
+    if (adapter != null) {
+      items = adapter.getSelectedItems();
+    } else {
+      items = new ArrayList<>();
+    }
+    // The list is pre-sized from the selection, with 10 as the fallback size when no count is
+    // known.
+    ArrayList<String> arrayList = new ArrayList<>(b.h.b.b.g0.d.f(items, 10));
+    for (FolderItem folderItem : items) {
+      arrayList.add(folderItem.path);
+    }
+    FolderViewModel folderViewModel = (FolderViewModel) host.getViewModel();
+    HideSelectedCallback onNext = new HideSelectedCallback(host, items);
+    NoOpAction onComplete = NoOpAction.INSTANCE;
+    HideFailureHandler onError = new HideFailureHandler(host);
+    n.l.c.i_2.e(arrayList, "items");
+    n.l.c.i_2.e(onNext, "onNext");
+    n.l.c.i_2.e(onComplete, "onComplete");
+    n.l.c.i_2.e(onError, "onError");
+    ImagesListTask imagesListTask = folderViewModel.imageProvider;
+    if (imagesListTask == null) {
+      throw null;
+    }
+    n.l.c.i_2.e(arrayList, "items");
+    // The subscription is added to the view model so that it is disposed with the model.
+    folderViewModel.addDisposable(imagesListTask.imagesRepository.deleteImages(arrayList).e(
+        new NextConsumer<>(onNext), new ErrorConsumer<>(onError),
+        new CompleteAction(onComplete),
+        l.a.s.e.a.f.INSTANCE));
+  }
+
+  @Override public void N(Context context) {
+    n.l.c.i_2.e(context, "context");
+    super.N(context);
+    AppSettings.Companion.getInstance(context).registerListener(this);
+  }
+
+  @Override
+  public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+
+  }
+
+  @Override public void restore(Bundle bundle) {
+
+  }
+
+  /**
+   * Creates the contextual action bar once, on the first selection and only while a host activity
+   * exists, then selects the item and refreshes the count title. It always returns true, so the
+   * long click counts as handled.
+   */
+  public static final boolean onItemSelected(FolderListFragment host, int index) {
+    j.b.k.k_2 activity = host.getHost();
+    if (activity != null) {
+      if (host.cabHelper == null) {
+        ContextualActionBarController contextualActionBarController =
+            new ContextualActionBarController();
+        contextualActionBarController.setCallback(
+            new CabCallback(host, R.style.PopUpThemeDark));
+        host.cabHelper =
+            contextualActionBarController.createCab(activity, R.id.cab_stub, R.style.PopUpThemeDark,
+                R.menu.cab_hidden_folders).setBackgroundColor(
+                ThemeValues.cabBackground);
+      }
+    }
+    FolderAdapter adapter = (FolderAdapter) host.getAdapter();
+    if (adapter != null) {
+      FolderAdapter folderAdapter = (FolderAdapter) host.getAdapter();
+      adapter.setSelected(folderAdapter != null ? (FolderItem) folderAdapter.items
+          .get(index) : null, index, true);
+    }
+    host.updateCabTitle();
+    return true;
+  }
+
+  /**
+   * When nothing is left selected the action bar is invalidated, and cabHelper must already exist
+   * or the non-null check throws. Otherwise the title shows selected/total, for example "3/12".
+   */
+  public final void updateCabTitle() {
+    FolderAdapter ads = (FolderAdapter) getAdapter();
+    if (ads != null && ads.selectedCount == 0) {
+      ActionModeController actionModeController = cabHelper;
+      n.l.c.i_2.c(actionModeController);
+      actionModeController.invalidate();
+      return;
+    }
+    j.b.k.k_2 host = getHost();
+    if (host != null) {
+      ActionModeController actionModeController = cabHelper;
+      if (actionModeController != null) {
+        FolderAdapter selectedAdapter = (FolderAdapter) getAdapter();
+        FolderAdapter countedAdapter = (FolderAdapter) getAdapter();
+        ActionModeController
+            title =
+            actionModeController.setTitle(
+                String.valueOf(selectedAdapter != null ? Integer.valueOf(selectedAdapter.selectedCount) : null)
+                    + "/"
+                    + String.valueOf(countedAdapter != null ? Integer.valueOf(countedAdapter.getItemCount()) : null));
+        if (title != null) {
+          title.setCustomView(host);
+        }
+      }
+    }
+  }
+}

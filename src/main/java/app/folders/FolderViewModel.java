@@ -1,0 +1,27 @@
+package app.folders;
+
+import app.images.load.ImagesListTask;
+import app.rx.FlowableUseCase;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Streams the hidden folders as FolderItems built from the repository's path strings.
+ */
+public final class FolderViewModel extends FlowableUseCase<FolderItem> {
+
+  public final ImagesListTask imageProvider;
+
+  public FolderViewModel(ImagesListTask localImageProvider) {
+    n.l.c.i_2.e(localImageProvider, "localImageProvider");
+    imageProvider = localImageProvider;
+  }
+
+  @Override public l.a.c<List<FolderItem>> buildFlowable(Map<String, ? extends Object> params) {
+    // Each emitted list of paths is mapped by FolderMapper into a mutable list of items.
+    l.a.c flowable = imageProvider.imagesRepository.getHiddenFolders().d(FolderMapper.INSTANCE);
+    n.l.c.i_2.d(flowable, "localImageProvider.getAl\u2026toMutableList()\n        }");
+    return flowable;
+  }
+}

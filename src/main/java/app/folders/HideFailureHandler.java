@@ -1,0 +1,40 @@
+package app.folders;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.app.imageviewer.R;
+
+import app.cab.ActionModeController;
+import app.util.Extensions;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Shows a failure message when unhiding throws and disables the bar's up button; the Throwable
+ * itself is ignored.
+ */
+public final class HideFailureHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
+    public final FolderListFragment viewModel;
+
+    @Override
+    public Unit invoke(Throwable it) {
+        AppCompatActivity host = this.viewModel.getHostActivity();
+        if (host != null) {
+            // 2 is passed through to showMessage unchanged.
+            Extensions.showMessage(host, R.string.selected_files_unhidden_failed, null, 2);
+        }
+
+        ActionModeController cab = this.viewModel.cabHelper;
+        if (cab != null) {
+            cab.setHomeUpEnabled(false);
+        }
+
+        return Unit.INSTANCE;
+    }
+
+    public HideFailureHandler(FolderListFragment fragment) {
+        super(1);
+        this.viewModel = fragment;
+    }
+}

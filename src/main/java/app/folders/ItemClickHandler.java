@@ -1,0 +1,41 @@
+package app.folders;
+
+import android.view.View;
+
+import app.cab.ActionModeController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Clicks only change selection while the contextual bar exists and is not showing.
+ */
+public final class ItemClickHandler extends Lambda<Unit> implements Function2<View, Integer, Unit> {
+    public final FolderListFragment viewModel;
+
+    @Override
+    public Unit invoke(View view, Integer position) {
+        int index = position;
+        FolderListFragment fragment = this.viewModel;
+        ActionModeController cab = fragment.cabHelper;
+        if (cab != null) {
+            if (!cab.isShowing()) {
+                FolderListAdapter adapter = (FolderListAdapter) fragment.getAdapter();
+                if (adapter != null) {
+                    FolderListAdapter itemsAdapter = (FolderListAdapter) fragment.getAdapter();
+                    // With no adapter nothing is clicked, but the title is still refreshed.
+                    adapter.clickItem(itemsAdapter != null ? (FolderItem) itemsAdapter.items.get(index) : null, index);
+                }
+
+                fragment.updateCabTitle();
+            }
+        }
+
+        return Unit.INSTANCE;
+    }
+
+    public ItemClickHandler(FolderListFragment fragment) {
+        super(2);
+        this.viewModel = fragment;
+    }
+}

@@ -1,0 +1,41 @@
+package app.folders.picker;
+
+import android.view.View;
+
+import app.cab.ActionModeController;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Handles a tap on a folder row by toggling its selection.
+ */
+public final class ItemClickHandler extends Lambda implements Function2<View, Integer, Unit> {
+    public final AddFoldersFragment $fragment;
+
+    public ItemClickHandler(AddFoldersFragment addFoldersFragment) {
+        super(2);
+        this.$fragment = addFoldersFragment;
+    }
+
+    @Override
+    public Unit invoke(View view, Integer position) {
+        int index = position.intValue();
+        AddFoldersFragment addFoldersFragment = this.$fragment;
+        ActionModeController actionModeController = addFoldersFragment.actionMode;
+        // Taps only toggle while an action mode exists and isShowing is false; a null action mode
+        // means taps do nothing.
+        if (actionModeController != null && !actionModeController.isShowing()) {
+            FolderAdapter folderAdapter = (FolderAdapter) addFoldersFragment.getAdapter();
+            if (folderAdapter != null) {
+                FolderAdapter itemAdapter = (FolderAdapter) addFoldersFragment.getAdapter();
+                folderAdapter.toggle(itemAdapter != null ? (ExcludedFolder) itemAdapter.items.get(index) : null, index);
+            }
+            // Runs even when there is no adapter, so the title always reflects the current
+            // selection.
+            addFoldersFragment.updateCabTitle();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package app.folders.picker;
+
+import android.view.View;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * A long press toggles the row's selection.
+ */
+public final class ItemLongClickHandler extends Lambda implements Function2<View, Integer, Boolean> {
+    public final AddFoldersFragment $fragment;
+
+    public ItemLongClickHandler(AddFoldersFragment addFoldersFragment) {
+        super(2);
+        this.$fragment = addFoldersFragment;
+    }
+
+    @Override
+    public Boolean invoke(View view, Integer position) {
+        AddFoldersFragment.toggleSelection(this.$fragment, position.intValue());
+        // Returning true consumes the long press, so no tap follows it.
+        return Boolean.TRUE;
+    }
+}

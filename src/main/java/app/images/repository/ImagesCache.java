@@ -1,0 +1,8 @@
+package app.images.repository;
+
+/**
+ * Declares no members; implementations need supply nothing.
+ */
+public interface ImagesCache {
+
+}

@@ -1,0 +1,21 @@
+package app.images.sort;
+
+import app.gallery.model.MediaItem;
+
+import java.io.File;
+import java.util.Comparator;
+
+public final class SizeDescComparator<T> implements Comparator<MediaItem> {
+    public static final SizeDescComparator INSTANCE = new SizeDescComparator<>();
+
+    @Override
+    public int compare(MediaItem oldItem, MediaItem newItem) {
+        // Largest first by negating the ascending result; missing files have length 0 and sort
+        // last.
+        long oldSize = new File(oldItem.path).length();
+        long newSzize = new File(newItem.path).length();
+        return -(oldSize < newSzize ? -1
+        : oldSize == newSzize ? 0
+        : 1);
+    }
+}

@@ -1,0 +1,43 @@
+package app.imageviewer.view;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.app.imageviewer.R;
+
+import j.z.z;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class DeleteSuccessLambda extends Lambda implements Function1<Boolean, Unit> {
+  public final AppCompatActivity context;
+  public final ViewImageFragment fragment;
+
+  @Override
+  public Unit invoke(Boolean success) {
+      AppCompatActivity target;
+      int message;
+      if (success) {
+          ImageListAdapter adapter = (ImageListAdapter) fragment.getHolder().adapter;
+          if (adapter != null) {
+              int position = fragment.imagePosition;
+              adapter.items.remove(position);
+              adapter.d_3.b();
+          }
+          target = this.context;
+          message = R.string.file_delete_successful;
+      } else {
+          target = this.context;
+          message = R.string.file_delete_failed;
+      }
+      z.h1(target, message);
+      return Unit.INSTANCE;
+  }
+
+  public DeleteSuccessLambda(AppCompatActivity context, ViewImageFragment fragment) {
+      super(1);
+      this.context = context;
+      this.fragment = fragment;
+  }
+}

@@ -1,0 +1,330 @@
+package app.imageviewer.view;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentViewLifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.files.FileTypesKt;
+import app.base.file.edit.EditorLauncher;
+import app.base.share.ShareHelper;
+import app.images.data.ImagesCacheImpl;
+import app.images.data.ImagesCacheStore;
+import app.images.data.ImagesRepositoryImpl;
+import app.images.data.RemoteDataSource;
+import app.images.source.DeviceMediaSource;
+import app.pelvarix.DirectoryImageLoader;
+import app.pelvarix.MediaVisibilityCheck;
+import app.pelvarix.ViewModelFactory;
+import app.ui.selection.SelectionHolder;
+import app.list.adapter.BaseListAdapter;
+import app.list.screen.pager.AdapterHolder;
+import app.screen.BaseScreenFragment;
+import app.list.screen.pager.PagerHolder;
+import app.media.DetailedMediaItem;
+import app.resource.Resource;
+import app.resource.ResourceViewModel;
+import app.rx.RxUseCase;
+import app.rx.RxViewModel;
+import app.images.load.ImagesListTask;
+import app.transform.TransformerImpl;
+import app.event.Event;
+import app.screen.Restorable;
+import app.ui.screen.contract.listener.EventListener;
+import app.view.slot.DrawerHolder;
+
+import com.app.imageviewer.App;
+import com.app.imageviewer.R;
+
+import j.z.z;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import kotlin.jvm.internal.Reflection;
+
+public final class ViewImageFragment extends BaseScreenFragment<DetailedMediaItem, ImageListAdapter, ViewImagePagerAdapter> implements Restorable {
+    public String dirPath;
+    public int imagePosition;
+    public DetailedMediaItem currentImage;
+    public DirectoryImageLoader viewModel;
+
+    @Override
+    public int getOffscreenPageLimit() {
+        return 1;
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.fragment_view_image;
+    }
+
+    @Override
+    public void afterViewCreated(View view, Bundle bundle) {
+        getHolder().setCurrentItem(this.imagePosition);
+        DrawerHolder holder = getHolder();
+        ViewPager2.OnPageChangeCallback callback = new ViewPager2.OnPageChangeCallback() {
+            // Shows the title of the page at the given position.
+            @Override
+            public void c(int position) {
+                ViewImageFragment fragment = ViewImageFragment.this;
+                BaseListAdapter adapter = (ImageListAdapter) ViewImageFragment.holderOf(fragment).adapter;
+                DetailedMediaItem image;
+                String title;
+                if (adapter == null || (image = (DetailedMediaItem) adapter.items.get(position)) == null || (title = image.title) == null) {
+                    title = "";
+                }
+                AppCompatActivity host = fragment.getHostActivity();
+                ActionBar supportActionBar = host != null ? host.E() : null;
+                if (supportActionBar != null) {
+                    supportActionBar.s(title);
+                }
+            }
+        };
+        ViewPager2 pager = (ViewPager2) holder.view;
+        if (pager != null) {
+            pager.f.a.add(callback);
+        }
+
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        MenuItem item = menu.findItem(R.id.menu_sort_by);
+        if (item != null) {
+            item.setVisible(false);
+        }
+
+        inflater.inflate(R.menu.menu_view_image, menu);
+    }
+
+    @Override
+    public void setActionBar(AppCompatActivity activity) {
+        super.setActionBar(activity);
+        DetailedMediaItem image = this.currentImage;
+        String word;
+        if (image == null || (word = image.title) == null) {
+            word = "";
+        }
+
+        AppCompatActivity host = getHostActivity();
+        ActionBar supportActionBar = host != null ? host.E() : null;
+        if (supportActionBar != null) {
+            supportActionBar.s(word);
+        }
+
+        host = getHostActivity();
+        if (host != null) {
+            supportActionBar = host.E();
+            if (supportActionBar != null) {
+                supportActionBar.o(R.drawable.ic_arrow_back_white_24dp);
+            }
+        }
+
+        B0(true);
+        SelectionHolder selectionHolder = SelectionHolder.instance;
+        ArrayList<DetailedMediaItem> selectedItems = SelectionHolder.selectedItems;
+        ViewModelFactory factory = new ViewModelFactory(new ImagesListTask<>(new TransformerImpl<>(), new ImagesRepositoryImpl(new ImagesCacheStore(new ImagesCacheImpl()), new RemoteDataSource(new DeviceMediaSource(App.getInstance())))));
+        ViewModelFactoryLambda factoryProducer = new ViewModelFactoryLambda(factory);
+        this.viewModel = (DirectoryImageLoader) ((ViewModelLazy) i.a.a.a.a.w(this, Reflection.a(DirectoryImageLoader.class), new FragmentViewModelStoreLambda(this), factoryProducer)).getValue();
+        if (selectedItems.size() > 0) {
+            getHolder().setItems(selectedItems);
+        } else {
+            ResourceViewModel resourceViewModel = this.viewModel;
+            LiveData liveData = resourceViewModel.resourceLiveData;
+            FragmentViewLifecycleOwner owner = this.U;
+            if (owner == null) {
+                throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
+            }
+
+            liveData.observe(owner, new Observer() {
+                @Override
+                public void onChanged(Object value) {
+                    Resource resource = (Resource) value;
+                    if (resource != null) {
+                        ViewImageFragment.handleListUpdate(ViewImageFragment.this, resource);
+                    }
+                }
+            });
+            RxUseCase useCase = this.viewModel;
+            HashMap params = new HashMap<>();
+            params.put("param:dir", dirPath);
+            useCase.load(params);
+        }
+
+    }
+
+    @Override
+    public void W() {
+        super.W();
+        SelectionHolder selectionHolder = SelectionHolder.instance;
+        SelectionHolder.selectedItems.clear();
+    }
+
+    @Override
+    public boolean d0(MenuItem item) {
+        int itemId = item.getItemId();
+        String path = "";
+        if (itemId == R.id.delete) {
+            Context context = this.getContentContext();
+            if (context != null) {
+                DetailedMediaItem image = this.currentImage;
+                if (image != null) {
+                    String imagePath = image.path;
+                    if (imagePath != null) {
+                        path = imagePath;
+                    }
+                }
+                String message = context.getString(R.string.delete_confirm, path);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
+                builder.k(R.string.delete);
+                builder.a_4.h = message;
+                builder.j(R.string.ok, new DeleteClickListener(this));
+                builder.i(R.string.cancel, null);
+                builder.h();
+            }
+        } else if (itemId == R.id.edit) {
+            DetailedMediaItem image = this.currentImage;
+            if (image != null) {
+                String imagePath = image.path;
+                if (imagePath != null) {
+                    path = imagePath;
+                }
+            }
+
+            String editPath = n.p.c.r(path, "file://");
+            FragmentActivity activity = this.m();
+            if (activity != null) {
+                EditorLauncher.open(activity, editPath, false, "com.app.imageviewer");
+            }
+        } else if (itemId == R.id.share) {
+            Context ctx = this.getHostActivity();
+            if (ctx != null) {
+                ShareHelper shareHelper = ShareHelper.INSTANCE;
+                DetailedMediaItem image = this.currentImage;
+                if (image != null) {
+                    String imagePath = image.path;
+                    if (imagePath != null) {
+                        path = imagePath;
+                    }
+                }
+
+                Intent sharingIntent = new Intent("android.intent.action.SEND");
+                Uri uri;
+                if (z.Q0(shareHelper)) {
+                    uri = FileProvider.getUriForFile(ctx, ctx.getPackageName() + ".provider", new File(path));
+                    sharingIntent.addFlags(1);
+                } else {
+                    uri = Uri.fromFile(new File(path));
+                }
+
+                sharingIntent.setType("*/*");
+                sharingIntent.putExtra("android.intent.extra.STREAM", uri);
+                Intent openInChooser = Intent.createChooser(sharingIntent, ctx.getResources().getString(app.base.R.string.share_via));
+                ctx.startActivity(openInChooser);
+            }
+        }
+
+        return false;
+    }
+
+    public static final void startDelete(ViewImageFragment fragment) {
+        AppCompatActivity ctx = fragment.getHostActivity();
+        if (ctx != null) {
+            RxViewModel viewModel = fragment.viewModel;
+            DetailedMediaItem image = fragment.currentImage;
+            String path;
+            if (image == null || (path = image.path) == null) {
+                path = "";
+            }
+
+            File file = FileTypesKt.toFile(path);
+            DeleteSuccessLambda onSuccess = new DeleteSuccessLambda(ctx, fragment);
+            DeleteErrorLambda onError = new DeleteErrorLambda(ctx);
+            viewModel.execute(new MediaVisibilityCheck(file, ctx), onSuccess, onError);
+        }
+
+    }
+
+    public static final boolean alwaysFalse(ViewImageFragment fragment) {
+        return false;
+    }
+
+    public static final void sendToggleEvent(ViewImageFragment fragment) {
+        Event event = new Event<>("toggle", Boolean.TRUE);
+        EventListener listener = fragment.listener;
+        if (listener != null) {
+            listener.onEvent(event);
+        }
+
+    }
+
+    public static final void handleListUpdate(ViewImageFragment fragment, Resource resource) {
+        if (resource instanceof Resource.Success) {
+            PagerHolder pagerHolder = fragment.getHolder();
+            List data = resource.data;
+            pagerHolder.setItems((ArrayList) (data == null ? new ArrayList<>() : data));
+            fragment.getHolder().setCurrentItem(fragment.imagePosition);
+        } else if (resource instanceof Resource.Progress) {
+            AdapterHolder adapterHolder = fragment.getHolder();
+            List data = resource.data;
+            ArrayList list = (ArrayList) (data == null ? new ArrayList<>() : data);
+            BaseListAdapter adapter = (BaseListAdapter) adapterHolder.adapter;
+            if (adapter != null) {
+                adapter.items.addAll(list);
+                adapter.d_3.b();
+            }
+        }
+
+    }
+
+    public static final ViewImagePagerAdapter holderOf(ViewImageFragment fragment) {
+        return fragment.getHolder();
+    }
+
+    public static final ViewImageFragment newInstance(DetailedMediaItem item, String dirPath, int imagePos) {
+        ViewImageFragment fragment = new ViewImageFragment();
+        Bundle args = new Bundle();
+        String param = "param:dir";
+        args.putString(param, dirPath);
+        param = "image-data";
+        args.putParcelable(param, item);
+        param = "image-pos";
+        args.putInt(param, imagePos);
+        fragment.A0(args);
+        return fragment;
+    }
+
+    @Override
+    public void restore(Bundle bundle) {
+        if (bundle != null) {
+            dirPath = bundle.getString("param:dir", "");
+            currentImage = (DetailedMediaItem) bundle.getParcelable("image-data");
+            imagePosition = bundle.getInt("image-pos");
+        }
+    }
+
+    @Override
+    public void onScreensCleared() {
+    }
+
+    @Override
+    public void releaseViews() {
+    }
+}

@@ -1,0 +1,43 @@
+package app.media;
+
+import android.content.Context;
+
+import app.common.core.R;
+
+import n.l.c.i_2;
+
+public class DialogHelper {
+	public static final Dialogs companion = new Dialogs(null);
+
+	public static final class Dialogs {
+		public Dialogs(n.l.c.f marker) {}
+
+		public static void showDialog$default(Dialogs dialogs, Context context, String message, int color, int textColor, int duration, int mask) {
+			// Bit 4 in the mask means no color was passed, and bit 8 means no text color was
+			// passed, which gives -1.
+			if ((mask & 4) != 0) {
+				color = 0;
+			}
+
+			if ((mask & 8) != 0) {
+				textColor = -1;
+			}
+
+			i_2.e(context, "context");
+			i_2.e(message, "message");
+			// no color given: fall back to red
+			if (color == 0) {
+				color = j.i.e.a.c(context, R.color.md_red_700);
+			}
+
+			k.a.a.d.a(context, message, null, color, textColor, duration, false, true).show();
+		}
+
+		public final void showError(Context context, String msg) {
+			i_2.e(context, "context");
+			i_2.e(msg, "msg");
+			// The mask 12 sets both defaults, so errors always show in red with text color -1.
+			showDialog$default(this, context, msg, 0, 0, 1, 12);
+		}
+	}
+}

@@ -1,0 +1,33 @@
+package app.media;
+
+import java.util.regex.Pattern;
+
+import n.l.c.i_2;
+
+public final class MediaExtensions {
+   public static final String[] getAudioExtensions() {
+      return new String[]{".mp3", ".wav", ".wma", ".ogg", ".m4a", ".opus", ".flac", ".aac"};
+   }
+
+   public static final String[] getImageExtensions() {
+      // Entries are compared as lowercase-insensitive suffixes including the dot, and ".jpeg"
+      // appears twice.
+      return new String[]{".jpg", ".jpeg", ".png", ".jpeg", ".bmp", ".webp"};
+   }
+
+   public static final String[] getRawExtensions() {
+      return new String[]{".dng", ".orf", ".nef", ".arw"};
+   }
+
+   public static final String[] getVideoExtensions() {
+      return new String[]{".mp4", ".mkv", ".webm", ".avi", ".3gp", ".mov", ".m4v", ".3gpp"};
+   }
+
+   static {
+      // The compiled pattern is not stored anywhere.
+      i_2.e("\\p{InCombiningDiacriticalMarks}+", "pattern");
+      Pattern pattern = Pattern.compile("\\p{InCombiningDiacriticalMarks}+");
+      i_2.d(pattern, "Pattern.compile(pattern)");
+      i_2.e(pattern, "nativePattern");
+   }
+}

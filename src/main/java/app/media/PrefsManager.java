@@ -1,0 +1,98 @@
+package app.media;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import n.l.c.i_2;
+
+@SuppressLint({"CommitPrefEdits"})
+public class PrefsManager implements SharedPreferences.OnSharedPreferenceChangeListener {
+	public SharedPreferences preferences;
+	public static final Provider provider = new Provider(null);
+	public static volatile PrefsManager instance;
+	public ArrayList<SharedPreferences.OnSharedPreferenceChangeListener> listeners;
+
+	public PrefsManager(SharedPreferences preferences, n.l.c.f marker) {
+		this.preferences = preferences;
+		this.listeners = new ArrayList<>();
+	}
+
+	public static final class Provider {
+		public Provider(n.l.c.f marker) {}
+
+		public final PrefsManager getInstance(Context context) {
+			i_2.e(context, "context");
+
+			PrefsManager result;
+			// Double-checked locking on the volatile field makes sure that concurrent first calls
+			// create a single instance.
+			if (PrefsManager.instance == null) {
+				synchronized(this) {
+					if (PrefsManager.instance == null) {
+						// Uses the default shared preferences of the given context, and later
+						// calls ignore their context.
+						SharedPreferences defaultPreferences = PreferenceManager.getDefaultSharedPreferences(context);
+						i_2.d(defaultPreferences, "PreferenceManager.getDef\u2026haredPreferences(context)");
+						PrefsManager.instance = result = new PrefsManager(defaultPreferences, null);
+					} else {
+						result = PrefsManager.instance;
+					}
+				}
+			} else {
+				result = PrefsManager.instance;
+			}
+
+			return result;
+		}
+	}
+
+	public final PrefsManager putInt(String key, int value) {
+		i_2.e(key, "key");
+		SharedPreferences.Editor editor = this.preferences.edit();
+		i_2.d(editor, "preferences.edit()");
+		// apply() writes to disk asynchronously, so the change is visible in memory at once.
+		editor.putInt(key, value).apply();
+		return this;
+	}
+
+	public final PrefsManager putString(String key, String value) {
+		i_2.e(key, "key");
+		SharedPreferences.Editor editor = this.preferences.edit();
+		i_2.d(editor, "preferences.edit()");
+		editor.putString(key, value).apply();
+		return this;
+	}
+
+	public final boolean getBoolean(String key, boolean defaultValue) {
+		i_2.e(key, "key");
+		return this.preferences.getBoolean(key, defaultValue);
+	}
+
+	public final int getInt(String key, int defaultValue) {
+		i_2.e(key, "key");
+		return this.preferences.getInt(key, defaultValue);
+	}
+
+	public final String getString(String key, String defaultValue) {
+		i_2.e(key, "key");
+		return this.preferences.getString(key, defaultValue);
+	}
+
+	@Override
+	public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+		// Forwards each change to every registered listener, in the order they were added.
+		Iterator<SharedPreferences.OnSharedPreferenceChangeListener> iterator = this.listeners.iterator();
+
+		while(iterator.hasNext()) {
+			SharedPreferences.OnSharedPreferenceChangeListener listener = iterator.next();
+			listener.onSharedPreferenceChanged(sharedPreferences, key);
+			String msg = key + " " + key;
+			System.out.println(msg);
+		}
+	}
+}

@@ -1,0 +1,41 @@
+package app.media.folder;
+
+import android.content.Context;
+import android.database.Cursor;
+
+import app.files.FileTypesKt;
+import app.resource.ResultCallback;
+import app.util.StringHelper;
+
+import j.z.z;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Set;
+
+import n.l.c.j_2;
+
+public final class FolderScanLog extends j_2 implements n.l.b.a<String> {
+    public final boolean recursive;
+    public final String name;
+    public final String path;
+
+    @Override
+    public Object invoke() {
+        StringBuilder message = StringHelper.builder("folderToScan ");
+        message.append(this.path);
+        message.append(' ');
+        message.append(this.name);
+        message.append(' ');
+        message.append(FileTypesKt.isMediaFile(this.name));
+        message.append(z.X0(new File(this.path), this.recursive));
+        return message.toString();
+    }
+
+    public FolderScanLog(String path, String name, Cursor cursor, HashMap map, boolean recursive, Set set, Context context, ResultCallback resultCallback) {
+        super(0);
+        this.path = path;
+        this.name = name;
+        this.recursive = recursive;
+    }
+}

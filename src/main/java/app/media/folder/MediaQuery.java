@@ -1,0 +1,264 @@
+package app.media.folder;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import app.files.FileTypesKt;
+import app.log.Logger;
+import app.media.model.DetailedMediaItem;
+import app.media.model.MediaItem;
+import app.resource.ResultCallback;
+import app.settings.AppSettings;
+import app.util.StringHelper;
+
+import j.z.z;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import n.l.c.i_2;
+import n.l.c.o_2;
+import n.l.c.p_2;
+
+public final class MediaQuery {
+    public static final MediaQuery INSTANCE = new MediaQuery();
+
+    /**
+     * Reports at most one MediaItem for path, and only when it holds matching media directly.
+     */
+    public static final void scanFolder(MediaQuery mediaQuery, Context context, String path, boolean showHidden, ResultCallback<MediaItem> resultCallback) {
+        String[] projection = {"_id", "media_type"};
+        o_2 counter = new o_2();
+        counter.d = 0;
+        // mask 16 forces no limit; showHidden is kept as passed because bit 8 is clear.
+        Cursor cursor = queryMediaWithDefaults(mediaQuery, context, path, projection, showHidden, 0, 16);
+        int idColumn = cursor != null ? cursor.getColumnIndex("_id") : 0;
+        if (cursor != null && cursor.getCount() > 0) {
+            cursor.moveToFirst();
+            Logger.log(mediaQuery, new CountDirMessage(path, cursor, counter));
+            MediaItem folder = new MediaItem(path);
+            folder.count = cursor.getCount();
+            i_2.e(path, "$this$getFilenameFromPathFile");
+            String name = new File(path).getName();
+            i_2.d(name, "File(this).name");
+            i_2.e(name, "<set-?>");
+            folder.name = name;
+            cursor.getLong(idColumn);
+            FileTypesKt.toFile(folder.path).lastModified();
+            Uri contentUri = MediaStore.Files.getContentUri("external");
+            i_2.d(contentUri, "uri");
+            // Count the videos directly inside this folder to pick the folder's media type
+            Cursor videoCursor = z.p1(context, contentUri, new String[]{"_id"},
+                    "_data LIKE ? AND _data NOT LIKE ? AND media_type = 3",
+                    new String[]{path + "%", StringHelper.concat(path, "/%/%")}, null);
+            int videoCount = videoCursor != null ? videoCursor.getCount() : 0;
+            if (videoCursor != null) {
+                videoCursor.close();
+            }
+            // Any direct video marks the folder 3 (video); otherwise 1 (image).
+            folder.mediaType = videoCount > 0 ? 3 : 1;
+            if (resultCallback != null) {
+                resultCallback.onResult(folder, false);
+            }
+            // Counter is only read by the log message built above.
+            counter.d++;
+        }
+        if (cursor != null) {
+            cursor.close();
+        }
+    }
+
+    /**
+     * Returns the folder's media in the saved sort order; the callback sees each item, then an
+     * empty item with true as the end signal, even when nothing is found.
+     */
+    public final List<DetailedMediaItem> listFolderFiles(Context context, String folderPath, boolean showHidden, int maxSize, ResultCallback<DetailedMediaItem> resultCallback) {
+        i_2.e(context, "context");
+        Cursor cursor = queryMediaCursor(context, folderPath, new String[]{"_id", "title", "_display_name", "_data", "media_type"}, showHidden, maxSize);
+        if (cursor == null) {
+            Logger.log(this, new FolderEmptyMessage(folderPath));
+            if (resultCallback != null) {
+                resultCallback.onResult(new DetailedMediaItem(""), true);
+            }
+            return new ArrayList();
+        }
+        int idColumn = cursor.getColumnIndex("_id");
+        int pathColumn = cursor.getColumnIndex("_data");
+        int titleColumn = cursor.getColumnIndex("title");
+        int typeColumn = cursor.getColumnIndex("media_type");
+        Logger.log(this, new FolderCountLog(folderPath, cursor));
+        int count = cursor.getCount();
+        ArrayList items = new ArrayList(count);
+        while (cursor.moveToNext()) {
+            String path = cursor.getString(pathColumn);
+            // Hidden files are also filtered here, since the query with showHidden off excludes
+            // only names starting with a dot.
+            if (showHidden || !new File(path).isHidden()) {
+                i_2.d(path, "path");
+                DetailedMediaItem detailedMediaItem = new DetailedMediaItem(path);
+                String title = cursor.getString(titleColumn);
+                i_2.d(title, "cursor.getString(titleColumn)");
+                i_2.e(title, "<set-?>");
+                detailedMediaItem.title = title;
+                detailedMediaItem.mediaType = cursor.getInt(typeColumn);
+                detailedMediaItem.id = cursor.getLong(idColumn);
+                items.add(detailedMediaItem);
+                if (resultCallback != null) {
+                    resultCallback.onResult(detailedMediaItem, false);
+                }
+            }
+        }
+        if (resultCallback != null) {
+            resultCallback.onResult(new DetailedMediaItem(""), true);
+        }
+        cursor.close();
+        return items;
+    }
+
+    public static Cursor queryMediaWithDefaults(MediaQuery mediaQuery, Context context, String folderPath, String[] projection, boolean showHidden, int limit, int mask) {
+        if ((mask & 8) != 0) {
+            showHidden = AppSettings.companion.getInstance(context).isShowHidden();
+        }
+        if ((mask & 16) != 0) {
+            limit = 0;
+        }
+        return mediaQuery.queryMediaCursor(context, folderPath, projection, showHidden, limit);
+    }
+
+    public final Cursor queryMediaCursor(Context context, String folderPath, String[] projection, boolean showHidden, int limit) {
+        String sortOrder;
+        if (folderPath == null) {
+            return null;
+        }
+        // Unknown sort values fall back to title ascending.
+        int readInt = AppSettings.companion.getInstance(context).readInt("images_in_dir_sort", AppSettings.defaultSortOrder);
+        if (SortOrder.companion == null) {
+            throw null;
+        }
+        if (readInt == 1) {
+            sortOrder = "date_added ASC";
+        } else if (readInt == SortOrder.Companion.DATE_ADDED_DESC) {
+            sortOrder = "date_added DESC";
+        } else {
+            if (SortOrder.companion == null) {
+                throw null;
+            }
+            if (readInt == SortOrder.Companion.TITLE_ASC) {
+                sortOrder = "title ASC";
+            } else {
+                if (SortOrder.companion == null) {
+                    throw null;
+                }
+                if (readInt == SortOrder.Companion.TITLE_DESC) {
+                    sortOrder = "title DESC";
+                } else {
+                    if (SortOrder.companion == null) {
+                        throw null;
+                    }
+                    if (readInt == SortOrder.Companion.PATH_ASC) {
+                        sortOrder = "_data ASC";
+                    } else {
+                        if (SortOrder.companion == null) {
+                            throw null;
+                        }
+                        if (readInt == SortOrder.Companion.PATH_DESC) {
+                            sortOrder = "_data DESC";
+                        } else {
+                            if (SortOrder.companion == null) {
+                                throw null;
+                            }
+                            if (readInt == SortOrder.Companion.SIZE_ASC) {
+                                sortOrder = "_size ASC";
+                            } else {
+                                if (SortOrder.companion == null) {
+                                    throw null;
+                                }
+                                if (readInt == SortOrder.Companion.SIZE_DESC) {
+                                    sortOrder = "_size DESC";
+                                } else {
+                                    if (SortOrder.companion == null) {
+                                        throw null;
+                                    }
+                                    if (readInt == SortOrder.Companion.DATE_MODIFIED_ASC) {
+                                        sortOrder = "date_modified ASC";
+                                    } else {
+                                        if (SortOrder.companion == null) {
+                                            throw null;
+                                        }
+                                        if (readInt == SortOrder.Companion.DATE_MODIFIED_DESC) {
+                                            sortOrder = "date_modified DESC";
+                                        } else {
+                                            sortOrder = "title ASC";
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // The limit is appended to the ORDER BY text; for limit 50 and title order this gives
+        // "title ASC LIMIT 50". 0 or less means no limit.
+        if (limit > 0) {
+            sortOrder = sortOrder + " LIMIT " + limit;
+        }
+        String orderBy = sortOrder;
+        boolean includeVideos = AppSettings.companion.getInstance(context).preferences.readBoolean("include_videos", true);
+        p_2 selection = new p_2();
+        // Third argument ".%" excludes display names starting with a dot.
+        selection.d = new StringBuilder().append("_data LIKE ? AND _data NOT LIKE ?").append(" AND ").append("_display_name").append(" NOT LIKE ? ").toString();
+        selection.d = (String) selection.d + " AND ( media_type = 1";
+        selection.d = includeVideos ? (String) selection.d + " OR media_type = 3 )" : StringHelper.appendToString(new StringBuilder(), (String) selection.d, " )");
+        String[] selectionArgs = {folderPath + "%", StringHelper.concat(folderPath, "/%/%"), ".%"};
+        // With showHidden the base selection is ORed with a second group, so selectionArgs grows
+        // from 3 to 9 values in placeholder order.
+        if (showHidden) {
+            StringBuilder hiddenBuilder = StringHelper.builder("( ");
+            hiddenBuilder.append((String) selection.d);
+            hiddenBuilder.append(" )");
+            hiddenBuilder.append(" OR ( ");
+            hiddenBuilder.append("_data LIKE ? AND _data NOT LIKE ?");
+            hiddenBuilder.append(" AND (");
+            hiddenBuilder.append("_data");
+            hiddenBuilder.append(" LIKE ?");
+            hiddenBuilder.append(" OR ");
+            hiddenBuilder.append("_data");
+            hiddenBuilder.append(" LIKE ?");
+            hiddenBuilder.append(" )");
+            hiddenBuilder.append(" AND ( ");
+            selection.d = StringHelper.appendToString(hiddenBuilder, "mime_type", " LIKE ?");
+            // Videos add a second mime_type placeholder; the args array always carries both image%
+            // and video%, so the arg count must match.
+            if (includeVideos) {
+                StringBuilder videoBuilder = new StringBuilder();
+                videoBuilder.append((String) selection.d);
+                videoBuilder.append(" OR ");
+                videoBuilder.append("mime_type");
+                videoBuilder.append(" LIKE ?");
+                videoBuilder.append(") ");
+                videoBuilder.append(")");
+                selection.d = videoBuilder.toString();
+            } else {
+                StringBuilder imageBuilder = new StringBuilder();
+                imageBuilder.append((String) selection.d);
+                imageBuilder.append(") )");
+                selection.d = imageBuilder.toString();
+            }
+            String filePattern = StringHelper.concat(folderPath, "/.%.%");
+            // The file pattern widens from dotted names to any name containing a dot when z.T
+            // holds for the folder.
+            if (z.T(new File(folderPath))) {
+                filePattern = StringHelper.concat(folderPath, "/%.%");
+            }
+            selectionArgs = new String[]{folderPath + "%", StringHelper.concat(folderPath, "/%/%"), ".%", folderPath + "%", StringHelper.concat(folderPath, "/%/%"), StringHelper.concat(folderPath, "/.%.%"), filePattern, "image%", "video%"};
+        }
+        Logger.log(this, new AllImagesMessage(selection));
+        Uri contentUri = MediaStore.Files.getContentUri("external");
+        i_2.d(contentUri, "uri");
+        return z.p1(context, contentUri, projection, (String) selection.d, selectionArgs, orderBy);
+    }
+}

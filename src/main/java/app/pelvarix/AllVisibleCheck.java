@@ -1,0 +1,49 @@
+package app.pelvarix;
+
+import android.content.Context;
+
+import java.util.List;
+
+import app.common.model.ListItem;
+import app.files.FileTypesKt;
+import app.media.DetailedMediaItem;
+import app.settings.AppSettings;
+import j.z.z;
+import n.l.b.a;
+import n.l.c.i_2;
+import n.l.c.j_2;
+
+public final class AllVisibleCheck extends j_2 implements a<Boolean> {
+    public final DirectoryImageLoader $this_kotlin_run;
+    public final Context $context;
+    public final List items;
+
+    public AllVisibleCheck(DirectoryImageLoader $receiver, Context $context, List list) {
+        super(0);
+        this.$this_kotlin_run = $receiver;
+        this.$context = $context;
+        this.items = list;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public final Boolean invoke() {
+        DirectoryImageLoader dirImageLoader = this.$this_kotlin_run;
+        Context context = this.$context;
+        List list = this.items;
+        if (dirImageLoader != null) {
+            i_2.e(context, "context");
+            i_2.e(list, "items");
+            boolean allVisible = true;
+            for (ListItem item : (Iterable<ListItem>) list) {
+                // The loop does not stop at the first failure and checks every selected item.
+                if (item.isSelected() && !z.O(FileTypesKt.toFile(((DetailedMediaItem) item).path), context, AppSettings.Companion.getInstance(context).getSdCardUri())) {
+                    allVisible = false;
+                }
+            }
+            return allVisible;
+        }
+        // Unreachable, because the receiver is always passed in.
+        throw null;
+    }
+}

@@ -1,0 +1,31 @@
+package app.pelvarix;
+
+import app.cab.ActionModeController;
+
+public final class BackPressedCallback extends j.a.b_2 {
+
+  public final ImagesInDirFragment host;
+
+  public BackPressedCallback(ImagesInDirFragment host, boolean enabled) {
+    super(enabled);
+    this.host = host;
+  }
+
+  /**
+   * When the action bar exists but is not showing, it is invalidated. The callback is then always
+   * removed, so it handles only this one back press.
+   */
+  @Override public void a() {
+    ActionModeController actionModeController = host.actionModeController;
+    if (actionModeController != null) {
+      n.l.c.i_2.c(actionModeController);
+      if (!actionModeController.isShowing()) {
+        ActionModeController controller = host.actionModeController;
+        if (controller != null) {
+          controller.invalidate();
+        }
+      }
+    }
+    b();
+  }
+}

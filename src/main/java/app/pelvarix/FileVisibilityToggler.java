@@ -1,0 +1,132 @@
+package app.pelvarix;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+import java.util.concurrent.Callable;
+
+import app.common.model.ListItem;
+import app.files.FileTypesKt;
+import app.media.DetailedMediaItem;
+import app.settings.AppSettings;
+import j.b.k.k_2;
+import j.z.z;
+import n.h;
+import n.l.c.i_2;
+import n.p.c;
+
+/**
+ * Renames each selected file to add or remove a leading dot, then asks the media scanner to rescan
+ * the parent folder. It returns null when the adapter or its items are null.
+ */
+public final class FileVisibilityToggler<V> implements Callable<h> {
+    public final k_2 $this_toggleFileVisibility;
+    public final ImagesInDirFragment this$0;
+    public final boolean $hidden;
+
+    public FileVisibilityToggler(k_2 activity, ImagesInDirFragment imagesInDirFragment, boolean hidden) {
+        this.$this_toggleFileVisibility = activity;
+        this.this$0 = imagesInDirFragment;
+        this.$hidden = hidden;
+    }
+
+    @Override
+    public final h call() {
+        ImageAdapter adapter = this.this$0.getAdapter();
+        if (adapter != null) {
+            Iterable<? extends ListItem> items = adapter.items;
+            // A null list yields null instead of h.a, so callers can tell that nothing ran.
+            if (items == null) {
+                return null;
+            }
+            for (ListItem item : items) {
+                if (item.isSelected()) {
+                    // Every selected item is assumed to be a DetailedMediaItem; any other type
+                    // fails the cast.
+                    String filePath = ((DetailedMediaItem) item).path;
+                    File path = new File(filePath);
+                    k_2 context = this.$this_toggleFileVisibility;
+                    boolean shouldHide = this.$hidden;
+                    String sdCardUri = AppSettings.Companion.getInstance(context).getSdCardUri();
+                    i_2.e(path, "$this$toggleFileVisibility");
+                    i_2.e(context, "context");
+                    // Files that no longer exist are skipped silently.
+                    if (path.exists()) {
+                        String parent = path.getParent();
+                        String name = path.getName();
+                        String oldPath = path.getAbsolutePath();
+                        // Hiding skips already-hidden files, unhiding skips visible ones
+                        if (!shouldHide || !c.y(name, '.', false, 2)) {
+                            if (shouldHide || c.y(name, '.', false, 2)) {
+                                if (shouldHide) {
+                                    // All leading dots are trimmed before one is added back, so
+                                    // "..a.jpg" becomes ".a.jpg". A name made only of dots becomes
+                                    // ".".
+                                    StringBuilder builder = new StringBuilder().append('.');
+                                    i_2.d(name, "filename");
+                                    char[] chars = {'.'};
+                                    i_2.e(name, "$this$trimStart");
+                                    i_2.e(chars, "chars");
+                                    int length = name.length();
+                                    int i = 0;
+                                    String trimmed;
+                                    while (true) {
+                                        if (i < length) {
+                                            if (!b.h.b.b.g0.d.g(chars, name.charAt(i))) {
+                                                CharSequence subSequence = name.subSequence(i, name.length());
+                                                trimmed = subSequence.toString();
+                                                break;
+                                            }
+                                            i++;
+                                        } else {
+                                            trimmed = "";
+                                            break;
+                                        }
+                                    }
+                                    builder.append(trimmed);
+                                    name = builder.toString();
+                                } else {
+                                    i_2.d(name, "filename");
+                                    // Only one leading dot is removed when unhiding, so "..a.jpg"
+                                    // becomes ".a.jpg" and stays hidden.
+                                    String substring = name.substring(1, name.length());
+                                    i_2.d(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                                    name = substring;
+                                }
+                                String newPath = parent + "/" + name;
+                                i_2.d(oldPath, "oldPath");
+                                // The scan is sent only when the rename succeeds.
+                                if (z.w1(FileTypesKt.toFile(oldPath), context, newPath, sdCardUri)) {
+                                    i_2.d(parent, "path");
+                                    i_2.e(context, "context");
+                                    i_2.e(parent, "path");
+                                    Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                                    Uri uri;
+                                    // From API 26 on, a FileProvider content URI with read
+                                    // permission is used; older versions use a plain file URI.
+                                    boolean useContentUri = Build.VERSION.SDK_INT >= 26;
+                                    if (useContentUri) {
+                                        uri = FileProvider.b(context, context.getPackageName() + ".provider", new File(parent));
+                                        i_2.d(uri, "FileProvider.getUriForFi\u2026 \".provider\", File(path))");
+                                        i_2.d(scanIntent.addFlags(1), "scanIntent.addFlags(Inte\u2026RANT_READ_URI_PERMISSION)");
+                                    } else {
+                                        uri = Uri.fromFile(new File(parent));
+                                        i_2.d(uri, "Uri.fromFile(File(path))");
+                                    }
+                                    scanIntent.setData(uri);
+                                    context.sendBroadcast(scanIntent);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            return h.a;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,28 @@
+package app.pelvarix;
+
+import android.content.Context;
+
+import java.io.File;
+
+import app.settings.AppSettings;
+import j.z.z;
+import n.l.b.a;
+import n.l.c.j_2;
+
+public final class MediaVisibilityCheck extends j_2 implements a<Boolean> {
+    public final File $this_isMediaHidden;
+    public final Context $context;
+
+    public MediaVisibilityCheck(File $receiver, Context $context) {
+        super(0);
+        this.$this_isMediaHidden = $receiver;
+        this.$context = $context;
+    }
+
+    @Override
+    public final Boolean invoke() {
+        // The SD card URI is read from settings on every call, so a newly granted URI is used
+        // right away.
+        return Boolean.valueOf(z.O(this.$this_isMediaHidden, this.$context, AppSettings.Companion.getInstance(this.$context).getSdCardUri()));
+    }
+}

@@ -1,0 +1,230 @@
+package app.pelvarix;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import app.glide.ImageLoader;
+import app.media.detail.DetailedMediaItem;
+import app.settings.AppSettings;
+import app.theme2.ThemeValues;
+import app.ui.adapter.select.SelectableAdapter;
+import app.ui.holder.ClickableViewHolder;
+
+import com.app.imageviewer.R;
+
+/**
+ * Grid or list adapter for the media in one folder; layoutType 1 selects the list.
+ */
+public final class PelvaRixAdapter extends SelectableAdapter<DetailedMediaItem> {
+
+  public final int layoutType;
+
+  /**
+   * Written into the thumbnail tag in grid mode, where it becomes the column count for the
+   * thumbnail size.
+   */
+  public int selectedPosition;
+
+  public PelvaRixAdapter(int layoutType, n.l.b.p_2<? super View, ? super Integer, n.h> itemClickListener,
+      n.l.b.p_2<? super View, ? super Integer, Boolean> longClickListener) {
+
+    super(itemClickListener, longClickListener);
+    n.l.c.i_2.e(itemClickListener, "itemClickListener");
+    this.layoutType = layoutType;
+  }
+
+  @Override public ClickableViewHolder<DetailedMediaItem> onCreateViewHolder(ViewGroup parent) {
+    n.l.c.i_2.e(parent, "parent");
+    // Layout type 1 is the list; anything else uses the grid.
+    return new ViewHolder(inflate(layoutType
+        == 1
+        ? R.layout.image_item_list : R.layout.image_item_grid,
+        parent));
+  }
+
+  public final class ViewHolder extends ClickableViewHolder {
+
+    public TextView nameView;
+    public TextView countView;
+    public ImageView directoryImage;
+    public ImageView playView, selectedIcon;
+    public TextView lineTwo, lineFour;
+
+    public ViewHolder(View mView) {
+      super(mView, null, null, 6);
+      n.l.c.i_2.e(mView, "mView");
+    }
+
+    /**
+     * Looks up the views and styles them. countView is always hidden, the card or view background
+     * follows the theme, and list mode also sets the text colors.
+     */
+    @Override public void onItemClick(View view) {
+      n.l.c.i_2.e(view, "view");
+      View findViewById = view.findViewById(R.id.line_one);
+      n.l.c.i_2.d(findViewById, "view.findViewById(R.id.line_one)");
+      nameView = (TextView) findViewById;
+      View findViewById2 = view.findViewById(R.id.line_three);
+      n.l.c.i_2.d(findViewById2, "view.findViewById(R.id.line_three)");
+      countView = (TextView) findViewById2;
+      View findViewById3 = view.findViewById(R.id.video_icon);
+      n.l.c.i_2.d(findViewById3, "view.findViewById(R.id.video_icon)");
+      playView = (ImageView) findViewById3;
+      View findViewById4 = view.findViewById(R.id.check);
+      n.l.c.i_2.d(findViewById4, "view.findViewById(R.id.check)");
+      selectedIcon = (ImageView) findViewById4;
+      // lineTwo and lineFour may be missing from a layout, so every use of them checks for null.
+      lineTwo = view.findViewById(R.id.line_two);
+      lineFour = view.findViewById(R.id.line_four);
+      View findViewById5 = view.findViewById(R.id.square_image_view);
+      n.l.c.i_2.d(findViewById5, "view.findViewById(R.id.square_image_view)");
+      directoryImage = (ImageView) findViewById5;
+      TextView textView = countView;
+      if (textView == null) {
+        n.l.c.i_2.k("countView");
+        throw null;
+      }
+      textView.setVisibility(View.GONE);
+
+      if (view instanceof CardView) {
+        ((CardView) view).setCardBackgroundColor(
+            ColorStateList.valueOf(j.z.z.i0(view,
+                ThemeValues.isDark
+                    ? R.color.md_grey_800 : R.color.md_grey_100)));
+      } else {
+        j.i.l.o_2.c0(view,
+            ColorStateList.valueOf(j.z.z.i0(view,
+                ThemeValues.isDark
+                    ? R.color.md_grey_800 : R.color.md_grey_100)));
+      }
+
+      if (layoutType == 1) {
+        final int lines = j.z.z.i0(view,
+            ThemeValues.isDark ? R.color.md_grey_100
+                : R.color.md_grey_800);
+        TextView textView2 = nameView;
+        if (textView2 == null) {
+          n.l.c.i_2.k("nameView");
+          throw null;
+        }
+        textView2.setTextColor(lines);
+        TextView textView3 = countView;
+        if (textView3 == null) {
+          n.l.c.i_2.k("countView");
+          throw null;
+        }
+        textView3.setTextColor(lines);
+        if (lineFour != null) {
+          lineFour.setTextColor(lines);
+        }
+      }
+
+      TextView textView2 = nameView;
+      if (textView2 == null) {
+        n.l.c.i_2.k("nameView");
+        throw null;
+      }
+      AppSettings.Companion companion = AppSettings.Companion;
+      Context context = textView2.getContext();
+      n.l.c.i_2.d(context, "nameView.context");
+      AppSettings settings = companion.getInstance(context);
+      // The name is shown when show_file_name is on, or whenever the list layout (value 1) is
+      // chosen.
+      textView2.setVisibility(settings.preferences.getBoolean("show_file_name", false)
+          || settings.getInt("images_in_dir_ui", AppSettings.DEFAULT_IMAGES_IN_DIR_UI) == 1 ? View.VISIBLE
+          : View.GONE);
+    }
+
+    @Override public void bindItem(Object i) {
+      DetailedMediaItem item = (DetailedMediaItem) i;
+      n.l.c.i_2.e(item, "item");
+      TextView textView = nameView;
+      if (textView == null) {
+        n.l.c.i_2.k("nameView");
+        throw null;
+      }
+      textView.setText(item.name);
+      if (lineFour != null) {
+        lineFour.setText(item.path);
+      }
+      // List mode always sends 0 here, so ThumbnailFetcher falls back to a sixth of the screen
+      // width; grid mode sends selectedPosition.
+      final int position = layoutType == 1
+          ? 0 : selectedPosition;
+      ImageView imageView = selectedIcon;
+      if (imageView == null) {
+        n.l.c.i_2.k("selectedIcon");
+        throw null;
+      }
+      imageView.setVisibility(item.selected ? View.VISIBLE : View.GONE);
+      // The tag has the form "kind:;path;n", for example "image:;/a.jpg;3". ThumbnailFetcher
+      // splits it on ";" and reads the path and number.
+      String tag = "";
+      ImageView imageView2 = playView;
+      // Media type 3 is a video, which shows the play icon; every other value is treated as an
+      // image.
+      switch (item.mediaType) {
+        case 1:
+          n.l.c.i_2.e(item, "item");
+          tag = "image:;" + item.path + ';' + position;
+          if (imageView2 != null) {
+            imageView2.setVisibility(View.GONE);
+          } else {
+            n.l.c.i_2.k("playView");
+            throw null;
+          }
+          break;
+        case 3:
+          n.l.c.i_2.e(item, "item");
+          tag = "video:;" + item.path + ';' + position;
+          if (imageView2 != null) {
+            imageView2.setVisibility(View.VISIBLE);
+          } else {
+            n.l.c.i_2.k("playView");
+            throw null;
+          }
+          break;
+        default:
+          n.l.c.i_2.e(item, "item");
+          tag = "image:;" + item.path + ';' + position;
+          if (imageView2 != null) {
+            imageView2.setVisibility(View.GONE);
+          } else {
+            n.l.c.i_2.k("playView");
+            throw null;
+          }
+          break;
+      }
+
+      ImageLoader companion = ImageLoader.Companion.getInstance();
+      ImageView imageView3 = directoryImage;
+      if (imageView3 != null) {
+        companion.loadImage(tag, imageView3);
+      } else {
+        n.l.c.i_2.k("directoryImage");
+        throw null;
+      }
+    }
+
+    @Override
+    public String toString() {
+      StringBuilder sb = new StringBuilder();
+      sb.append(super.toString());
+      sb.append(" '");
+      TextView textView = countView;
+      if (textView == null) {
+        n.l.c.i_2.k("countView");
+        throw null;
+      }
+      sb.append(textView.getText());
+      sb.append("'");
+      return sb.toString();
+    }
+  }
+}

@@ -1,0 +1,39 @@
+package app.pelvarix;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import j.z.z;
+import n.h;
+import n.l.b.p_2;
+import n.l.c.i_2;
+import n.l.c.j_2;
+
+public final class SdCardAccessDialogListener extends j_2 implements p_2<DialogInterface, Integer, h> {
+    public final ImagesInDirFragment this$0;
+
+    public SdCardAccessDialogListener(ImagesInDirFragment imagesInDirFragment, int id) {
+        super(2);
+        this.this$0 = imagesInDirFragment;
+    }
+
+    @Override
+    public h a(DialogInterface dialog, Integer resultCode) {
+        i_2.e(dialog, "<anonymous parameter 0>");
+        // -1 is the positive dialog button. Other buttons close the dialog without requesting
+        // access.
+        if (resultCode == -1) {
+            i_2.e(this.this$0, "$this$requestSdCardWriteAccess");
+            if (z.P0(this.this$0)) {
+                try {
+                    // Request code 101 identifies the result of the document-tree picker. A launch
+                    // failure is only logged, so the dialog still closes normally.
+                    this.this$0.I0(new Intent("android.intent.action.OPEN_DOCUMENT_TREE"), 101);
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                }
+            }
+        }
+        return h.a;
+    }
+}

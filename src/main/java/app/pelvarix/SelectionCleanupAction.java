@@ -1,0 +1,25 @@
+package app.pelvarix;
+
+import app.cab.ActionModeController;
+import l.a.r.a;
+
+public final class SelectionCleanupAction implements a {
+    public final ImagesInDirFragment $fragment;
+
+    public SelectionCleanupAction(ImagesInDirFragment $receiver, boolean hide) {
+        this.$fragment = $receiver;
+    }
+
+    /**
+     * Runs on completion: it ends action mode first and then reloads, so the reloaded list is not
+     * shown with a stale selection.
+     */
+    @Override
+    public final void run() {
+        ActionModeController controller = this.$fragment.actionModeController;
+        if (controller != null) {
+            controller.finish(false);
+        }
+        this.$fragment.loadData();
+    }
+}

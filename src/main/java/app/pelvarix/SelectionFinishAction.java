@@ -1,0 +1,41 @@
+package app.pelvarix;
+
+import app.cab.ActionModeController;
+import j.b.k.k_2;
+import n.h;
+import n.l.b.l_2;
+import n.l.c.j_2;
+
+public final class SelectionFinishAction extends j_2 implements l_2<Boolean, h> {
+    public final ImagesInDirFragment $fragment;
+
+    public SelectionFinishAction(ImagesInDirFragment $receiver) {
+        super(1);
+        this.$fragment = $receiver;
+    }
+
+    @Override
+    public h c(Boolean success) {
+        // Only a successful result triggers the refresh; on failure the selection and action mode
+        // are left as they are.
+        if (success) {
+            ImagesInDirFragment imagesInDirFragment = this.$fragment;
+            ImageAdapter imageAdapter = imagesInDirFragment.getAdapter();
+            int itemCount = imageAdapter != null ? imageAdapter.getItemCount() : 0;
+            ImageAdapter imageAdapter2 = this.$fragment.getAdapter();
+            // The count is computed before the action mode finishes, while the selection is still
+            // intact. Example: 40 items with 3 selected gives 37.
+            imagesInDirFragment.imageCount = itemCount - (imageAdapter2 != null ? imageAdapter2.selectedCount : 0);
+            ActionModeController controller = this.$fragment.actionModeController;
+            if (controller != null) {
+                controller.finish(false);
+            }
+            ImagesInDirFragment imagesInDirFragment2 = this.$fragment;
+            k_2 activity = imagesInDirFragment2.getCompatActivity();
+            imagesInDirFragment2.updateTitle(activity != null ? activity.E() : null);
+            // Reload runs after the title update so the list reflects the completed change.
+            this.$fragment.loadData();
+        }
+        return h.a;
+    }
+}

@@ -1,0 +1,114 @@
+package app.pelvarix;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.media.ThumbnailUtils;
+import android.util.Log;
+
+import app.files.FileTypesKt;
+import app.media.BitmapLoader;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Glide data fetcher that decodes the tag built by PelvaRixAdapter into a thumbnail bitmap.
+ */
+public final class ThumbnailFetcher implements b.f.a.n.t.d<Bitmap> {
+
+  public final Context context;
+  public final String model;
+
+  public ThumbnailFetcher(Context context, String model) {
+    n.l.c.i_2.e(context, "context");
+    n.l.c.i_2.e(model, "model");
+    this.context = context;
+    this.model = model;
+  }
+
+  @Override public Class<Bitmap> a() {
+    return Bitmap.class;
+  }
+
+  @Override public void b() {
+
+  }
+
+  @Override public void cancel() {
+
+  }
+
+  /**
+   * The thumbnail size is the screen width divided by the mode. Mode 0, or a string that does not
+   * parse, divides by 6; for example a width of 1080 and mode 3 gives 360.
+   */
+  public final int getScreenWidth(String modeString) {
+    final int mode =
+        FileTypesKt.parseIntOr(modeString, 0);
+    n.l.c.i_2.e(this, "$this$getScreenWidth");
+    Resources system = Resources.getSystem();
+    n.l.c.i_2.d(system, "Resources.getSystem()");
+    final int width = system.getDisplayMetrics().widthPixels;
+    Log.e("size", String.valueOf(width));
+    return mode == 0
+        ? width / 6
+        : width / mode;
+  }
+
+  @Override public b.f.a.n.a e() {
+    return b.f.a.n.a.LOCAL;
+  }
+
+  @Override
+  public void f(b.f.a.f priority, final b.f.a.n.t.d.a<? super Bitmap> callback) {
+    n.l.c.i_2.e(priority, "priority");
+    n.l.c.i_2.e(callback, "callback");
+    Bitmap bitmap = null;
+    // The tag needs at least three ";"-separated parts, or get(2) throws.
+    List<String> data = n.p.c.v(model, new String[] { ";" }, false, 0, 6);
+    // Images try the bitmap loader first and fall back to a video frame. Other kinds try the video
+    // frame first and fall back to the bitmap loader.
+    if (n.p.c.z((String) data.get(0), "image", false, 2)) {
+      File file = new File((String) data.get(1));
+      Log.e("path", file.getAbsolutePath());
+      final int size = getScreenWidth((String) data.get(2));
+      Log.e("size", String.valueOf(size));
+      BitmapLoader companion = BitmapLoader.instance;
+      Context context = this.context;
+      String absolutePath = file.getAbsolutePath();
+      n.l.c.i_2.d(absolutePath, "file.absolutePath");
+      bitmap = companion.loadThumbnail(context, absolutePath, size);
+      if (bitmap == null) {
+        String absolutePath2 = file.getAbsolutePath();
+        n.l.c.i_2.d(absolutePath2, "file.absolutePath");
+        n.l.c.i_2.e(absolutePath2, "data");
+        bitmap = ThumbnailUtils.createVideoThumbnail(absolutePath2, 1);
+        if (bitmap == null) {
+          bitmap = ThumbnailUtils.createVideoThumbnail(absolutePath2, 1);
+        }
+      }
+    } else {
+      File file2 = new File((String) data.get(1));
+      Log.e("path", file2.getAbsolutePath());
+      final int size2 = getScreenWidth((String) data.get(2));
+      String absolutePath3 = file2.getAbsolutePath();
+      n.l.c.i_2.d(absolutePath3, "file.absolutePath");
+      n.l.c.i_2.e(absolutePath3, "data");
+      bitmap = ThumbnailUtils.createVideoThumbnail(absolutePath3, 1);
+      if (bitmap == null) {
+        bitmap = ThumbnailUtils.createVideoThumbnail(absolutePath3, 1);
+      }
+      if (bitmap == null) {
+        BitmapLoader companion2 = BitmapLoader.instance;
+        Context context2 = this.context;
+        String absolutePath4 = file2.getAbsolutePath();
+        n.l.c.i_2.d(absolutePath4, "file.absolutePath");
+        bitmap = companion2.loadThumbnail(context2, absolutePath4, size2);
+      }
+    }
+    // The result is delivered even when it is null, because every attempt can fail.
+    callback.d(bitmap);
+  }
+
+}

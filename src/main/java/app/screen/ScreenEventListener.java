@@ -1,0 +1,9 @@
+package app.screen;
+
+import app.event.EventDispatcher;
+
+/**
+ * Marker type that screen hosts accept.
+ */
+public interface ScreenEventListener extends EventDispatcher.Listener {
+}

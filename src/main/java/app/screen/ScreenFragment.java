@@ -1,0 +1,115 @@
+package app.screen;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.log.Logger;
+import app.view.slot.DrawerHolder;
+import app.view.slot.SlotManager;
+
+import j.b.k.k_2;
+
+import java.util.ArrayList;
+
+/**
+ * Fragment composed of slot screens whose hooks follow the fragment lifecycle.
+ */
+public abstract class ScreenFragment extends BaseScreenFragment {
+    public SlotManager screenManager = new SlotManager();
+
+    /**
+     * Runs each slot's inflate hook on view destruction, which tears screens down such as the fast
+     * scroller detach.
+     */
+    @Override
+    public void cleanUpScreens() {
+        Logger.log(this, "onDestroyView");
+        SlotManager slotManager = this.screenManager;
+        k_2 host = getHost();
+        int size = slotManager.slots.size();
+        for (int i = 0; i < size; i++) {
+            slotManager.slots.get(i).inflate(host);
+        }
+    }
+
+    @Override
+    public void V() {
+        this.H = true;
+        this.listener = null;
+        Logger.log(this, "onDestroy");
+    }
+
+    public abstract void createScreens();
+
+    /**
+     * On pause every slot receives bind, not release.
+     */
+    @Override
+    public void f0() {
+        this.H = true;
+        Logger.log(this, "onPause");
+        SlotManager slotManager = this.screenManager;
+        k_2 host = getHost();
+        int size = slotManager.slots.size();
+        for (int i = 0; i < size; i++) {
+            slotManager.slots.get(i).bind(host);
+        }
+    }
+
+    public abstract int getScreenCount();
+
+    /**
+     * On resume every slot receives release; lifecycle hook names are swapped relative to their
+     * events.
+     */
+    @Override
+    public void k0() {
+        this.H = true;
+        Logger.log(this, "onResume");
+        SlotManager slotManager = this.screenManager;
+        k_2 host = getHost();
+        int size = slotManager.slots.size();
+        for (int i = 0; i < size; i++) {
+            slotManager.slots.get(i).release(host);
+        }
+    }
+
+    @Override
+    public void onScreensCleared() {
+    }
+
+    @Override
+    public void afterViewCreated(View view, Bundle bundle) {
+    }
+
+    /**
+     * onScreensCleared runs twice: once inside super.W() and again here.
+     */
+    @Override
+    public void W() {
+        super.W();
+        onScreensCleared();
+    }
+
+    @Override
+    public void initViews(View view, Bundle bundle) {
+        SlotManager slotManager = this.screenManager;
+        int screenCount = getScreenCount();
+        // A fresh list per view creation drops slots from any earlier view; the count is only an
+        // initial capacity.
+        slotManager.slots = new ArrayList<>(screenCount);
+        // createScreens must run after the list exists, since it adds through addScreenView.
+        createScreens();
+        Logger.log(this, "onCreateScreenViews");
+    }
+
+    public final void addScreenView(DrawerHolder<?> drawerHolder) {
+        Logger.log(this, "addScreenView");
+        // Needs contentView, so only valid while initViews is building the view.
+        View contentView = getContentView();
+        SlotManager slotManager = this.screenManager;
+        // Added before attach so lifecycle loops see the slot even if attach fails.
+        slotManager.slots.add(drawerHolder);
+        slotManager.attach(contentView, drawerHolder);
+    }
+}

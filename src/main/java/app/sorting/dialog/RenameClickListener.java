@@ -1,0 +1,141 @@
+package app.sorting.dialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+
+import app.files.FileTypesKt;
+import app.settings.AppSettings;
+
+import com.app.imageviewer.R;
+
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.operators.single.SingleFromCallable;
+
+import j.b.k.j_2;
+import j.z.z;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Renames the file at path from the dialog's name and extension fields, then reports the new path
+ * through onRenamed.
+ */
+public final class RenameClickListener implements View.OnClickListener {
+    public final Activity activity;
+    public final j_2 dialog;
+    public final View dialogView;
+    public final String path;
+    public final Function1<String, Unit> onRenamed;
+
+    public RenameClickListener(j_2 dialog, View view, Activity activity, String path, Function1<String, Unit> onRenamed) {
+        this.dialog = dialog;
+        this.dialogView = view;
+        this.activity = activity;
+        this.path = path;
+        this.onRenamed = onRenamed;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        View findViewById = this.dialogView.findViewById(R.id.rename_item_name);
+        String name = ((EditText) findViewById).getText().toString();
+        View findViewById2 = this.dialogView.findViewById(R.id.rename_item_extension);
+        String extension = ((EditText) findViewById2).getText().toString();
+        // An empty name is rejected even when an extension is given.
+        if (name.length() == 0) {
+            b.h.b.b.g0.d.s(this.activity, R.string.empty_name, null, 2);
+            return;
+        }
+        // characters that are not allowed in a file name
+        char[] invalidChars = {'/', '\n', '\r', '\t', '\0', '`', '?', '*', '\\', '<', '>', '|', '"', ':'};
+        // Only the name is checked for these characters; the extension is not.
+        boolean isValid = true;
+        for (char invalidChar : invalidChars) {
+            if (name.indexOf(invalidChar) >= 0) {
+                isValid = false;
+                break;
+            }
+        }
+        if (!isValid) {
+            b.h.b.b.g0.d.s(this.activity, R.string.invalid_name, null, 2);
+            return;
+        }
+        String newName = name;
+        // An empty extension means no dot is added, so "photo" plus "" stays "photo".
+        if (extension.length() > 0) {
+            newName = name + "." + extension;
+        }
+        // Checked before building the target, so a vanished source file gets its own message
+        // instead of a failed rename.
+        if (!new File(this.path).exists()) {
+            Activity activity = this.activity;
+            String string = activity.getString(R.string.source_file_doesnt_exist);
+            String format = String.format(string, Arrays.copyOf(new Object[]{this.path}, 1));
+            b.h.b.b.g0.d.r(activity, format);
+            return;
+        }
+        final String newPath = FileTypesKt.getParentPath(this.path) + "/" + newName;
+        Log.e("rename old", newName + " " + newPath);
+        // An existing target is refused, so a rename never overwrites another file.
+        if (new File(newPath).exists()) {
+            b.h.b.b.g0.d.s(this.activity, R.string.name_taken, null, 2);
+            return;
+        }
+        // Runs the rename on whatever thread the single is scheduled on, reading the media-store
+        // setting there.
+        Callable renameTask = new Callable() {
+            @Override
+            public final Object call() {
+                Thread currentThread = Thread.currentThread();
+                Log.e("Observable thread: ", currentThread.getName());
+                File file = FileTypesKt.toFile(RenameClickListener.this.path);
+                Context context = RenameClickListener.this.dialog.getContext();
+                return z.w1(file, RenameClickListener.this.activity, newPath,
+                        AppSettings.Companion.getInstance(context).shouldUpdateMediaStore());
+            }
+        };
+        // Mirrors the null checks RxJava makes in Single.fromCallable and subscribe.
+        ObjectHelper.requireNonNull(renameTask, "callable is null");
+        SingleFromCallable source = new SingleFromCallable(renameTask);
+        Single single = z.e(source, null, 1);
+        Consumer onSuccess = new Consumer() {
+            @Override
+            public final void accept(Object result) {
+                boolean booleanValue = (Boolean) result;
+                Thread currentThread = Thread.currentThread();
+                Log.e("tag", currentThread.getName());
+                // The dialog closes whether or not the rename worked; on failure only a toast
+                // remains.
+                RenameClickListener.this.dialog.dismiss();
+                if (booleanValue) {
+                    RenameClickListener.this.onRenamed.invoke(newPath);
+                } else {
+                    b.h.b.b.g0.d.s(RenameClickListener.this.activity, R.string.unknown_error_occurred, null, 2);
+                }
+            }
+        };
+        Consumer onError = new Consumer() {
+            @Override
+            public void accept(Object obj) {
+                // Errors leave the dialog open and only report the throwable.
+                Throwable e = (Throwable) obj;
+                z.K1(RenameClickListener.this.activity, e, 0, 2);
+                e.printStackTrace();
+            }
+        };
+        ObjectHelper.requireNonNull(onSuccess, "onSuccess is null");
+        ObjectHelper.requireNonNull(onError, "onError is null");
+        single.subscribe(new ConsumerSingleObserver(onSuccess, onError));
+    }
+}

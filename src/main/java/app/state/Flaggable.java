@@ -1,0 +1,10 @@
+package app.state;
+
+/**
+ * A single read-write boolean property.
+ */
+public interface Flaggable {
+	void setFlag(boolean flag);
+
+	boolean getFlag();
+}

@@ -1,0 +1,34 @@
+package app.theme;
+
+import android.content.Context;
+
+import app.theme2.ThemePrefUtils;
+import app.theme2.ThemeValues;
+
+/** An update class for setting the accent color. */
+public final class AccentColorUpdater extends n.l.c.j_2 implements n.l.b.l_2<ThemeManager, n.h> {
+    /**
+     * Written to both the stored preferences and the shared in-memory value, so the two stay in
+     * sync.
+     */
+    public final int accentColor;
+
+    public final Context context;
+
+    /** Class constructor. */
+    public AccentColorUpdater(Context context, int accentColor) {
+        super(1);
+        this.context = context;
+        this.accentColor = accentColor;
+    }
+
+    /**
+     * Persists first, then updates the in-memory value; the receiver must be non-null.
+     */
+    public n.h c(ThemeManager setTheme) {
+        n.l.c.i_2.e(setTheme, "$receiver");
+        ThemePrefUtils.getInstance(context).prefs.putInt("accent_color", accentColor);
+        ThemeValues.accentColor = accentColor;
+        return n.h.a;
+    }
+}

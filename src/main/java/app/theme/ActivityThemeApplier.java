@@ -1,0 +1,46 @@
+package app.theme;
+
+import android.app.Activity;
+import android.content.Context;
+
+import app.common.core.ui.bars.UiHelper;
+import app.theme2.ThemePrefUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Takes a colour and applies it to the status bar and navigation bar of the wrapped context, but
+ * only when that context is an Activity.
+ */
+public final class ActivityThemeApplier extends Lambda implements Function1<Integer, Unit> {
+    public final Context context;
+
+    @Override
+    public Unit invoke(Integer value) {
+        int intValue = value.intValue();
+        Context target = this.context;
+        // A non-Activity context is turned into null, so the bars are left alone and Unit is still
+        // returned.
+        if(!(target instanceof Activity)) {
+            target = null;
+        }
+
+        Activity activity = (Activity)target;
+        if(activity == null) {
+            return Unit.INSTANCE;
+        }
+
+        UiHelper.setStatusBarColor(activity, intValue);
+        ThemePrefUtils prefUtils = ThemePrefUtils.getInstance(this.context);
+        // Whether the navigation bar is coloured is read from preferences on each call, not
+        // captured at construction.
+        UiHelper.setNavBarColor(activity, intValue, prefUtils.isColoredStatusNavBar());
+        return Unit.INSTANCE;
+    }
+
+    public ActivityThemeApplier(Context context) {
+        super(1);
+        this.context = context;
+    }
+}

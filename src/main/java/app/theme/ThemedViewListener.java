@@ -1,0 +1,62 @@
+package app.theme;
+
+import android.content.Context;
+import android.view.View;
+
+import app.theme2.ThemeSettings;
+
+/**
+ * A class for tracking and updating theme changes in a View.
+ */
+public class ThemedViewListener extends ThemeBase implements View.OnAttachStateChangeListener {
+    /** The theme settings. */
+    public ThemeSettings themeStore;
+
+    /**
+     * This constructor does not attach to a view, so the detach cleanup never runs for it.
+     */
+    public ThemedViewListener(Context context) {
+        super();
+        n.l.c.i_2.e(context, "context");
+
+        themeStore = new ThemeSettings(context);
+    }
+
+
+    /** Class constructor. */
+    public ThemedViewListener(View view) {
+        super();
+        n.l.c.i_2.e(view, "view");
+
+        Context context = view.getContext();
+        n.l.c.i_2.d(context, "view.context");
+        themeStore = new ThemeSettings(context);
+
+        // Registers itself so detaching the view releases the settings listeners.
+        view.addOnAttachStateChangeListener(this);
+    }
+
+
+    @Override
+    public void onViewAttachedToWindow(View v) {
+
+    }
+
+    /**
+     * Unregisters listeners and then destroys the preference listener; after this the settings
+     * instance should not be reused.
+     */
+    @Override
+    public void onViewDetachedFromWindow(View v) {
+        ThemeSettings themeSettings = themeStore;
+        if (themeSettings != null) {
+            themeSettings.unregisterListeners();
+        }
+
+        ThemeSettings themeSettings2 = themeStore;
+        if (themeSettings2 != null) {
+            themeSettings2.preferenceListener.destroy();
+        }
+
+    }
+}

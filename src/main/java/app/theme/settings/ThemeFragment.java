@@ -1,0 +1,26 @@
+package app.theme.settings;
+
+import app.theme.StyleIds2;
+
+/**
+ * Same screen and resources as its parent. Its overrides add no work of their own.
+ */
+public final class ThemeFragment extends ThemeSettingsFragment {
+
+    @Override
+    public int getPreferencesResId() {
+        return StyleIds2.theme_pref;
+    }
+
+    @Override
+    public void onPreferencesLoaded() {
+
+    }
+
+
+    @Override
+    public void W() {
+        super.W();
+    }
+
+}

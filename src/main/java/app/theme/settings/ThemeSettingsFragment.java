@@ -1,0 +1,374 @@
+package app.theme.settings;
+
+import androidx.preference.CheckBoxPreference;
+import androidx.preference.ListPreference;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceScreen;
+
+import app.theme.AccentColorUpdater;
+import app.theme.DarkModeUpdater;
+import app.theme.PrimaryColorUpdater;
+import app.theme.StringIds;
+import app.theme.StyleIds2;
+import app.theme.ThemeDelegate;
+import app.theme2.ThemePrefUtils;
+import app.theme2.ThemeValues;
+import app.ui.colors.AccentColorCallback;
+import app.ui.colors.ColorStrings;
+import app.ui.colors.PrimaryColorCallback;
+import app.ui.common.window.bars.SystemBarTint;
+import app.ui.navigation.SettingsFragment;
+
+import b.a.a.e;
+
+import com.themer.customviews.ColorPreference;
+
+import j.z.z;
+
+import n.l.c.i_2;
+
+/**
+ * Settings screen for the base theme, the primary and accent colors, and colored system bars.
+ * Value changes are handled in b and clicks in e. setupPreferences must assign both color
+ * preference fields before either color setter runs.
+ */
+public class ThemeSettingsFragment extends SettingsFragment implements Preference.d, Preference.e {
+    public final ThemeDelegate themeHelper = new ThemeDelegate();
+
+    public ColorPreference primaryColorPref;
+    public ColorPreference accentColorPref;
+
+    /**
+     * Reached through ColorCallback kinds 2 and 3 after a pick in the accent dialog. It updates
+     * the swatch with an opaque black border (-16777216), then posts an AccentColorUpdater to the
+     * theme queue. When m() gives null, the swatch still changes but nothing is posted.
+     */
+    public static final void setAccentColor(ThemeSettingsFragment themeSettingsFragment, int color) {
+        ColorPreference colorPreference = themeSettingsFragment.accentColorPref;
+        if (colorPreference != null) {
+            colorPreference.color = color;
+            colorPreference.borderColor = -16777216;
+            colorPreference.notifyColorChanged();
+
+            j.o.d.e activity = themeSettingsFragment.m();
+            if (activity != null) {
+                ThemeDelegate themeHelper = themeSettingsFragment.themeHelper;
+                i_2.d(activity, "it");
+                themeHelper.queue.post(activity, new AccentColorUpdater(activity, color));
+            }
+        } else {
+            // Reached only if accentColorPref was never assigned, that is before setupPreferences
+            // ran. throw null raises a NullPointerException.
+            i_2.k("accentColorPref");
+            throw null;
+        }
+    }
+
+    /**
+     * Same steps as setAccentColor, for the primary color. ColorCallback kinds 0 and 1 call this.
+     */
+    public static final void setPrimaryColor(ThemeSettingsFragment themeSettingsFragment, int color) {
+        ColorPreference colorPreference = themeSettingsFragment.primaryColorPref;
+        if (colorPreference != null) {
+            colorPreference.color = color;
+            colorPreference.borderColor = -16777216;
+            colorPreference.notifyColorChanged();
+
+            j.o.d.e activity = themeSettingsFragment.m();
+            if (activity != null) {
+                ThemeDelegate themeHelper = themeSettingsFragment.themeHelper;
+                i_2.d(activity, "it");
+                themeHelper.queue.post(activity, new PrimaryColorUpdater(activity, color));
+            }
+        } else {
+            i_2.k("primaryColorPref");
+            throw null;
+        }
+    }
+
+
+    @Override
+    public int getPreferencesResId() {
+        return StyleIds2.theme_pref;
+    }
+
+    @Override
+    public int getThemeResId() {
+        return StringIds.theme;
+    }
+
+    @Override
+    public void onPreferencesLoaded() {
+
+    }
+
+    @Override
+    public void setupPreferences(PreferenceScreen p) {
+        i_2.e(p, "preferenceScreen");
+
+        // The base theme preference is optional. If it is absent, b never sees base theme changes.
+        Preference baseTheme = (ListPreference) p.P("base_theme");
+        if (baseTheme != null) {
+            baseTheme.h = this;
+        }
+
+        // primary_color and accent_color must exist and be ColorPreference. A preference of
+        // another type fails the cast with a ClassCastException.
+        Preference primaryPref = p.P("primary_color");
+        i_2.c(primaryPref);
+        this.primaryColorPref = (ColorPreference) primaryPref;
+        Preference accentPref = p.P("accent_color");
+        i_2.c(accentPref);
+        this.accentColorPref = (ColorPreference) accentPref;
+        ColorPreference colorPreference = this.primaryColorPref;
+        if (colorPreference != null) {
+            // Swatches start from the current ThemeValues colors, with the same black border the
+            // setters use.
+            colorPreference.setColor(ThemeValues.primaryColor, -16777216);
+
+            ColorPreference colorPreference2 = this.accentColorPref;
+            if (colorPreference2 != null) {
+                colorPreference2.setColor(ThemeValues.accentColor, -16777216);
+
+                Preference accentClickPref = this.accentColorPref;
+                if (accentClickPref != null) {
+                    accentClickPref.i_3 = this;
+                    Preference primaryClickPref = this.primaryColorPref;
+                    if (primaryClickPref != null) {
+                        primaryClickPref.i_3 = this;
+                        // The three bar checkboxes are optional. Each one present is wired to this
+                        // fragment the same way as the color preferences, so e sees its key.
+                        Preference statusNavigationBar = (CheckBoxPreference) p.P("colored_status_navigation_bar");
+                        if (statusNavigationBar != null) {
+                            statusNavigationBar.i_3 = this;
+                        }
+
+                        Preference statusBar = (CheckBoxPreference) p.P("colored_status_bar");
+                        if (statusBar != null) {
+                            statusBar.i_3 = this;
+                        }
+
+                        Preference navigationBar = (CheckBoxPreference) p.P("colored_navigation_bar");
+                        if (navigationBar != null) {
+                            navigationBar.i_3 = this;
+                            return;
+                        }
+                        return;
+                    }
+                    i_2.k("primaryColorPref");
+                    throw null;
+                }
+                i_2.k("accentColorPref");
+                throw null;
+            }
+            i_2.k("accentColorPref");
+            throw null;
+        }
+        i_2.k("primaryColorPref");
+        throw null;
+    }
+
+
+    @Override
+    public boolean b(Preference preference, Object newValue) {
+        i_2.e(preference, "preference");
+        i_2.e(newValue, "newValue");
+
+        final String key = preference.p;
+
+        if (i_2.a(key, "base_theme")) {
+            boolean dark = false;
+
+            if (newValue instanceof String) {
+                dark = i_2.a(newValue, String.valueOf(1));
+            }
+
+            if (newValue instanceof Integer) {
+                dark = i_2.a(newValue, 1);
+            }
+
+            // When m() gives null, the change is still accepted but no DarkModeUpdater is posted.
+            final j.o.d.e activity = m();
+            if (activity != null) {
+                if (!dark) {
+                    ThemeDelegate themeHelper = this.themeHelper;
+                    i_2.d(activity, "this");
+                    themeHelper.queue.post(activity, new DarkModeUpdater(false));
+
+                } else {
+                    ThemeDelegate themeHelper2 = this.themeHelper;
+                    i_2.d(activity, "this");
+                    themeHelper2.queue.post(activity, new DarkModeUpdater(true));
+
+                }
+            }
+        }
+
+        return true;
+    }
+
+    @Override
+    public boolean e(Preference preference) {
+        i_2.e(preference, "p");
+
+        if (m() != null) {
+            final String key = preference.p;
+
+            if (key != null) {
+                switch (key) {
+                    case "colored_navigation_bar":
+                        final j.o.d.e act = m();
+
+                        // Bars are tinted with the current primary color, not the accent color.
+                        final int primary = ThemeValues.primaryColor;
+                        final boolean bool = ((CheckBoxPreference) preference).R;
+
+                        if (act != null) {
+                            SystemBarTint.tintNavigationBar(act, primary, bool);
+
+                        }
+
+                        return true;
+                    case "colored_status_bar":
+                        final j.o.d.e act2 = m();
+
+                        final int primary2 = ThemeValues.primaryColor;
+                        final boolean bool2 = ((CheckBoxPreference) preference).R;
+
+                        if (act2 != null) {
+                            SystemBarTint.tintStatusBar(act2, primary2, bool2);
+
+                        }
+
+                        return true;
+                    case "colored_status_navigation_bar":
+                        final j.o.d.e act3 = m();
+
+                        final int primary3 = ThemeValues.primaryColor;
+                        final boolean bool3 = ((CheckBoxPreference) preference).R;
+
+                        if (act3 != null) {
+                            SystemBarTint.tintStatusAndNavigationBar(act3, primary3, bool3);
+
+                        }
+
+                        return true;
+                    case "accent_color":
+                        j.o.d.e act4 = m();
+
+                        final int initialSelection = ThemeValues.accentColor;
+
+                        if (act4 != null) {
+                            e dialog;
+
+                            i_2.d(act4, "this");
+                            // The proversion flag only chooses the ColorCallback kind. Both
+                            // branches build the same dialog from the same arrays, and kinds 2 and
+                            // 3 act alike.
+                            if (ThemePrefUtils.getInstance(act4).prefs.getBoolean("proversion", false)) {
+                                int[] colors = b.a.a.m.d.c;
+
+                                final int selection = initialSelection;
+                                final int mColor = ThemeValues.accentColor;
+
+                                final ThemeSettingsFragment fragment = this;
+                                final ColorCallback listener = new ColorCallback(2, fragment);
+
+                                int[][] subColors = b.a.a.m.d.d;
+
+                                i_2.e(act4, "context");
+
+                                i_2.e(colors, "colors");
+                                i_2.e(subColors, "subColors");
+
+                                // The current accent color is both the preselected swatch and the
+                                // selection handed to AccentColorCallback.
+                                dialog = new e(act4, null, 2);
+                                e.e(dialog, ColorStrings.accent_colors, null, 2);
+                                z.B(dialog, colors, subColors, mColor, false, false, false, false, new AccentColorCallback(colors, subColors, selection, listener), 120);
+
+                            } else {
+                                int[] colors = b.a.a.m.d.c;
+
+                                final int selection = initialSelection;
+                                final int mColor = ThemeValues.accentColor;
+
+                                final ThemeSettingsFragment fragment = this;
+                                final ColorCallback listener = new ColorCallback(3, fragment);
+
+                                int[][] subColors = b.a.a.m.d.d;
+
+                                i_2.e(act4, "context");
+
+                                i_2.e(colors, "colors");
+                                i_2.e(subColors, "subColors");
+
+                                dialog = new e(act4, null, 2);
+                                e.e(dialog, ColorStrings.accent_colors, null, 2);
+                                z.B(dialog, colors, subColors, mColor, false, false, false, false, new AccentColorCallback(colors, subColors, selection, listener), 120);
+                            }
+
+                            // The select button and show() are shared by both branches, so they
+                            // run once per click.
+                            e.c(dialog, ColorStrings.select, null, null, 6);
+                            dialog.show();
+                        }
+
+                        return true;
+                    case "primary_color":
+                        j.o.d.e act5 = m();
+
+                        final int initialSelection2 = ThemeValues.primaryColor;
+
+                        if (act5 != null) {
+                            e dialog2;
+
+                            i_2.d(act5, "this");
+                            // As with the accent dialog, the flag only switches the callback kind
+                            // between 0 and 1, which act alike. The primary dialog uses arrays a
+                            // and b instead of c and d.
+                            if (ThemePrefUtils.getInstance(act5).prefs.getBoolean("proversion", false)) {
+                                final int selection = initialSelection2;
+
+                                final ThemeSettingsFragment fragment = this;
+                                final ColorCallback listener = new ColorCallback(0, fragment);
+
+                                i_2.e(act5, "context");
+
+                                dialog2 = new e(act5, null, 2);
+                                e.e(dialog2, ColorStrings.primary_colors, null, 2);
+                                z.B(dialog2, b.a.a.m.d.a, b.a.a.m.d.b, selection, false, false, false, false, new PrimaryColorCallback(selection, listener), 120);
+
+                            } else {
+                                final int selection = initialSelection2;
+
+                                final ThemeSettingsFragment fragment = this;
+                                final ColorCallback listener = new ColorCallback(1, fragment);
+
+                                i_2.e(act5, "context");
+
+                                dialog2 = new e(act5, null, 2);
+                                e.e(dialog2, ColorStrings.primary_colors, null, 2);
+                                z.B(dialog2, b.a.a.m.d.a, b.a.a.m.d.b, selection, false, false, false, false, new PrimaryColorCallback(selection, listener), 120);
+                            }
+
+                            e.c(dialog2, ColorStrings.select, null, null, 6);
+                            dialog2.show();
+                        }
+
+                        return true;
+                }
+            }
+        }
+
+        return false;
+    }
+
+
+    @Override
+    public void W() {
+        super.W();
+        onPreferencesLoaded();
+    }
+
+}

@@ -1,0 +1,164 @@
+package app.ui.base;
+
+import android.os.Bundle;
+import android.os.PersistableBundle;
+import android.view.MenuItem;
+
+import androidx.fragment.app.Fragment;
+
+import app.R;
+import app.event.Event;
+import app.event.EventDispatcher;
+import app.events.EventSink;
+import app.screen.BaseScreenFragment;
+import app.screen.ScreenEventListener;
+
+import j.b.k.k_2;
+import j.o.d.r;
+import j.o.d.z;
+
+import java.util.ArrayList;
+
+import n.l.c.i_2;
+
+/**
+ * Simplifies fragment hosting
+ *
+ * @param T the fragment type for this activity
+ */
+public abstract class BaseFragmentActivity<T extends Fragment> extends ToolbarActivity
+  implements BaseScreenFragment.ScreenHost {
+
+  public final EventDispatcher<ScreenEventListener> eventBus = new EventDispatcher<>();
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(getLayoutRes());
+    // The flag is written only by onSaveInstanceState, so a restored activity keeps the fragment
+    // the system restored instead of adding a second one.
+    if (savedInstanceState == null || !savedInstanceState.getBoolean("recreated", false)) {
+      T fragment = createFragment();
+      final FragmentCommitCallback action =
+              new FragmentCommitCallback(BaseFragmentActivity.this, fragment);
+      // An event sink decides when the commit runs; otherwise the fragment is added at once.
+      if (this instanceof EventSink) {
+        ((EventSink) this).dispatch(action);
+      } else {
+        addFragment(fragment);
+      }
+    }
+  }
+
+  public static final void commitFragment(BaseFragmentActivity activity, Fragment fragment) {
+    activity.addFragment(fragment);
+  }
+
+  /**
+   * Replaces whatever sits in the container; does nothing once the activity is finishing, and
+   * errors from the transaction are printed rather than thrown.
+   */
+  public final void addFragment(Fragment fragment) {
+    int container = R.id.container;
+    if (!isFinishing()) {
+      try {
+        r fragmentManager = z();
+        z transaction = new j.o.d.a(fragmentManager);
+        transaction.g(container, fragment);
+        transaction.e();
+      } catch (Exception ex) {
+        ex.printStackTrace();
+      }
+    }
+  }
+
+  public abstract T createFragment();
+
+  public int getLayoutRes() {
+    return R.layout.activity_fragment;
+  }
+
+  @Override
+  public void onDestroy() {
+    // Drops every attached screen so none receives events after the activity is gone.
+    eventBus.listeners.clear();
+    super.onDestroy();
+  }
+
+
+  @Override
+  public k_2 provideNavigator() {
+    return this;
+  }
+
+  @Override
+  public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
+    super.onSaveInstanceState(outState, outPersistentState);
+  }
+
+  @Override
+  public void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    // Marks the bundle so onCreate can tell a recreation from a first start.
+    outState.putBoolean("recreated", true);
+  }
+
+  @Override
+  public <T extends ScreenEventListener> void detachScreen(T screen) {
+    eventBus.listeners.remove(screen);
+  }
+
+  @Override
+  public <T extends ScreenEventListener> void attachScreen(T screen) {
+    eventBus.listeners.add(screen);
+  }
+
+  @Override
+  public void onRestoreInstanceState(Bundle savedInstanceState) {
+    super.onRestoreInstanceState(savedInstanceState);
+  }
+
+  @Override
+  public void dispatchEvent(Event<?> event) {
+    i_2.e(event, "event");
+    // Every listener that accepts the event gets it, in attach order.
+    for (EventDispatcher.Listener listener : eventBus.listeners) {
+      if (listener.canHandle(event)) {
+        listener.handle(event);
+      }
+    }
+  }
+
+  @Override
+  public boolean onOptionsItemSelected(MenuItem item) {
+    i_2.e(item, "item");
+    // Only the home button is handled here; other items go to the default handling.
+    if (item.getItemId() != android.R.id.home) {
+      return super.onOptionsItemSelected(item);
+    }
+    i_2.e(this, "activity");
+    r fragmentManager = z();
+    ArrayList<j.o.d.a> backStack = fragmentManager.d;
+    boolean popped = false;
+    // Pops one back-stack entry when there is one; with an empty stack, or if the pop throws, it
+    // falls back to a back press.
+    if ((backStack != null ? backStack.size() : 0) != 0) {
+      try {
+        fragmentManager.z(fragmentManager.new f(null, -1, 0), false);
+        popped = true;
+      } catch (Exception ignored) {
+        // popping failed; fall back to the back press below
+      }
+    }
+    if (!popped) {
+      onBackPressed();
+    }
+    return true;
+  }
+
+  @Override
+  public void onBackPressed() {
+    h_2.b();
+  }
+
+}

@@ -1,0 +1,274 @@
+package app.ui.base;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+
+import app.R;
+import app.adapters.click.NavigationFragment;
+import app.drawer.ItemAdapterBase;
+import app.media.DialogHelper;
+import app.media.PrefsManager;
+import app.theme2.ThemeValues;
+import app.ui.navigation.DrawerLayoutHolder;
+import app.ui.navigation.NavigationFragment.NavigationDrawerCallbacks;
+import app.ui2.FeedbackMailer;
+import app.ui2.SliderListener;
+
+import com.app.imageviewer.MainActivity;
+import com.app.imageviewer.settings.SettingsActivity;
+
+import j.o.d.r;
+import j.o.d.z;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import kotlin.text.StringsKt;
+
+import n.l.c.i_2;
+
+/**
+ * Hosts fragment and navigation drawer
+ */
+public abstract class NavigationDrawerActivity<T extends ItemAdapterBase> extends
+  DefaultFragmentActivity implements SharedPreferences.OnSharedPreferenceChangeListener,
+  DrawerLayout.DrawerListener, NavigationDrawerCallbacks {
+
+  /**
+   * Menu choice waiting for the drawer to close; -1 means none.
+   */
+  public int pendingAction = -1;
+
+  @Override
+  public int getLayoutRes() {
+    return R.layout.activity_fragment_toolbar_drawer;
+  }
+
+  public final DrawerLayoutHolder drawerController =
+    new DrawerLayoutHolder(R.id.drawer_layout);
+
+  @Override
+  public void openDrawer(int drawerGravity) {
+    DrawerLayout drawerLayout = drawerController.view;
+    if (drawerLayout != null) {
+      View drawerView = drawerLayout.e(drawerGravity);
+      if (drawerView == null) {
+        throw new IllegalArgumentException("No drawer view found with gravity "
+          + DrawerLayout.j(drawerGravity));
+      }
+      drawerLayout.q(drawerView, true);
+    }
+  }
+
+  @Override
+  public void closeDrawer(int drawerGravity) {
+    DrawerLayoutHolder.closeDrawer(drawerController, drawerGravity, false, 2);
+  }
+
+  /**
+   * The chosen action runs only after the drawer has closed, so the drawer's closing is not mixed
+   * with the new screen or dialog.
+   */
+  @Override
+  public void onDrawerClosed(View drawerView) {
+    i_2.e(drawerView, "drawerView");
+    if (pendingAction >= 0) {
+      // This cast requires every subclass instance to be a MainActivity; any other subclass fails
+      // here with a ClassCastException.
+      MainActivity activity = (MainActivity) this;
+      // 2 opens settings, 3 shares the app, 4 shows the rating dialog and 5 starts a feedback
+      // mail; any other value only clears the pending action.
+      switch (pendingAction) {
+        case 2:
+          Intent intent = new Intent(activity, SettingsActivity.class);
+          activity.startActivity(intent);
+          break;
+        case 3:
+          String packageName = activity.getPackageName();
+          i_2.d(packageName, "context.packageName");
+          String name =
+            activity.getApplicationInfo().loadLabel(activity.getPackageManager())
+              .toString();
+          i_2.e(activity, "context");
+          i_2.e(packageName, "pkgName");
+          i_2.e(name, "name");
+          Intent shareIntent = new Intent("android.intent.action.SEND");
+          shareIntent.setType("text/plain");
+          String nameFormat = String.format("Name : %s", Arrays.copyOf(new Object[]{name}, 1));
+          i_2.d(nameFormat, "java.lang.String.format(format, *args)");
+          String linkFormat =
+            String.format("Link : market://details?id=%s", Arrays.copyOf(new Object[]{packageName},
+              1));
+          i_2.d(linkFormat, "java.lang.String.format(format, *args)");
+          // The share text joins the app label with a market link built from the package name.
+          String shareMessage =
+            StringsKt.trimIndent("I found an amazing app " + nameFormat + " " + linkFormat);
+          shareIntent.putExtra("android.intent.extra.TEXT", shareMessage);
+          try {
+            activity.startActivity(Intent.createChooser(shareIntent,
+              activity.getResources().getString(app.media.R.string.share_via)));
+          } catch (ActivityNotFoundException anf) {
+            anf.printStackTrace();
+            j.z.z.i1(activity, "No App Found to Share");
+          }
+          break;
+        case 4:
+          b.g.a.f.a builder = new b.g.a.f.a(activity);
+          builder.s = 1;
+          builder.t = 4f;
+          builder.a_4 = "How was your experience with us?";
+          builder.b_4 = "Not Now";
+          builder.c = "Never";
+          builder.i = com.app.imageviewer.R.color.colorAccent;
+          builder.j = com.app.imageviewer.R.color.colorAccent;
+          builder.n_3 =
+            j.z.z.A(activity,
+              ThemeValues.darkTheme ? com.app.imageviewer.R.color.black : com.app.imageviewer.R.color.white);
+          builder.l = ThemeValues.darkTheme ? com.app.imageviewer.R.color.white : com.app.imageviewer.R.color.black;
+          builder.e_3 = "Submit Feedback";
+          builder.h = "Tell us where we can improve";
+          builder.m = com.app.imageviewer.R.color.colorAccent;
+          builder.k = com.app.imageviewer.R.color.colorAccent;
+          builder.f = "Submit";
+          builder.g = "Cancel";
+          builder.k = com.app.imageviewer.R.color.colorAccent;
+          builder.r = new SliderListener();
+          builder.q = new FeedbackMailer(activity);
+          new b.g.a.f(builder.u, builder).show();
+          break;
+        case 5:
+          String appName = activity.getString(app.media.R.string.app_name);
+          i_2.d(appName, "context.getString(R.string.app_name)");
+          i_2.e(activity, "context");
+          i_2.e("", "feedback");
+          i_2.e("feedback@mail.example", "email");
+          i_2.e(appName, "name");
+          Intent intent1 = new Intent("android.intent.action.SEND");
+          intent1.putExtra("android.intent.extra.EMAIL", new String[]{"feedback@mail.example"});
+          intent1.putExtra("android.intent.extra.TEXT", "");
+          intent1.putExtra("android.intent.extra.SUBJECT", "Feedback for " + appName);
+          intent1.setType("text/html");
+          // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
+          intent1.setFlags(268435456);
+          try {
+            activity.startActivity(Intent.createChooser(intent1, "Send Mail"));
+          } catch (Exception ex) {
+            DialogHelper.companion.showMessage(activity, "No app found to send mail");
+          }
+          break;
+      }
+
+      // Reset after the switch so the same action does not run again on the next close.
+      pendingAction = -1;
+    }
+  }
+
+  @Override
+  public void onDrawerSlide(View drawerView, float slideOffset) {
+    i_2.e(drawerView, "drawerView");
+  }
+
+  @Override
+  public void onDrawerStateChanged(int newState) {
+  }
+
+  @Override
+  public void setPendingAction(int pendingAction) {
+    this.pendingAction = pendingAction;
+  }
+
+  @Override
+  public void onDrawerOpened(View drawerView) {
+    i_2.e(drawerView, "drawerView");
+  }
+
+  @Override
+  public void onBackPressed() {
+    DrawerLayout drawerLayout = drawerController.view;
+    View drawerView;
+    boolean drawerOpen;
+    // 8388611 is Gravity.START; back closes an open start drawer before any normal back handling.
+    if (drawerLayout != null && (drawerView = drawerLayout.e(8388611)) != null) {
+      drawerOpen = drawerLayout.m(drawerView);
+    } else {
+      drawerOpen = false;
+    }
+    if (drawerOpen) {
+      DrawerLayoutHolder.closeDrawer(drawerController, 8388611, false, 2);
+    } else {
+      super.onBackPressed();
+    }
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // The navigation fragment goes into its own drawer container, separate from the main fragment
+    // container.
+    Fragment fragment = new NavigationFragment();
+    fragment.A0(null);
+    int fragmentDrawer = R.id.fragment_drawer;
+    if (!isFinishing()) {
+      try {
+        r fragmentManager = z();
+        z transaction = new j.o.d.a(fragmentManager);
+        transaction.g(fragmentDrawer, fragment);
+        transaction.e();
+      } catch (Exception ex) {
+        ex.printStackTrace();
+      }
+    }
+    View view = findViewById(R.id.drawer_layout);
+    // The holder's view stays null when the layout lacks the drawer, and the drawer methods then
+    // do nothing.
+    drawerController.view = view.findViewById(drawerController.viewId);
+    DrawerLayout drawerLayout = drawerController.view;
+    if (drawerLayout != null) {
+      drawerLayout.a(this);
+    }
+    MainActivity activity = (MainActivity) this;
+    // Registered here and unregistered in onDestroy, so preference changes reach only a live
+    // activity.
+    PrefsManager.companion.getInstance(activity).preferences.registerOnSharedPreferenceChangeListener(this);
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    MainActivity activity = (MainActivity) this;
+    PrefsManager.companion.getInstance(activity).preferences.unregisterOnSharedPreferenceChangeListener(this);
+  }
+
+  @Override
+  public boolean onOptionsItemSelected(MenuItem item) {
+    i_2.e(item, "item");
+    if (item.getItemId() != android.R.id.home) {
+      return super.onOptionsItemSelected(item);
+    }
+    i_2.e(this, "activity");
+    r fragmentManager = z();
+    ArrayList<j.o.d.a> backStack = fragmentManager.d;
+    boolean popped = false;
+    // Home pops the back stack when it has entries and otherwise opens the start drawer.
+    if ((backStack != null ? backStack.size() : 0) != 0) {
+      try {
+        fragmentManager.z(fragmentManager.new f(null, -1, 0), false);
+        popped = true;
+      } catch (Exception ignored) {
+        // popping failed; open the drawer below
+      }
+    }
+    if (!popped) {
+      openDrawer(8388611);
+    }
+    return true;
+  }
+
+}

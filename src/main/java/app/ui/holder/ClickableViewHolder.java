@@ -1,0 +1,86 @@
+package app.ui.holder;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import n.h;
+import n.l.b.p_2;
+
+/**
+ * Base view holder which listens for click and long click events on its view
+ * and forwards them to optional callbacks.
+ *
+ * @param <T> item type
+ */
+public abstract class ClickableViewHolder<T> extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener, ItemEventListener<T> {
+
+    /**
+     * Null until setListeners is called; onClick does nothing while it is null.
+     */
+    public p_2<? super View, ? super Integer, h> clickAction;
+    public p_2<? super View, ? super Integer, Boolean> longClickAction;
+
+    /**
+     * Sets the onClick and onLongClick callbacks of the view. The actions start out empty
+     * and are attached later through {@link #setListeners(p_2, p_2)}.
+     *
+     * @param view the item view
+     */
+    public ClickableViewHolder(View view, p_2<? super View, ? super Integer, h> initialClickAction, p_2<? super View, ? super Integer, Boolean> initialLongClickAction, int defaultsMask) {
+        super(view);
+
+        // The constructor arguments for the actions are ignored here, so both callbacks stay null
+        // until setListeners is called.
+        this.clickAction = null;
+        this.longClickAction = null;
+
+        view.setOnClickListener(this);
+        view.setOnLongClickListener(this);
+        // Runs before any subclass field initializers, so an override must not rely on fields of
+        // the subclass being set yet.
+        onItemClick(view);
+    }
+
+    /**
+     * Called when the user clicks on the item
+     *
+     * @param v is the item view
+     */
+    @Override
+    public void onClick(View v) {
+        // A holder whose item was removed has no adapter position, so the click is dropped rather
+        // than passed with a stale index.
+        if (clickAction != null && g() != RecyclerView.NO_POSITION) {
+            clickAction.a(v, g());
+        }
+    }
+
+    /**
+     * Called when the user clicks and holds on the item
+     *
+     * @param v is the item view
+     */
+    @Override
+    public boolean onLongClick(View v) {
+        // Returning false leaves the long press unconsumed, so the view can still handle it in
+        // other ways.
+        if (longClickAction == null || g() == RecyclerView.NO_POSITION) {
+            return false;
+        }
+
+        return longClickAction.a(v, g());
+    }
+
+    /**
+     * A method which allows to set callback listeners
+     *
+     * @param clickAction     on-click callback
+     * @param longClickAction on-long-click callback
+     */
+    public ClickableViewHolder<T> setListeners(p_2<? super View, ? super Integer, h> clickAction, p_2<? super View, ? super Integer, Boolean> longClickAction) {
+        this.clickAction = clickAction;
+        this.longClickAction = longClickAction;
+        return this;
+    }
+}

@@ -1,0 +1,134 @@
+package app.ui.navigation;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapters.click.ClickDelegateAdapter;
+import app.adapters.click.HeaderItem;
+import app.adapters.click.NavigationDefaults;
+import app.adapters.click.NavigationItemListener;
+import app.adapters.click.OnItemClickRef;
+import app.drawer.ItemAdapterBase;
+import app.model.MenuEntry;
+import app.screen.ScreenFragment;
+import app.theme2.ThemeValues;
+import app.ui.list.BaseItem;
+import app.ui.marker.Marker;
+
+import com.app.imageviewer.R;
+
+import j.b.k.k_2;
+import j.z.z;
+
+import java.util.ArrayList;
+
+import n.l.c.i_2;
+import n.l.c.s;
+
+/**
+ * Base for drawer screens; subclasses must implement NavigationItemListener, since
+ * afterViewCreated casts this to it.
+ */
+public abstract class NavigationFragment<T extends ItemAdapterBase> extends ScreenFragment {
+    public NavigationDrawerCallbacks drawerCallbacks;
+
+    @Override
+    public void X() {
+        // Detach drops the host reference so the fragment never calls into a finished activity.
+        this.H = true;
+        this.drawerCallbacks = null;
+    }
+
+    @Override
+    public void N(Context context) {
+        i_2.e(context, "context");
+        super.N(context);
+        // Attach requires the host context to implement NavigationDrawerCallbacks; any other
+        // context fails here with a clearer message.
+        try {
+            this.drawerCallbacks = (NavigationDrawerCallbacks) context;
+        } catch (ClassCastException exception) {
+            throw new ClassCastException("Activity must implement NavigationDrawerCallbacks.");
+        }
+    }
+
+    @Override
+    public void setupActionBar(k_2 activity) {
+    }
+
+    @Override
+    public void afterViewCreated(View view, Bundle savedInstanceState) {
+        i_2.e(view, "view");
+        i_2.e(view, "view");
+        B0(true);
+        // Relies on createScreens having added exactly one screen view, read back here at index 0.
+        ScreenViewHolder adapterScreen = (ScreenViewHolder) this.screenManager.screenViews.get(0);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(p());
+        i_2.e(linearLayoutManager, "layoutManager");
+        RecyclerView recyclerView = (RecyclerView) adapterScreen.view;
+        if (recyclerView != null) {
+            recyclerView.setLayoutManager(linearLayoutManager);
+        }
+        // The concrete subclass handles the drawer item clicks
+        NavigationItemListener listener = (NavigationItemListener) this;
+        // The adapter is stored on the screen before it is attached, so the cast below reads the
+        // same instance.
+        ClickDelegateAdapter adapter = new ClickDelegateAdapter(new OnItemClickRef(listener), null);
+        adapterScreen.adapter = adapter;
+        RecyclerView recyclerView2 = (RecyclerView) adapterScreen.view;
+        if (recyclerView2 != null) {
+            recyclerView2.setAdapter(adapter);
+        }
+        BaseItem itemAdapterBase = (ItemAdapterBase) adapterScreen.adapter;
+        if (itemAdapterBase != null) {
+            // Order fixes drawer positions: header at 0, then app name, settings, share, rate and
+            // feedback at 1 through 5; icons follow the dark theme flag read at this moment.
+            Marker[] elements = {new HeaderItem(), new MenuEntry(R.mipmap.ic_launcher_round, z.A0(listener, R.string.app_name, null, 2)), new MenuEntry(ThemeValues.isDarkTheme ? R.drawable.ic_settings_white_24dp : R.drawable.ic_settings_black_24dp, z.z0(listener, R.string.settings, "Settings")), new MenuEntry(ThemeValues.isDarkTheme ? R.drawable.ic_share_white_24dp : R.drawable.ic_share_black_24dp, z.A0(listener, R.string.share, null, 2)), new MenuEntry(ThemeValues.isDarkTheme ? R.drawable.ic_star_white_24dp : R.drawable.ic_star_black_24dp, z.A0(listener, R.string.rate_us, null, 2)), new MenuEntry(ThemeValues.isDarkTheme ? R.drawable.ic_feedback_white_24dp : R.drawable.ic_feedback_black_24dp, z.A0(listener, R.string.feedback, null, 2))};
+            i_2.e(elements, "elements");
+            itemAdapterBase.t(s.a(new ArrayList(new n.i.a(elements, true))));
+        }
+    }
+
+    @Override
+    public void createScreens() {
+        addScreenView(new NavigationDefaults());
+    }
+
+    @Override
+    public void onScreensCleared() {
+    }
+
+    @Override
+    public void W() {
+        super.W();
+    }
+
+    @Override
+    public boolean d0(MenuItem item) {
+        i_2.e(item, "item");
+        // Only the toolbar home button is consumed; every other item falls through to the default
+        // handling.
+        if (item.getItemId() != android.R.id.home) {
+            return false;
+        }
+        NavigationDrawerCallbacks navigationDrawerCallbacks = this.drawerCallbacks;
+        if (navigationDrawerCallbacks != null) {
+            // 8388611 is Gravity.START, so the drawer on the layout's start edge opens.
+            navigationDrawerCallbacks.openDrawer(8388611);
+        }
+        return true;
+    }
+
+    public interface NavigationDrawerCallbacks {
+        void onNavigationItemSelected(int position);
+
+        void closeDrawer(int gravity);
+
+        void openDrawer(int gravity);
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.scroll;
+
+import android.content.Context;
+import android.view.View;
+
+import app.view.slot.DrawerHolder;
+
+/**
+ * Base for screens whose bind and release hooks do nothing; subclasses only supply the resource
+ * id.
+ */
+public abstract class ViewScreen<T extends View> extends DrawerHolder<T> {
+    @Override
+    public void bind(Context context) {
+    }
+
+    @Override
+    public void release(Context context) {
+    }
+
+    public ViewScreen(int i) {
+        super(i);
+    }
+}

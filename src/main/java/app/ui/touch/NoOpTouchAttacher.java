@@ -1,0 +1,30 @@
+package app.ui.touch;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.a.e.a;
+
+/**
+ * Implementation of {@link TouchAttacher} which does nothing
+ */
+public final class NoOpTouchAttacher implements TouchAttacher {
+
+    @Override
+    public TouchAttacher attachTo(RecyclerView recyclerView) {
+        // Returns itself so calls can be chained just as with the range attacher.
+        return this;
+    }
+
+    @Override
+    public TouchAttacher configure(Context context, a receiver) {
+        return this;
+    }
+
+    @Override
+    public boolean handleSelection(boolean flaggedChange, int position) {
+        // Always reports the selection as handled, although no listener is ever involved.
+        return true;
+    }
+}

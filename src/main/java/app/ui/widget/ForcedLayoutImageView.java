@@ -1,0 +1,29 @@
+package app.ui.widget;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import n.l.c.i_2;
+
+/**
+ * Skips a real layout pass on each request: requestLayout only marks this view as needing layout,
+ * without asking its parents to lay out again.
+ */
+public class ForcedLayoutImageView extends AppCompatImageView {
+
+  public ForcedLayoutImageView(Context context, AttributeSet attributeSet) {
+    super(context, attributeSet);
+
+    i_2.e(context, "context");
+    i_2.e(attributeSet, "attrs");
+  }
+
+  @Override
+  @SuppressLint("MissingSuperCall")
+  public void requestLayout() {
+    forceLayout();
+  }
+}

@@ -1,0 +1,27 @@
+package app.ui2;
+
+import app.events.StateListener;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ClearCacheAction extends Lambda implements Function0<Unit> {
+    /**
+     * Listener that is notified whenever this action runs.
+     */
+    public final StateListener preferences;
+
+    public ClearCacheAction(StateListener preferences) {
+        super(0);
+        this.preferences = preferences;
+    }
+
+    @Override
+    public Unit invoke() {
+        // Always passes true to every listener, then returns Unit so it fits the no-argument
+        // Kotlin function shape.
+        this.preferences.notifyListeners(true);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package app.view;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+import n.l.c.i_2;
+
+public final class OneShotLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+   public final n.l.b.a action;
+   public final View view;
+
+   public OneShotLayoutListener(View view, n.l.b.a action) {
+      this.view = view;
+      this.action = action;
+   }
+
+   @Override
+   public void onGlobalLayout() {
+      i_2.e(this, "$this$isAtLeastJellyBean");
+      this.view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+      this.action.invoke();
+   }
+}

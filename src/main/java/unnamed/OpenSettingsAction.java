@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Dialog callback whose outer must be a SettingsPrompt; kind 0 opens this app's system settings
+ * page, kind 1 runs K0.
+ */
+public final class OpenSettingsAction extends Lambda<Unit> implements Function1<DialogInterface, Unit> {
+    public final Object outer;
+    public final int kind;
+
+    @Override
+    public final Unit invoke(DialogInterface it) {
+        switch (kind) {
+            case 0: {
+                b.e.n.b.a fragment = ((SettingsPrompt)this.outer).this$0;
+                // A null Y means the permission request flow has already finished, so opening
+                // settings is skipped and only logged.
+                if (fragment.Y != null) {
+                    Activity activity = fragment.m();
+                    // If the activity is gone, the package part of the URI is null.
+                    Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", activity != null ? activity.getPackageName() : null, (String)null));
+                    // Request code 199 lets the fragment recognise the result when the user
+                    // returns from settings.
+                    fragment.I0(intent, 199);
+                } else {
+                    Log.w("QuickPermissionsKotlin", "openAppSettings: " +
+                            "QuickPermissionsRequest has already completed its flow." +
+                            " Cannot open app settings");
+                }
+
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                ((SettingsPrompt)this.outer).this$0.K0();
+                return Unit.INSTANCE;
+            }
+            default: {
+                // Any kind other than 0 or 1 throws NullPointerException.
+                throw null;
+            }
+        }
+    }
+
+    public OpenSettingsAction(int function, Object outer) {
+        super(1);
+        this.kind = function;
+        this.outer = outer;
+    }
+}
