@@ -19,19 +19,19 @@ public final class DeferredAction extends Lambda<Unit> implements Function1<Inte
             case 0: {
                 // All four kinds currently behave the same; only the value's presence, not its
                 // contents, reaches z.J0.
-                z.J0((b.a.a.e)this.request, this.value != null, (Function2)this.callback);
+                z.J0((com.afollestad.materialdialogs.MaterialDialog)this.request, this.value != null, (Function2)this.callback);
                 return Unit.INSTANCE;
             }
             case 1: {
-                z.J0((b.a.a.e)this.request, this.value != null, (Function2)this.callback);
+                z.J0((com.afollestad.materialdialogs.MaterialDialog)this.request, this.value != null, (Function2)this.callback);
                 return Unit.INSTANCE;
             }
             case 2: {
-                z.J0((b.a.a.e)this.request, this.value != null, (Function2)this.callback);
+                z.J0((com.afollestad.materialdialogs.MaterialDialog)this.request, this.value != null, (Function2)this.callback);
                 return Unit.INSTANCE;
             }
             case 3: {
-                z.J0((b.a.a.e)this.request, this.value != null, (Function2)this.callback);
+                z.J0((com.afollestad.materialdialogs.MaterialDialog)this.request, this.value != null, (Function2)this.callback);
                 return Unit.INSTANCE;
             }
             default: {

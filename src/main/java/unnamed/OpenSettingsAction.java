@@ -6,13 +6,15 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
+import com.livinglifetechway.quickpermissions_kotlin.util.PermissionCheckerFragment;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Dialog callback whose outer must be a SettingsPrompt; kind 0 opens this app's system settings
- * page, kind 1 runs K0.
+ * page, kind 1 cleans up.
  */
 public final class OpenSettingsAction extends Lambda<Unit> implements Function1<DialogInterface, Unit> {
     public final Object outer;
@@ -22,16 +24,16 @@ public final class OpenSettingsAction extends Lambda<Unit> implements Function1<
     public final Unit invoke(DialogInterface it) {
         switch (kind) {
             case 0: {
-                b.e.n.b.a fragment = ((SettingsPrompt)this.outer).this$0;
-                // A null Y means the permission request flow has already finished, so opening
+                PermissionCheckerFragment fragment = ((SettingsPrompt)this.outer).this$0;
+                // A null request means the permission request flow has already finished, so opening
                 // settings is skipped and only logged.
-                if (fragment.Y != null) {
-                    Activity activity = fragment.m();
+                if (fragment.quickPermissionsRequest != null) {
+                    Activity activity = fragment.getActivity();
                     // If the activity is gone, the package part of the URI is null.
                     Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", activity != null ? activity.getPackageName() : null, (String)null));
                     // Request code 199 lets the fragment recognise the result when the user
                     // returns from settings.
-                    fragment.I0(intent, 199);
+                    fragment.startActivityForResult(intent, 199);
                 } else {
                     Log.w("QuickPermissionsKotlin", "openAppSettings: " +
                             "QuickPermissionsRequest has already completed its flow." +
@@ -41,7 +43,7 @@ public final class OpenSettingsAction extends Lambda<Unit> implements Function1<
                 return Unit.INSTANCE;
             }
             case 1: {
-                ((SettingsPrompt)this.outer).this$0.K0();
+                ((SettingsPrompt)this.outer).this$0.clean();
                 return Unit.INSTANCE;
             }
             default: {

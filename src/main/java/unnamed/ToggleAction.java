@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Dialog button callback; outer must be a ConfirmPrompt, and kind 0 runs M0 while kind 1 runs K0
+ * Dialog button callback; outer must be a ConfirmPrompt, and kind 0 asks again while kind 1 cleans up
  * on its enclosing object.
  */
 public final class ToggleAction extends Lambda<Unit> implements Function1<DialogInterface, Unit> {
@@ -18,11 +18,11 @@ public final class ToggleAction extends Lambda<Unit> implements Function1<Dialog
     public final Unit invoke(DialogInterface it) {
         switch (kind) {
             case 0: {
-                ((ConfirmPrompt)this.outer).this$0.M0();
+                ((ConfirmPrompt)this.outer).this$0.requestPermissionsFromUser();
                 return Unit.INSTANCE;
             }
             case 1: {
-                ((ConfirmPrompt)this.outer).this$0.K0();
+                ((ConfirmPrompt)this.outer).this$0.clean();
                 return Unit.INSTANCE;
             }
             default: {

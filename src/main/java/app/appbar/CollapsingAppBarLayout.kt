@@ -26,7 +26,7 @@ class CollapsingAppBarLayout(context: Context, set: AttributeSet?) : Coordinator
     override fun onDetachedFromWindow() {
         // Unregisters before clearing the field, since once appBar is null the listener could no
         // longer be removed.
-        appBar?.listeners?.remove(this)
+        appBar?.removeOnOffsetChangedListener(this)
         appBar = null
         contentView = null
         statusBarScrim = null

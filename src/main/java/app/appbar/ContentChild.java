@@ -18,8 +18,8 @@ import b.h.b.b.g0.d;
 
 import j.z.z;
 
-import n.h;
-import n.l.b.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import n.l.c.i_2;
 
 /**
@@ -38,13 +38,13 @@ public final class ContentChild extends Toolbar {
         super.onAttachedToWindow();
 
         final ThemeBase themeBase1 = this.colorProvider;
-        final l_2<Integer, h> backgroundListener = new l_2<Integer, h>() {
+        final Function1<Integer, Unit> backgroundListener = new Function1<Integer, Unit>() {
 
             @Override
-            public final Object c(Object obj) {
+            public final Unit invoke(Integer obj) {
                 int intValue = ((Number) obj).intValue();
                 ContentChild.this.setBackgroundColor(intValue);
-                return h.a;
+                return Unit.INSTANCE;
             }
         };
 
@@ -55,10 +55,10 @@ public final class ContentChild extends Toolbar {
 
         final ThemeBase themeBase2 = this.colorProvider;
 
-        final l_2<Integer, h> listener = new l_2<Integer, h>() {
+        final Function1<Integer, Unit> listener = new Function1<Integer, Unit>() {
 
             @Override
-            public final Object c(Object obj) {
+            public final Unit invoke(Integer obj) {
                 ((Number) obj).intValue();
 
                 // The observed value is ignored, and the color always comes from md_white_1000.
@@ -145,7 +145,7 @@ public final class ContentChild extends Toolbar {
                 ContentChild.this.setTitleTextColor(colorIcon);
                 ContentChild.this.setSubtitleTextColor(colorIcon);
 
-                return h.a;
+                return Unit.INSTANCE;
             }
         };
 

@@ -13,8 +13,8 @@ import app.theme2.ThemePrefUtils;
 
 import java.lang.reflect.Field;
 
-import n.h;
-import n.l.b.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import n.l.c.i_2;
 
 /**
@@ -106,14 +106,14 @@ public final class EdgeEffectViewPager extends ViewPager {
         super.onAttachedToWindow();
 
         final ThemeBase themeBase = this.colorProvider;
-        final l_2<Integer, h> edgeListener = new l_2<Integer, h>() {
+        final Function1<Integer, Unit> edgeListener = new Function1<Integer, Unit>() {
 
             @Override
-            public final Object c(Object obj) {
+            public final Unit invoke(Integer obj) {
                 int intValue = ((Number) obj).intValue();
                 EdgeEffectViewPager.tintEdgeEffects(EdgeEffectViewPager.this, intValue);
 
-                return h.a;
+                return Unit.INSTANCE;
             }
         };
 

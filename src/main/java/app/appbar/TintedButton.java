@@ -13,8 +13,8 @@ import app.theme2.ThemePrefUtils;
 
 import j.z.z;
 
-import n.h;
-import n.l.b.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import n.l.c.i_2;
 
 /**
@@ -39,14 +39,14 @@ public final class TintedButton extends AppCompatButton {
         super.onAttachedToWindow();
 
         final ThemeBase themeBase = this.colorProvider;
-        final l_2<Integer, h> tintListener = new l_2<Integer, h>() {
+        final Function1<Integer, Unit> tintListener = new Function1<Integer, Unit>() {
 
             @Override
-            public final Object c(Object obj) {
+            public final Unit invoke(Integer obj) {
                 int intValue = ((Number) obj).intValue();
                 TintedButton.applyButtonTint(TintedButton.this, intValue);
 
-                return h.a;
+                return Unit.INSTANCE;
             }
         };
 

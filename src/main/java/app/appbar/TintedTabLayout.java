@@ -6,6 +6,8 @@ import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
+import com.google.android.material.tabs.TabLayout;
+
 import app.theme.ColorIds;
 import app.theme.ThemeBase;
 import app.theme.ThemedViewListener;
@@ -16,15 +18,15 @@ import b.h.b.b.g0.d;
 
 import j.z.z;
 
-import n.h;
-import n.l.b.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import n.l.c.i_2;
 
 /**
  * Tab layout whose background follows the primary color and whose indicator follows the accent
  * color. Icons and labels use md_white_1000 whatever the theme.
  */
-public final class TintedTabLayout extends b.h.b.b.m0.b_2 {
+public final class TintedTabLayout extends TabLayout {
 
     public final ThemeBase colorProvider;
 
@@ -45,16 +47,16 @@ public final class TintedTabLayout extends b.h.b.b.m0.b_2 {
 
         final int n = getTabCount();
         for (int i = 0; i < n; i++) {
-            final g t = h(i);
+            final TabLayout.Tab t = getTabAt(i);
             // Tabs that are missing or have no icon are skipped.
-            if (t == null || t.a == null) {
+            if (t == null || t.getIcon() == null) {
                 continue;
             }
 
-            final Drawable tIcon = t.a;
+            final Drawable tIcon = t.getIcon();
             final Drawable newIcon = d.L(tIcon, sl);
 
-            t.a(newIcon);
+            t.setIcon(newIcon);
         }
     }
 
@@ -63,7 +65,7 @@ public final class TintedTabLayout extends b.h.b.b.m0.b_2 {
         super.onAttachedToWindow();
 
         final ThemeBase themeBase1 = this.colorProvider;
-        final l_2<Integer, h> primaryListener = new TabColorCallback(0, this);
+        final Function1<Integer, Unit> primaryListener = new TabColorCallback(0, this);
 
         // The cast holds because the constructor always sets a ThemedViewListener. Without an
         // observer, no colors are followed and the current background and indicator stay.
@@ -73,7 +75,7 @@ public final class TintedTabLayout extends b.h.b.b.m0.b_2 {
         }
 
         final ThemeBase themeBase2 = this.colorProvider;
-        final l_2<Integer, h> accentListener = new TabColorCallback(1, this);
+        final Function1<Integer, Unit> accentListener = new TabColorCallback(1, this);
 
         final ColorObserver observer2 = ((ThemedViewListener) themeBase2).observer;
         if (observer2 != null) {
@@ -84,7 +86,7 @@ public final class TintedTabLayout extends b.h.b.b.m0.b_2 {
         // attach.
         final int iconColor = z.i0(this, ColorIds.md_white_1000);
         setIconsColor(iconColor);
-        setTabTextColors(f(z.c(iconColor, 0.5f), iconColor));
+        setTabTextColors(z.c(iconColor, 0.5f), iconColor);
     }
 
     @Override

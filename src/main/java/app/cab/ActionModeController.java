@@ -3,7 +3,7 @@ package app.cab;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import j.b.k.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Contextual action bar operations; the setters return the controller so calls can be chained.
@@ -14,7 +14,7 @@ public interface ActionModeController
     
     ActionModeController setBackgroundColor(final int color);
     
-    ActionModeController setCustomView(final k_2 activity);
+    ActionModeController setCustomView(final AppCompatActivity activity);
     
     void setHomeUpEnabled(final boolean enabled);
     
@@ -23,6 +23,11 @@ public interface ActionModeController
     void invalidate();
     
     boolean isShowing();
+    
+    /** Closes the bar; reset tells the callback whether to clear the selection too. */
+    default void finish(final boolean reset) {
+        setHomeUpEnabled(reset);
+    }
     
     /**
      * Hooks for a contextual action bar; the handlers above call these only when a callback is

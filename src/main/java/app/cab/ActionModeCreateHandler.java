@@ -2,17 +2,18 @@ package app.cab;
 
 import android.view.Menu;
 
-import b.a.b.a.b_2;
+import com.afollestad.materialcab.attached.AttachedCab;
 
-import n.l.b.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import n.l.c.i_2;
-import n.l.c.j_2;
 
 /**
  * Passes action mode creation to the controller's callback; takes two arguments, the mode and its
  * menu, passed as arity 2.
  */
-public final class ActionModeCreateHandler extends j_2 implements p_2<b_2, Menu, n.h> {
+public final class ActionModeCreateHandler extends Lambda<Unit> implements Function2<AttachedCab, Menu, Unit> {
     public final ContextualActionBarController.Host host;
     
     public ActionModeCreateHandler(final ContextualActionBarController.Host host) {
@@ -21,8 +22,8 @@ public final class ActionModeCreateHandler extends j_2 implements p_2<b_2, Menu,
     }
     
     @Override
-    public Object a(final Object cabArg, final Object menuArg) {
-        final b_2 cab = (b_2)cabArg;
+    public Unit invoke(final AttachedCab cabArg, final Menu menuArg) {
+        final AttachedCab cab = cabArg;
         final Menu menu = (Menu)menuArg;
         i_2.e(cab, "cab");
         i_2.e(menu, "menu");
@@ -32,6 +33,6 @@ public final class ActionModeCreateHandler extends j_2 implements p_2<b_2, Menu,
             // The callback's result is ignored; the handler always returns the shared unit value.
             callback.onCreateActionMode(controller, menu);
         }
-        return n.h.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,15 @@
 package app.cab;
 
-import b.a.b.a.b_2;
+import com.afollestad.materialcab.attached.AttachedCab;
 
-import n.l.b.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import n.l.c.i_2;
-import n.l.c.j_2;
 
 /**
  * Runs when the action mode is dismissed; takes one argument, passed as arity 1.
  */
-public final class ActionModeDoneHandler extends j_2 implements l_2<b_2, Boolean> {
+public final class ActionModeDoneHandler extends Lambda<Boolean> implements Function1<AttachedCab, Boolean> {
     public final ContextualActionBarController.Host host;
     
     public ActionModeDoneHandler(final ContextualActionBarController.Host host) {
@@ -18,8 +18,8 @@ public final class ActionModeDoneHandler extends j_2 implements l_2<b_2, Boolean
     }
     
     @Override
-    public Object c(final Object arg) {
-        final b_2 cab = (b_2)arg;
+    public Boolean invoke(final AttachedCab arg) {
+        final AttachedCab cab = arg;
         i_2.e(cab, "it");
         final ContextualActionBarController controller = this.host.getController();
         final ActionModeController.Callback callback = controller.callback;

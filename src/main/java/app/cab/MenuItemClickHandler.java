@@ -2,15 +2,15 @@ package app.cab;
 
 import android.view.MenuItem;
 
-import n.l.b.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import n.l.c.i_2;
-import n.l.c.j_2;
 
 /**
  * Adapter that hands a menu item click to the controller's callback; takes one argument, hence the
  * arity 1 passed to the superclass.
  */
-public final class MenuItemClickHandler extends j_2 implements l_2<MenuItem, Boolean> {
+public final class MenuItemClickHandler extends Lambda<Boolean> implements Function1<MenuItem, Boolean> {
     public final ContextualActionBarController.Host host;
     
     public MenuItemClickHandler(final ContextualActionBarController.Host host) {
@@ -19,7 +19,7 @@ public final class MenuItemClickHandler extends j_2 implements l_2<MenuItem, Boo
     }
     
     @Override
-    public Object c(final Object arg) {
+    public Boolean invoke(final MenuItem arg) {
         final MenuItem menuItem = (MenuItem)arg;
         i_2.e(menuItem, "it");
         // The callback is read on each click, so a callback set or cleared later applies right

@@ -28,7 +28,7 @@ public final class DrawerListAdapter extends SelectableAdapter {
     }
 
     @Override
-    public ClickableViewHolder<Marker> createViewHolder(ViewGroup parent) {
+    public ClickableViewHolder<Marker> createHolder(ViewGroup parent) {
         return new DrawerItemViewHolder(inflate(LayoutIds.drawer_list_item, parent));
     }
 
@@ -54,7 +54,7 @@ public final class DrawerListAdapter extends SelectableAdapter {
         }
 
         @Override
-        public void initViews(View view) {
+        public void onItemClick(View view) {
             imageView = (ImageView) view.findViewById(ViewIds.item_image);
             titleView = (TextView) view.findViewById(ViewIds.item_title);
         }

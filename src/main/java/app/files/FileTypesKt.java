@@ -9,7 +9,7 @@ import java.io.File;
 import java.util.Locale;
 
 import n.l.c.i_2;
-import n.p.c;
+import kotlin.text.StringsKt;
 
 public final class FileTypesKt {
    /**
@@ -19,12 +19,12 @@ public final class FileTypesKt {
    public static final String getFilenameExtension(String path) {
       i_2.e(path, "$this$getFilenameExtension");
       String extension = "";
-      if (!c.z(path, ".", false, 2)) {
+      if (!StringsKt.startsWith(path, ".", false)) {
          String rest = path.substring(1);
          i_2.d(rest, "(this as java.lang.String).substring(startIndex)");
-         if (c.c(rest, ".", false, 2)) {
-            // The search is from the start, so "a.tar.gz" yields "tar.gz", not "gz".
-            int dotIndex = c.n(path, ".", 0, false, 6);
+         if (StringsKt.contains(rest, ".", false)) {
+            // The search is from the end, so "a.tar.gz" yields "gz".
+            int dotIndex = path.lastIndexOf(".");
             if (dotIndex != -1) {
                extension = path.substring(dotIndex + 1, path.length());
                i_2.d(extension, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
@@ -66,7 +66,7 @@ public final class FileTypesKt {
    public static final String getFilenameFromPath(String path) {
       i_2.e(path, "$this$getFilenameFromPath");
       // With no slash the index is -1, so the whole path is returned as the name.
-      String name = path.substring(c.n(path, "/", 0, false, 6) + 1);
+      String name = path.substring(path.lastIndexOf("/") + 1);
       i_2.d(name, "(this as java.lang.String).substring(startIndex)");
       return name;
    }
@@ -74,7 +74,7 @@ public final class FileTypesKt {
    public static final String getParentPath(String path) {
       i_2.e(path, "$this$getParentPath");
       // For "/a/b.jpg" this removes "/b.jpg" and leaves "/a".
-      return c.s(path, "/" + getFilenameFromPath(path));
+      return StringsKt.removeSuffix(path, "/" + getFilenameFromPath(path));
    }
 
    /**
@@ -96,7 +96,7 @@ public final class FileTypesKt {
          }
 
          String extension = extensions[index];
-         found = c.d(path, extension, true);
+         found = StringsKt.endsWith(path, extension, true);
          if (found) {
             found = true;
             break;
@@ -107,7 +107,7 @@ public final class FileTypesKt {
 
       if (!found) {
          i_2.e(path, "$this$isAudioFast");
-         if (!c.z(getMimeTypeFromPathName(path), "audio", false, 2)) {
+         if (!StringsKt.startsWith(getMimeTypeFromPathName(path), "audio", false)) {
             return result;
          }
       }
@@ -130,7 +130,7 @@ public final class FileTypesKt {
          }
 
          String extension = extensions[index];
-         found = c.d(path, extension, true);
+         found = StringsKt.endsWith(path, extension, true);
          if (found) {
             found = true;
             break;
@@ -153,7 +153,7 @@ public final class FileTypesKt {
       i_2.e(path, "$this$isImageSlow");
       boolean result;
       if (!isImageFast(path)) {
-         if (!c.z(getMimeTypeFromPathName(path), "image", false, 2)) {
+         if (!StringsKt.startsWith(getMimeTypeFromPathName(path), "image", false)) {
             result = false;
             return result;
          }
@@ -179,13 +179,13 @@ public final class FileTypesKt {
 
       if (!imageOrVideo) {
          i_2.e(path, "$this$isGif");
-         if (!c.d(path, ".gif", true)) {
+         if (!StringsKt.endsWith(path, ".gif", true)) {
             boolean rawOrSvg;
             if (isRawFast(path)) {
                rawOrSvg = true;
             } else {
                i_2.e(path, "$this$isSvg");
-               rawOrSvg = c.d(path, ".svg", true);
+               rawOrSvg = StringsKt.endsWith(path, ".svg", true);
             }
 
             if (!rawOrSvg) {
@@ -205,7 +205,7 @@ public final class FileTypesKt {
       String[] extensions = MediaExtensions.getRawExtensions();
       boolean result = false;
       for (String extension : extensions) {
-         if (c.d(path, extension, true)) {
+         if (StringsKt.endsWith(path, extension, true)) {
             result = true;
             break;
          }
@@ -228,7 +228,7 @@ public final class FileTypesKt {
          }
 
          String extension = extensions[index];
-         found = c.d(path, extension, true);
+         found = StringsKt.endsWith(path, extension, true);
          if (found) {
             found = true;
             break;
@@ -251,7 +251,7 @@ public final class FileTypesKt {
       i_2.e(path, "$this$isVideoSlow");
       boolean result;
       if (!isVideoFast(path)) {
-         if (!c.z(getMimeTypeFromPathName(path), "video", false, 2)) {
+         if (!StringsKt.startsWith(getMimeTypeFromPathName(path), "video", false)) {
             result = false;
             return result;
          }

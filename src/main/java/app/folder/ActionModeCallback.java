@@ -4,7 +4,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import app.cab.ActionModeController;
-import app.viewer.widget.recycler.AppAdapter;
+import app.core.ui.adapter.BaseAdapter;
 
 import com.app.imageviewer.R;
 
@@ -26,7 +26,7 @@ public final class ActionModeCallback implements ActionModeController.Callback {
     i_2.e(actionModeController, "cab");
     i_2.e(menu, "menu");
     // While the bar is shown, back presses go to the fragment's callback.
-    fragment.backCallback.a = true;
+    fragment.backCallback.setEnabled(true);
     return true;
   }
   @Override
@@ -76,13 +76,13 @@ public final class ActionModeCallback implements ActionModeController.Callback {
     // Selection is cleared only when the visible flag is true, but the remaining state is reset
     // either way.
     if (visible) {
-      final AppAdapter adapter = (FolderAdapter2)this.fragment.getAdapter();
+      final BaseAdapter adapter = (FolderAdapter2)this.fragment.getAdapter();
       if (adapter != null) {
         adapter.clearSelection();
       }
     }
     this.fragment.actionMode = null;
-    this.fragment.backCallback.a = false;
+    this.fragment.backCallback.setEnabled(false);
     // Ends any drag selection in progress; -1 refers to no position.
     this.fragment.touchListener.handleSelection(false, -1);
     return true;

@@ -1,28 +1,30 @@
 package app.folder;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import j.z.z;
 
-import n.h;
-import n.l.b.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import n.l.c.i_2;
-import n.l.c.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passes a failure to the activity to be shown; the 0 and 2 are handed over unchanged.
  */
-public final class ErrorDialogHandler extends j_2 implements l_2<Throwable, h> {
+public final class ErrorDialogHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
   
-  public final j.b.k.k_2 activity;
+  public final AppCompatActivity activity;
   
   @Override
-  public Object c(Object o) {
+  public Unit invoke(Throwable o) {
     Throwable e = (Throwable) o;
     i_2.e(e, "e");
     z.K1(activity, e, 0, 2);
-    return h.a;
+    return Unit.INSTANCE;
   }
   
-  public ErrorDialogHandler(j.b.k.k_2 activity) {
+  public ErrorDialogHandler(AppCompatActivity activity) {
     super(1);
     this.activity = activity;
   }

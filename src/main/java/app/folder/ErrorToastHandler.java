@@ -1,28 +1,30 @@
 package app.folder;
 
+import androidx.fragment.app.FragmentActivity;
+
 import j.z.z;
 
-import n.h;
-import n.l.b.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import n.l.c.i_2;
-import n.l.c.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reports a failure for the given activity; the 0 and 2 are passed through unchanged.
  */
-public final class ErrorToastHandler extends j_2 implements l_2<Throwable, h> {
+public final class ErrorToastHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
   
-  public final j.o.d.e activity;
+  public final FragmentActivity activity;
   
   @Override
-  public Object c(Object o) {
+  public Unit invoke(Throwable o) {
     Throwable e = (Throwable) o;
     i_2.e(e, "e");
     z.K1(activity, e, 0, 2);
-    return h.a;
+    return Unit.INSTANCE;
   }
   
-  public ErrorToastHandler(j.o.d.e activity) {
+  public ErrorToastHandler(FragmentActivity activity) {
     super(1);
     this.activity = activity;
   }

@@ -2,9 +2,11 @@ package app.folder;
 
 import android.content.DialogInterface;
 
+import androidx.fragment.app.FragmentActivity;
+
 import app.state.Flaggable;
 import app.settings.AppSettings;
-import app.viewer.model.MediaItem;
+import app.gallery.model.MediaItem;
 
 import java.util.ArrayList;
 
@@ -15,10 +17,10 @@ import n.l.c.i_2;
  */
 public final class ExcludeFolderListener implements DialogInterface.OnClickListener {
   
-  public final j.o.d.e activity;
+  public final FragmentActivity activity;
   public final ImagesFragment fragment;
   
-  public ExcludeFolderListener(j.o.d.e activity, ImagesFragment fragment) {
+  public ExcludeFolderListener(FragmentActivity activity, ImagesFragment fragment) {
     this.activity = activity;
     this.fragment = fragment;
   }

@@ -8,19 +8,20 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
+import androidx.core.view.ViewCompat;
 
 import app.theme2.ThemeValues;
 import app.glide.ImageLoader;
-import app.viewer.model.MediaItem;
+import app.gallery.model.MediaItem;
 import app.ui.holder.ClickableViewHolder;
-import app.viewer.widget.recycler.selection.SelectableAdapter;
+import app.core.ui.adapter.delegate.SelectableAdapter;
 
 import com.app.imageviewer.R;
 
 import j.z.z;
 
-import n.h;
-import n.l.b.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import n.l.c.i_2;
 
 /**
@@ -30,8 +31,8 @@ public final class FolderAdapter extends SelectableAdapter<MediaItem> {
   
   public final int viewMode;
   
-  public FolderAdapter(int viewMode, p_2<? super View, ? super Integer, h> itemClickListener,
-                       p_2<? super View, ? super Integer, Boolean> onItemLongClick) {
+  public FolderAdapter(int viewMode, Function2<? super View, ? super Integer, Unit> itemClickListener,
+                       Function2<? super View, ? super Integer, Boolean> onItemLongClick) {
     super(itemClickListener, onItemLongClick);
     i_2.e(itemClickListener, "itemClickListener");
     this.viewMode = viewMode;
@@ -101,7 +102,7 @@ public final class FolderAdapter extends SelectableAdapter<MediaItem> {
      * @param view the item view
      */
     @Override
-    public void bindViews(final View view) {
+    public void onItemClick(final View view) {
       i_2.e(view, "view");
       View findViewById = view.findViewById(R.id.line_one);
       i_2.d(findViewById, "view.findViewById(R.id.line_one)");
@@ -130,26 +131,26 @@ public final class FolderAdapter extends SelectableAdapter<MediaItem> {
       // background. Other roots get a background tint instead.
       if (view instanceof CardView) {
         int i2 = R.color.md_grey_100;
-        if (ThemeValues.darkTheme) {
+        if (ThemeValues.isDarkTheme) {
           i2 = R.color.md_grey_800;
         }
         ((CardView) view).setCardBackgroundColor(ColorStateList
           .valueOf(z.i0(view, i2)));
       } else {
-        j.i.l.o_2.c0(view,
+        ViewCompat.setBackgroundTintList(view,
           ColorStateList.valueOf
-            (z.i0(view, ThemeValues.darkTheme ?
+            (z.i0(view, ThemeValues.isDarkTheme ?
               R.color.md_grey_800 : R.color.md_grey_100)));
       }
       // Text colours are set only for the list layout: the name is white on a dark theme and grey
       // 800 on a light one, and the other lines swap grey 100 and grey 700.
       if (FolderAdapter.this.viewMode == 1) {
         int i3 = R.color.md_grey_800;
-        if (ThemeValues.darkTheme) {
+        if (ThemeValues.isDarkTheme) {
           organiser_colour_res = R.color.md_grey_100;
         }
         int containerColour = z.i0(view, organiser_colour_res);
-        if (ThemeValues.darkTheme) {
+        if (ThemeValues.isDarkTheme) {
           i3 = R.color.md_white_1000;
         }
         z.E1(nameView, i3);

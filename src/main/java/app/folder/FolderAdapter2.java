@@ -8,18 +8,23 @@ import com.l4digital.fastscroll.FastScroller;
 
 import app.events.FolderFilter;
 import app.events.ItemHolder;
-import app.media.MediaItem;
+import app.gallery.model.MediaItem;
 import app.ui.touch.SelectableAdapter;
 
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adapter for the folder list; rows are drawn by the FolderAdapter delegate registered in the
  * constructor, and name filtering goes through FolderFilter.
  */
-public final class FolderAdapter2 extends SelectableAdapter<MediaItem> implements FastScroller.e, Filterable {
-   public final n.l.b.p_2<View, Integer, n.h> onItemClick;
-   public final n.l.b.p_2<View, Integer, Boolean> onItemLongClick;
+public final class FolderAdapter2 extends SelectableAdapter<MediaItem> implements FastScroller.SectionIndexer, Filterable {
+   public final Function2<View, Integer, Unit> onItemClick;
+   public final Function2<View, Integer, Boolean> onItemLongClick;
    public final ItemHolder<MediaItem> filterHelper;
 
    /**
@@ -32,7 +37,7 @@ public final class FolderAdapter2 extends SelectableAdapter<MediaItem> implement
 
    // Section letter shown by the fast scroller: first character of the folder name.
    @Override
-   public CharSequence a(int position) {
+   public CharSequence getSectionText(int position) {
       // Throws if the folder name is empty, since charAt(0) has no character to read.
       return String.valueOf(((MediaItem) this.items.get(position)).name.charAt(0));
    }
@@ -43,14 +48,14 @@ public final class FolderAdapter2 extends SelectableAdapter<MediaItem> implement
       ItemHolder<MediaItem> filterHelper = this.filterHelper;
       List items = this.items;
 
-      final class FilterResultCallback extends n.l.c.j_2 implements n.l.b.l_2<List<MediaItem>, n.h> {
+      final class FilterResultCallback extends Lambda<Unit> implements Function1<List<MediaItem>, Unit> {
          @Override
-         public Object c(Object result) {
+         public Unit invoke(List<MediaItem> result) {
             List it = (List) result;
             // Filter results replace the adapter's list, so the unfiltered items are no longer
             // held by the adapter after a filter runs.
             FolderAdapter2.this.setItems(it);
-            return n.h.a;
+            return Unit.INSTANCE;
          }
 
          FilterResultCallback() {
@@ -67,28 +72,28 @@ public final class FolderAdapter2 extends SelectableAdapter<MediaItem> implement
       this.items.add(mediaItem);
       // The new item was appended, so its position is the last index, e.g. 4 when the count is now
       // 5.
-      int position = this.e() - 1;
+      int position = this.getItemCount() - 1;
       // Notifies a single inserted row at that position.
-      d_3.d(position, 1);
+      notifyItemRangeInserted(position, 1);
    }
 
-   public FolderAdapter2(int viewMode, n.l.b.p_2<? super View, ? super Integer, n.h> onItemClick, n.l.b.p_2<? super View, ? super Integer, Boolean> onItemLongClick) {
-      this.onItemClick = (n.l.b.p_2<View, Integer, n.h>) onItemClick;
-      this.onItemLongClick = (n.l.b.p_2<View, Integer, Boolean>) onItemLongClick;
+   public FolderAdapter2(int viewMode, Function2<? super View, ? super Integer, Unit> onItemClick, Function2<? super View, ? super Integer, Boolean> onItemLongClick) {
+      this.onItemClick = (Function2<View, Integer, Unit>) onItemClick;
+      this.onItemLongClick = (Function2<View, Integer, Boolean>) onItemLongClick;
       this.filterHelper = new ItemHolder<>();
 
       // Wraps the supplied click callback so a null listener is simply skipped.
-      final class ItemClickAction extends n.l.c.j_2 implements n.l.b.p_2<View, Integer, n.h> {
+      final class ItemClickAction extends Lambda<Unit> implements Function2<View, Integer, Unit> {
          @Override
-         public Object a(Object viewArg, Object positionArg) {
+         public Unit invoke(View viewArg, Integer positionArg) {
             View view = (View) viewArg;
             int position = ((Number) positionArg).intValue();
-            n.l.b.p_2<View, Integer, n.h> listener = FolderAdapter2.this.onItemClick;
+            Function2<View, Integer, Unit> listener = FolderAdapter2.this.onItemClick;
             if (listener != null) {
-               listener.a(view, position);
+               listener.invoke(view, position);
             }
 
-            return n.h.a;
+            return Unit.INSTANCE;
          }
 
          ItemClickAction() {
@@ -98,15 +103,15 @@ public final class FolderAdapter2 extends SelectableAdapter<MediaItem> implement
 
       // Wraps the long-click callback; a missing listener or a null result counts as not handled
       // (false).
-      final class ItemLongClickAction extends n.l.c.j_2 implements n.l.b.p_2<View, Integer, Boolean> {
+      final class ItemLongClickAction extends Lambda<Boolean> implements Function2<View, Integer, Boolean> {
          @Override
-         public Object a(Object viewArg, Object positionArg) {
+         public Boolean invoke(View viewArg, Integer positionArg) {
             View view = (View) viewArg;
             int position = ((Number) positionArg).intValue();
-            n.l.b.p_2<View, Integer, Boolean> listener = FolderAdapter2.this.onItemLongClick;
+            Function2<View, Integer, Boolean> listener = FolderAdapter2.this.onItemLongClick;
             Boolean result;
             boolean handled;
-            if (listener != null && (result = (Boolean) listener.a(view, position)) != null) {
+            if (listener != null && (result = (Boolean) listener.invoke(view, position)) != null) {
                handled = result;
             } else {
                handled = false;

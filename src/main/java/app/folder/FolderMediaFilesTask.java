@@ -12,25 +12,25 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.files.FileTypesKt;
-import app.media.MediaItem;
+import app.gallery.model.MediaItem;
 import app.media.folder.EmptyFolderMessage;
 import app.media.folder.FolderCountMessage;
 import app.media.folder.MediaQuery;
 import app.settings.AppSettings;
 import app.state.Flaggable;
-import app.util.Logger;
+import app.log.Logger;
 
 /**
  * Task that collects and deletes the media files of the flagged folders.
  */
-public final class FolderMediaFilesTask extends n.l.c.j_2 implements n.l.b.a<Boolean> {
-   public final FolderViewModel viewModel;
+public final class FolderMediaFilesTask extends kotlin.jvm.internal.Lambda<Boolean> implements kotlin.jvm.functions.Function0<Boolean> {
+   public final MediaImageLoader viewModel;
    public final Context context;
    public final List folders;
 
    // Collects the media files of every selected folder and deletes them; true only if all were deleted.
    @Override
-   public Object invoke() {
+   public Boolean invoke() {
       Context context = this.context;
       Iterable folders = this.folders;
       ArrayList<File> selectedFiles = new ArrayList<>();
@@ -43,15 +43,15 @@ public final class FolderMediaFilesTask extends n.l.c.j_2 implements n.l.b.a<Boo
                boolean showHidden = App.getInstance().isShowHidden();
                MediaQuery mediaQuery = MediaQuery.INSTANCE;
                // Only the _data column, the file path, is requested.
-               Cursor mediaCursor = MediaQuery.queryMediaWithDefaults$default(mediaQuery, context, folderPath, new String[]{"_data"}, showHidden, 0, 16);
+               Cursor mediaCursor = MediaQuery.queryMediaWithDefaults(mediaQuery, context, folderPath, new String[]{"_data"}, showHidden, 0, 16);
                List<File> files;
                // A null cursor means the folder adds no files and is logged as empty.
                if (mediaCursor == null) {
-                  Logger.debug(mediaQuery, new EmptyFolderMessage(folderPath));
+                  Logger.log(mediaQuery, new EmptyFolderMessage(folderPath));
                   files = new ArrayList<>();
                } else {
                   int dataColumnIdx = mediaCursor.getColumnIndex("_data");
-                  Logger.debug(mediaQuery, new FolderCountMessage(folderPath, mediaCursor));
+                  Logger.log(mediaQuery, new FolderCountMessage(folderPath, mediaCursor));
                   // Presized to the row count; hidden files that are skipped leave it partly
                   // unused.
                   ArrayList<File> folderFiles = new ArrayList<>(mediaCursor.getCount());
@@ -90,7 +90,7 @@ public final class FolderMediaFilesTask extends n.l.c.j_2 implements n.l.b.a<Boo
       return allDeleted;
    }
 
-   public FolderMediaFilesTask(FolderViewModel viewModel, Context context, List folders) {
+   public FolderMediaFilesTask(MediaImageLoader viewModel, Context context, List folders) {
       super(0);
       this.viewModel = viewModel;
       this.context = context;

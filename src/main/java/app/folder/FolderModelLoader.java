@@ -5,12 +5,18 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.signature.ObjectKey;
+
+import kotlin.text.StringsKt;
+
 import n.l.c.i_2;
 
 /**
  * Glide model loader that accepts string models for folder thumbnails.
  */
-public final class FolderModelLoader implements b.f.a.n.v.n_2 {
+public final class FolderModelLoader implements ModelLoader {
   
   @NonNull
   public final Context context;
@@ -21,14 +27,14 @@ public final class FolderModelLoader implements b.f.a.n.v.n_2 {
   }
   
   @Override
-  public boolean b(@NonNull Object unusedModel) {
+  public boolean handles(@NonNull Object unusedModel) {
     String it = (String) unusedModel;
     i_2.e(it, "model");
     Log.e("load", it);
     // With the false and 2 arguments, only models beginning with "folderimage" or "foldervideo"
     // are accepted.
-    if (n.p.c.z(it, "folderimage", false, 2) ||
-     n.p.c.z(it, "foldervideo", false, 2)) return true;
+    if (StringsKt.startsWith(it, "folderimage", false) ||
+     StringsKt.startsWith(it, "foldervideo", false)) return true;
     return false;
   }
 
@@ -41,13 +47,13 @@ public final class FolderModelLoader implements b.f.a.n.v.n_2 {
    * @param options the load options
    */
   @Override
-  public b.f.a.n.v.n_2.a a(Object model, int width, int height, b.f.a.n.o_2 options) {
+  public ModelLoader.LoadData buildLoadData(Object model, int width, int height, Options options) {
     String path = (String) model;
     i_2.e(path, "model");
     i_2.e(options, "options");
     // Keying the cache on the model string gives each folder and type its own cached thumbnail.
-    return new b.f.a.n.v.n_2.a<>(
-      new b.f.a.s.b_2(path),
+    return new ModelLoader.LoadData<>(
+      new ObjectKey(path),
       new ThumbnailFetcher(context, path)
     );
   }

@@ -5,12 +5,16 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 import n.l.c.i_2;
 
 /**
  * Creates loaders for folder thumbnail models.
  */
-public final class FolderModelLoaderFactory implements b.f.a.n.v.o_2<String, Bitmap> {
+public final class FolderModelLoaderFactory implements ModelLoaderFactory<String, Bitmap> {
   @NonNull
   public final Context context;
   
@@ -21,8 +25,12 @@ public final class FolderModelLoaderFactory implements b.f.a.n.v.o_2<String, Bit
   
   @NonNull
   @Override
-  public b.f.a.n.v.n_2<String, Bitmap> b(@NonNull b.f.a.n.v.r unused) {
+  public ModelLoader<String, Bitmap> build(@NonNull MultiModelLoaderFactory unused) {
     i_2.e(unused, "unused");
     return new FolderModelLoader(context);
+  }
+
+  @Override
+  public void teardown() {
   }
 }

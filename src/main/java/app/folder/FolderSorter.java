@@ -15,26 +15,27 @@ import app.images.sort.PathAscComparator;
 import app.images.sort.PathDescComparator;
 import app.images.sort.SizeAscComparator;
 import app.images.sort.SizeDescComparator;
-import app.media.MediaItem;
+import app.gallery.model.MediaItem;
 import app.media.PrefsManager;
 import app.media.folder.SortTypes;
 import app.settings.AppSettings;
+import kotlin.text.StringsKt;
 
 /**
  * Task that sorts folders in place by the saved sort type, with pinned folders placed first.
  */
-public final class FolderSorter extends n.l.c.j_2 implements n.l.b.a<List<MediaItem>> {
+public final class FolderSorter extends kotlin.jvm.internal.Lambda<List<MediaItem>> implements kotlin.jvm.functions.Function0<List<MediaItem>> {
    public final Context context;
    public final List folders;
 
    // Sorts the folders by the saved sort type, then moves pinned folders to the front.
    @Override
-   public Object invoke() {
+   public List<MediaItem> invoke() {
       Context context = this.context;
       List folders = this.folders;
       if (folders != null) {
          // Unknown values fall back to natural ascending order.
-         int sortType = AppSettings.Companion.getInstance(context).readInt("images_dir_sort", AppSettings.DEFAULT_DIR_SORT);
+         int sortType = AppSettings.Companion.getInstance(context).readInt("images_dir_sort", AppSettings.defaultLimit);
          Comparator sorter;
          // A literal 1 selects the same comparator as DATE_ASC.
          if (sortType == 1) {
@@ -81,14 +82,14 @@ public final class FolderSorter extends n.l.c.j_2 implements n.l.b.a<List<MediaI
          if (pins.length() == 0) {
             pinnedPaths = new ArrayList<>();
          } else {
-            pinnedPaths = n.p.c.v(pins, new String[]{","}, false, 0, 6);
+            pinnedPaths = StringsKt.split(pins, new String[]{","}, false, 0);
          }
 
          if (!pinnedPaths.isEmpty()) {
             for (MediaItem dir : (List<MediaItem>) folders) {
                // Only an exact path match pins a folder; pinned is set to true and never cleared
                // here.
-               if (pinnedPaths.contains(dir.parentAbsolutePath)) {
+               if (pinnedPaths.contains(dir.path)) {
                   dir.pinned = true;
                   pinnedDirectories.add(dir);
                }

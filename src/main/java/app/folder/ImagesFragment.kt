@@ -39,8 +39,8 @@ import app.extensions.toast
 import app.files.getFilenameFromPath
 import app.files.getParentPath
 import app.files.toFile
-import app.media.MediaItem
-import app.media.folder.FolderApi
+import app.gallery.model.MediaItem
+import app.media.folder.MediaStoreImageRepository
 import app.images.data.ImagesCacheImpl
 import app.images.data.ImagesCacheStore
 import app.images.data.ImagesRepositoryImpl
@@ -53,7 +53,7 @@ import app.sorting.dialog.PropertiesDialog
 import app.sorting.dialog.RenameClickListener
 import app.sorting.dialog.SortingDialog
 import app.transform.TransformerImpl
-import app.ui.adapter.BaseAdapter
+import app.core.ui.adapter.BaseAdapter
 import app.ui.screen.SimpleRecyclerScreen
 import app.ui.touch.TouchAttacher
 import app.ui.touch.RangeTouchAttacher
@@ -72,7 +72,7 @@ import java.util.ArrayList
  * multi-selection. It listens to the shared settings so that changes made elsewhere rebuild the
  * layout or reload the data.
  */
-class ImagesFragment : app.ui.screen.StateFragment(), Restorable,
+class ImagesFragment : app.ui.screen.StateFragment<FolderAdapter2, MediaItem, MediaImageLoader>(), Restorable,
     SharedPreferences.OnSharedPreferenceChangeListener {
 
     interface ImageClickListener {
@@ -84,8 +84,8 @@ class ImagesFragment : app.ui.screen.StateFragment(), Restorable,
      * selection mode do nothing beyond the interstitial check.
      */
     private var listener3: ImageClickListener? = null
-    private var actionMode: ActionModeController? = null
-    private lateinit var touchListener: TouchAttacher
+    @JvmField var actionMode: ActionModeController? = null
+    lateinit var touchListener: TouchAttacher
     /**
      * Column count for the grid. It is mirrored into the "images_dir" setting, and
      * createLayoutManager reads that setting back with this value as the fallback.
@@ -140,20 +140,20 @@ class ImagesFragment : app.ui.screen.StateFragment(), Restorable,
         } else {
             NoOpTouchAttacher()
         }
-        (getAdapter() as FolderAdapter?)?.onSelectionChange =
+        (getAdapter() as FolderAdapter2?)?.onSelectionChange =
             { _: Int, _: Boolean ->
                 updateCabMenu()
             }
 
-        getHost()?.let { host ->
+        getHostActivity()?.let { host ->
             touchListener.configure(host, getAdapter() ?: createAdapter())
-            if ((getAdapter() as FolderAdapter?) != null) {
+            if ((getAdapter() as FolderAdapter2?) != null) {
                 AppSettings.getInstance(host)
                     .getInt("images_dir", columnCount)
             }
         }
 
-        val actionBar = getHost()?.supportActionBar
+        val actionBar = getHostActivity()?.supportActionBar
         actionBar?.let { bar ->
             bar.setTitle(R.string.app_name)
             bar.setHomeAsUpIndicator(R.drawable.ic_menu_white_24dp)
@@ -161,8 +161,7 @@ class ImagesFragment : app.ui.screen.StateFragment(), Restorable,
 
         // This must run after touchListener is assigned above. It is lateinit, and startSelection
         // would throw if it were read before this point.
-        touchListener.attachTo(recyclerViewScreenView.view as RecyclerView)
-        (recyclerViewScreenView as SimpleRecyclerScreen)
+        touchListener.attachTo(screenView.view as RecyclerView)
         setHasOptionsMenu(true)
     }
 
@@ -172,7 +171,7 @@ class ImagesFragment : app.ui.screen.StateFragment(), Restorable,
      * Back closes selection mode only when isShowing is false, and then disables itself. The next
      * back press goes to the activity again.
      */
-    private val backCallback = object : OnBackPressedCallback(false) {
+    @JvmField val backCallback = object : OnBackPressedCallback(false) {
         override fun handleOnBackPressed() {
             actionMode?.run {
                 if (!isShowing) {
@@ -278,7 +277,7 @@ class ImagesFragment : app.ui.screen.StateFragment(), Restorable,
             }
 
             R.id.temporarily_show_hidden,
-            R.id.stop_showing_hidden, -> toggleHidden()
+            R.id.stop_showing_hidden, -> { App.getInstance().setShowHidden(item.itemId == R.id.temporarily_show_hidden); toggleHidden() }
             else -> return false
         }
 
@@ -287,18 +286,18 @@ class ImagesFragment : app.ui.screen.StateFragment(), Restorable,
         return false
     }
 
-    override fun createViewModel(): ResourceViewModel {
+    override fun createViewModel(): MediaImageLoader {
         val useCase = ImagesListTask(
             TransformerImpl(),
             ImagesRepositoryImpl(
                 ImagesCacheStore(ImagesCacheImpl()),
-                RemoteDataSource(FolderApi(App.appContext()))
+                RemoteDataSource(MediaStoreImageRepository(App.getInstance()))
             )
         )
         val factory = ImageViewModelFactory(useCase)
         // The ViewModel is scoped to this fragment. The factory and use case only take effect the
         // first time, and later calls return the existing FolderViewModel.
-        return ViewModelProvider(this, factory).get(FolderViewModel::class.java)
+        return ViewModelProvider(this, factory).get(MediaImageLoader::class.java)
     }
 
     override fun onResume() {
@@ -324,10 +323,10 @@ class ImagesFragment : app.ui.screen.StateFragment(), Restorable,
     }
 
     override fun onDataShown() {
-        getHost()?.let {
-            val viewModel = getViewModel() as FolderViewModel
+        getHostActivity()?.let {
+            val viewModel = getViewModel() as MediaImageLoader
             viewModel.d(
-                FolderLoadTask(it, getAdapter()?.items),
+                FolderSorter(it, getAdapter()?.items),
                 { getAdapter()?.setItems(it) },
                 StackTracePrinter
             )
@@ -337,14 +336,14 @@ class ImagesFragment : app.ui.screen.StateFragment(), Restorable,
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
         if (key == "images_dir") {
             // The !! throws if a settings change arrives while no content context is available.
-            setRecyclerLayoutManager(this.createLayoutManager(getContentContext()!!))
+            applyLayoutManager(this.createLayoutManager(getContentContext()!!))
         }
         if (key == "images_dir_ui") {
             // The current items are kept and reapplied so that switching between list and grid
             // does not need a reload. The adapter is recreated because its layout mode is fixed at
             // construction.
             val fileClickListener = getAdapter()?.items
-            setRecyclerLayoutManager(this.createLayoutManager(getContentContext()!!))
+            applyLayoutManager(this.createLayoutManager(getContentContext()!!))
             attachAdapter(createAdapter())
             getAdapter()?.setItems(fileClickListener)
         }
@@ -397,7 +396,7 @@ class ImagesFragment : app.ui.screen.StateFragment(), Restorable,
         super.createScreens()
     }
 
-    override fun screensCleared() {
+    override fun onScreensCleared() {
 
     }
 
@@ -414,8 +413,8 @@ class ImagesFragment : app.ui.screen.StateFragment(), Restorable,
         } ?: AppSettings.defaultStep
 
 
-    override fun createAdapter(): FolderAdapter {
-        return FolderAdapter(
+    override fun createAdapter(): FolderAdapter2 {
+        return FolderAdapter2(
             getLayoutMode(),
             { view, index ->
                 if (actionMode == null || actionMode!!.isShowing) {
@@ -427,7 +426,7 @@ class ImagesFragment : app.ui.screen.StateFragment(), Restorable,
                     }
                     listener3?.onImageClick(view, getAdapter()?.items?.get(index))
                 } else {
-                    (getAdapter() as BaseAdapter?)?.toggleItem((getAdapter()?.items?.get(index)), index)
+                    (getAdapter() as BaseAdapter<MediaItem>?)?.toggleItem((getAdapter()?.items?.get(index)), index)
                     updateCabMenu()
                 }
             }
@@ -473,10 +472,10 @@ class ImagesFragment : app.ui.screen.StateFragment(), Restorable,
     }
 
     fun startSelection(position: Int): Boolean {
-        val style = if (ThemeValues.isDark) R.style.PopUpThemeDark
+        val style = if (ThemeValues.isDarkTheme) R.style.PopUpThemeDark
         else R.style.PopUpThemeLight
 
-        getHost()?.let {
+        getHostActivity()?.let {
             // The bar is built once and reused for later selections.
             if (actionMode == null) {
                 actionMode = ContextualActionBarController().apply {
@@ -507,7 +506,7 @@ class ImagesFragment : app.ui.screen.StateFragment(), Restorable,
     }
 
     fun updatePins(pin: Boolean) {
-        getHost()?.let { host ->
+        getHostActivity()?.let { host ->
             if (pin) {
                 val settings = AppSettings.getInstance(host)
                 val items = getAdapter()?.items ?: ArrayList()
@@ -555,9 +554,9 @@ class ImagesFragment : app.ui.screen.StateFragment(), Restorable,
     fun runHideAction(hide: Boolean) {
         val activity: FragmentActivity = activity ?: return
 
-        val viewModel = getViewModel() as FolderViewModel
+        val viewModel = getViewModel() as MediaImageLoader
         viewModel.d(
-            HideFolderTask(
+            NoMediaToggler(
                 viewModel,
                 activity,
                 hide,
@@ -593,15 +592,15 @@ class ImagesFragment : app.ui.screen.StateFragment(), Restorable,
     }
 
     fun startTask() {
-        val host = getHost() ?: return
-        val viewModel = getViewModel() as FolderViewModel
+        val host = getHostActivity() ?: return
+        val viewModel = getViewModel() as MediaImageLoader
         viewModel.d(
             FolderMediaFilesTask(
                 viewModel,
                 host,
                 getAdapter()?.items
             ),
-            FolderMediaFilesCallback(this),
+            DeleteResultHandler(this),
             ErrorDialogHandler(host)
         )
     }
@@ -632,7 +631,7 @@ class ImagesFragment : app.ui.screen.StateFragment(), Restorable,
 
             getActivity()?.run {
                 val absolutePath = file.absolutePath
-                val callback = FolderRenameCallback(this, this@ImagesFragment, file, item)
+                val callback = RenameCallback(this, this@ImagesFragment, file, item)
                 var name = getFilenameFromPath(absolutePath)
                 val index = name.indexOf(".")
                 val view = layoutInflater.inflate(R.layout.dialog_rename_item, null)
@@ -740,6 +739,25 @@ class ImagesFragment : app.ui.screen.StateFragment(), Restorable,
         }
     }
 
+    fun toggleHidden() {
+        loadData()
+    }
+
+    /** The static forms the Java helpers call these methods by. */
+    companion object {
+        @JvmStatic fun showRenameDialog(fragment: ImagesFragment) = fragment.showRenameDialog()
+        @JvmStatic fun confirmDelete(fragment: ImagesFragment) = fragment.confirmDelete()
+        @JvmStatic fun updatePins(fragment: ImagesFragment, pin: Boolean) = fragment.updatePins(pin)
+        @JvmStatic fun confirmExclude(fragment: ImagesFragment) = fragment.confirmExclude()
+        @JvmStatic fun showHideFolderDialog(fragment: ImagesFragment, hide: Boolean) = fragment.showHideFolderDialog(hide)
+        @JvmStatic fun showProperties(fragment: ImagesFragment) = fragment.showProperties()
+        @JvmStatic fun startTask(fragment: ImagesFragment) = fragment.startTask()
+        @JvmStatic fun runHideAction(fragment: ImagesFragment, hide: Boolean) = fragment.runHideAction(hide)
+        /** finishActionMode with refresh left at its default when bit 1 of mask is set. */
+        @JvmStatic fun finishActionMode(fragment: ImagesFragment, refresh: Boolean, mask: Int) =
+            if (mask and 1 != 0) fragment.finishActionMode() else fragment.finishActionMode(refresh)
+    }
+
     fun finishActionMode(refresh: Boolean = true) {
         // Ending selection is delegated to setHomeUpEnabled with the refresh flag.
         actionMode?.setHomeUpEnabled(refresh)
@@ -747,13 +765,13 @@ class ImagesFragment : app.ui.screen.StateFragment(), Restorable,
 
 
     fun confirmDelete() {
-        val fileCount = (getAdapter() as FolderAdapter?)?.selectedCount ?: return
+        val fileCount = (getAdapter() as FolderAdapter2?)?.selectedCount ?: return
 
         getContentContext()?.run {
             val message =
                 if (fileCount > 1) getString(R.string.multi_delete_confirm, fileCount)
                 else getString(
-                    R.string.delete_confirm, (getAdapter() as FolderAdapter?)?.getCurrentPath()
+                    R.string.delete_confirm, (getAdapter() as FolderAdapter2?)?.getCurrentPath()
                 )
 
             val sr = MaterialAlertDialogBuilder(this)
@@ -773,7 +791,7 @@ class ImagesFragment : app.ui.screen.StateFragment(), Restorable,
         // Request 101 stores a persistable URI string from the returned intent. A null intent
         // stores null.
         if (requestCode == 101) {
-            getHost()?.run {
+            getHostActivity()?.run {
                 AppSettings.getInstance(this).preferences.putString(
                     "uri",
                     data?.persistableUriString(this)

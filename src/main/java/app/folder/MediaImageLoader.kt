@@ -1,7 +1,7 @@
 package app.folder
 
 import app.images.load.ImagesListTask
-import app.models.MediaItem
+import app.gallery.model.MediaItem
 import app.resource.ResultCallback
 import app.rx.RxUseCase
 
@@ -10,11 +10,11 @@ class MediaImageLoader(private val localImageProvider: ImagesListTask) : RxUseCa
     override fun buildObservable(
         requestParams: Map<String, Any?>?,
         progressUpdate: ResultCallback<MediaItem>
-    ): l.a.c<MediaItem> {
+    ): io.reactivex.Flowable<MediaItem> {
         // A null map or absent key yields a null dir; showHidden falls back to false.
         val dir = requestParams?.get("param:dir") as String?
         val showHidden = (requestParams?.get("param:showHidden") ?: false) as Boolean
-        // The map is built only for a non-null dir and goes unused; loadMediaImages gets dir,
+        // The map is built only for a non-null dir and goes unused; getDirectories gets dir,
         // showHidden and the callback directly.
         val params: MutableMap<String, Any?> = HashMap()
         if (dir != null) {
@@ -22,6 +22,6 @@ class MediaImageLoader(private val localImageProvider: ImagesListTask) : RxUseCa
             params["listener"] = progressUpdate
             params["param:showHidden"] = showHidden
         }
-        return localImageProvider.loadMediaImages(dir, showHidden, progressUpdate)
+        return localImageProvider.imagesRepository.getDirectories(dir, showHidden, progressUpdate)
     }
 }

@@ -1,20 +1,21 @@
 package app.folder;
 
-import app.media.MediaItem;
+import app.gallery.model.MediaItem;
+import kotlin.text.StringsKt;
 
 /**
  * Filter predicate shared through INSTANCE; it keeps no state.
  */
-public final class NameQueryPredicate extends n.l.c.j_2 implements n.l.b.p_2<MediaItem, String, Boolean> {
+public final class NameQueryPredicate extends kotlin.jvm.internal.Lambda<Boolean> implements kotlin.jvm.functions.Function2<MediaItem, String, Boolean> {
    public static final NameQueryPredicate INSTANCE = new NameQueryPredicate();
 
    // Case-insensitive match of the folder name against the query.
    @Override
-   public Object a(Object imageArg, Object queryArg) {
+   public Boolean invoke(MediaItem imageArg, String queryArg) {
       MediaItem image = (MediaItem) imageArg;
       String queryString = (String) queryArg;
       // The final true turns on case-insensitive matching.
-      return n.p.c.b(image.name, queryString, true);
+      return StringsKt.contains(image.name, queryString, true);
    }
 
    public NameQueryPredicate() {

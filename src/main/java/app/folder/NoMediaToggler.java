@@ -6,13 +6,15 @@ import android.net.Uri;
 import android.provider.DocumentsContract;
 import android.util.Log;
 
+import androidx.documentfile.provider.DocumentFile;
+
 import j.z.z;
 
 import java.io.File;
 import java.util.List;
 
 import app.files.FileTypesKt;
-import app.media.MediaItem;
+import app.gallery.model.MediaItem;
 import app.media.ScanCallback;
 import app.settings.AppSettings;
 import app.state.Flaggable;
@@ -20,15 +22,15 @@ import app.state.Flaggable;
 /**
  * Task that hides or shows the flagged folders by creating or deleting a .nomedia file in each.
  */
-public final class NoMediaToggler extends n.l.c.j_2 implements n.l.b.a<Boolean> {
-   public final FolderViewModel viewModel;
+public final class NoMediaToggler extends kotlin.jvm.internal.Lambda<Boolean> implements kotlin.jvm.functions.Function0<Boolean> {
+   public final MediaImageLoader viewModel;
    public final Context context;
    public final boolean hideNoMedia;
    public final List folders;
 
    // Adds (hide) or removes (unhide) a .nomedia file in every selected folder; true only if all succeeded.
    @Override
-   public Object invoke() {
+   public Boolean invoke() {
       try {
          Context context = this.context;
          boolean hideNoMedia = this.hideNoMedia;
@@ -64,17 +66,17 @@ public final class NoMediaToggler extends n.l.c.j_2 implements n.l.b.a<Boolean> 
                            // Fall back to the storage access framework when the file can't be created directly.
                            if (!success && z.P0(folderFile)) {
                               try {
-                                 j.l.a.a document = z.p0(folderFile, context, treeUri);
-                                 if (document != null && document.a()) {
-                                    j.l.a.b_2 treeDocument = (j.l.a.b_2) document;
+                                 DocumentFile document = z.p0(folderFile, context, treeUri);
+                                 if (document != null && document.canWrite()) {
+                                    DocumentFile treeDocument = document;
                                     // A file can only be created in the tree document when it is a
                                     // directory.
                                     if ("vnd.android.document/directory"
-                                          .equals(i.a.a.a.a.r0(treeDocument.a_4, treeDocument.b, "mime_type", null))) {
+                                          .equals(i.a.a.a.a.r0(context, treeDocument.getUri(), "mime_type", null))) {
                                        String name = noMediaFile.getName();
-                                       j.l.a.b_2 parentDocument = (j.l.a.b_2) document;
-                                       Context documentContext = parentDocument.a_4;
-                                       Uri parentUri = parentDocument.b;
+                                       DocumentFile parentDocument = document;
+                                       Context documentContext = context;
+                                       Uri parentUri = parentDocument.getUri();
                                        Uri createdUri = null;
                                        try {
                                           // An empty MIME type is passed; any exception leaves
@@ -82,7 +84,7 @@ public final class NoMediaToggler extends n.l.c.j_2 implements n.l.b.a<Boolean> 
                                           createdUri = DocumentsContract.createDocument(documentContext.getContentResolver(),
                                                 parentUri, "", name);
                                        } catch (Exception ignored) {}
-                                       if ((createdUri != null ? new j.l.a.b_2(parentDocument, parentDocument.a_4, createdUri) : null) != null) {
+                                       if (createdUri != null) {
                                           success = true;
                                        } else {
                                           success = false;
@@ -143,7 +145,7 @@ public final class NoMediaToggler extends n.l.c.j_2 implements n.l.b.a<Boolean> 
       }
    }
 
-   public NoMediaToggler(FolderViewModel viewModel, Context context, boolean hideNoMedia, List folders) {
+   public NoMediaToggler(MediaImageLoader viewModel, Context context, boolean hideNoMedia, List folders) {
       super(0);
       this.viewModel = viewModel;
       this.context = context;

@@ -1,22 +1,22 @@
 package app.folder;
 
-import n.h;
-import n.l.b.l_2;
-import n.l.c.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Ends the action mode and reloads data; the Boolean result and showContinue are both ignored.
  */
-public final class RefreshHandler extends j_2 implements l_2<Boolean, h> {
+public final class RefreshHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
   
   public final ImagesFragment fragment;
   
   @Override
-  public Object c(Object o) {
+  public Unit invoke(Boolean o) {
     ((Boolean) o).booleanValue();
     ImagesFragment.finishActionMode(fragment, false, 1);
     fragment.loadData();
-    return h.a;
+    return Unit.INSTANCE;
   }
   
   public RefreshHandler(ImagesFragment fragment, boolean showContinue) {

@@ -1,33 +1,35 @@
 package app.folder;
 
-import app.viewer.model.MediaItem;
+import androidx.fragment.app.FragmentActivity;
+
+import app.gallery.model.MediaItem;
 
 import java.io.File;
 
-import n.h;
-import n.l.b.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import n.l.c.i_2;
-import n.l.c.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Rename result callback that moves the item update onto the UI thread; the file argument is not
  * kept.
  */
-public final class RenameCallback extends j_2 implements l_2<String, h> {
+public final class RenameCallback extends Lambda<Unit> implements Function1<String, Unit> {
   
-  public final j.o.d.e activity;
+  public final FragmentActivity activity;
   public final ImagesFragment fragment;
   public final MediaItem item;
   
   @Override
-  public Object c(Object newName) {
+  public Unit invoke(String newName) {
     String it = (String) newName;
     i_2.e(it, "it");
     this.activity.runOnUiThread(new SetNameRunnable(this, it));
-    return h.a;
+    return Unit.INSTANCE;
   }
   
-  public RenameCallback(j.o.d.e activity, ImagesFragment fragment, File file, MediaItem item) {
+  public RenameCallback(FragmentActivity activity, ImagesFragment fragment, File file, MediaItem item) {
     super(1);
     this.activity = activity;
     this.fragment = fragment;

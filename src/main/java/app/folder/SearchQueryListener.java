@@ -9,7 +9,7 @@ import n.l.c.i_2;
 /**
  * Filters the folder adapter as the search text changes.
  */
-public final class SearchQueryListener implements SearchView.l_2 {
+public final class SearchQueryListener implements SearchView.OnQueryTextListener {
   
   public final ImagesFragment fragment;
   
@@ -18,7 +18,7 @@ public final class SearchQueryListener implements SearchView.l_2 {
   }
   
   @Override
-  public boolean a(String str) {
+  public boolean onQueryTextChange(String str) {
     i_2.e(str, "newText");
     FolderAdapter2 adapter = (FolderAdapter2)fragment.getAdapter();
     if (adapter != null) {
@@ -29,7 +29,7 @@ public final class SearchQueryListener implements SearchView.l_2 {
   }
   
   @Override
-  public boolean b(String str) {
+  public boolean onQueryTextSubmit(String str) {
     i_2.e(str, "query");
     // Returns false so a submitted query gets the search view's default handling.
     return false;

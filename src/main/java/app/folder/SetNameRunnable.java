@@ -2,8 +2,8 @@ package app.folder;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.viewer.core.util.ExtensionsKt;
-import app.viewer.model.MediaItem;
+import app.files.FileTypesKt;
+import app.gallery.model.MediaItem;
 
 /**
  * Applies a rename to the item and ends the action mode. It runs on the UI thread, since it
@@ -26,13 +26,14 @@ public final class SetNameRunnable implements Runnable {
     // The new name is stored as the full path, and the display name is taken from its last
     // segment.
     item.path = path;
-    String name = ExtensionsKt.Companion.getFilenameFromPath(newName);
+    item.parentAbsolutePath = path;
+    String name = FileTypesKt.getFilenameFromPath(newName);
     item.name = name;
     
-    final RecyclerView.e adapter = (FolderAdapter2)handler.fragment.getAdapter();
+    final RecyclerView.Adapter adapter = (FolderAdapter2)handler.fragment.getAdapter();
     if (adapter != null) {
       // Notifies the adapter that its whole data set changed.
-      adapter.d_3.b();
+      adapter.notifyDataSetChanged();
     }
     ImagesFragment.finishActionMode(handler.fragment, false, 1);
   }

@@ -7,23 +7,29 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.data.DataFetcher;
+
 import app.media.BitmapLoader;
-import app.viewer.core.util.ExtensionsKt;
+import app.files.FileTypesKt;
 import app.media.folder.MediaQuery;
-import app.viewer.model.DetailedMediaItem;
+import app.media.DetailedMediaItem;
 
 import com.app.imageviewer.App;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.text.StringsKt;
 import n.l.c.i_2;
 
 /**
  * Glide fetcher that makes a Bitmap thumbnail from the first media file in a folder.
  */
-public final class ThumbnailFetcher implements b.f.a.n.t.d<Bitmap> {
+public final class ThumbnailFetcher implements DataFetcher<Bitmap> {
   
   @NonNull public final Context context;
   
@@ -40,8 +46,8 @@ public final class ThumbnailFetcher implements b.f.a.n.t.d<Bitmap> {
    * Thumbnails are read from local storage.
    */
   @NonNull
-  @Override public b.f.a.n.a e() {
-    return b.f.a.n.a.LOCAL;
+  @Override public DataSource getDataSource() {
+    return DataSource.LOCAL;
   }
 
   /**
@@ -49,33 +55,33 @@ public final class ThumbnailFetcher implements b.f.a.n.t.d<Bitmap> {
    */
   @NonNull
   @Override
-  public Class<Bitmap> a() {
+  public Class<Bitmap> getDataClass() {
     return Bitmap.class;
   }
 
   /**
    * Loads a thumbnail of the first media file in the folder named by the model
-   * and hands it to the callback. Nothing is delivered for an empty folder.
+   * and hands it to the callback. An empty folder fails the load.
    */
   @Override
-  public void f(@NonNull b.f.a.f priority, @NonNull b.f.a.n.t.d.a<? super Bitmap> callback) {
+  public void loadData(@NonNull Priority priority, @NonNull DataFetcher.DataCallback<? super Bitmap> callback) {
     i_2.e(priority, "priority");
     i_2.e(callback, "callback");
     Bitmap bitmap;
     // The model is "prefix:;folderPath;number"; a model with fewer than three parts throws here or
     // when part 2 is read.
-    List<String> list = n.p.c.v(path, new String[]{";"}, false, 0, 6);
+    List<String> list = StringsKt.split(path, new String[]{";"}, false, 0);
     File file = new File(list.get(1));
     int type = 1;
     // Folder files are listed using the app's current query options.
     ArrayList<DetailedMediaItem> files = (ArrayList<DetailedMediaItem>)MediaQuery.INSTANCE.
       listFolderFiles(context,
         file.getAbsolutePath(),
-        App.getInstance().getQueryOptions(), 1, null);
+        App.getInstance().isShowHidden(), 1, null);
       
     Log.e("path", String.valueOf(files.size()) + " images");
-    // For an empty folder the callback is never invoked.
     if (files.size() == 0) {
+      callback.onLoadFailed(new FileNotFoundException("No media in " + file.getPath()));
       return;
     }
     Log.e("path", files.get(0).path);
@@ -89,10 +95,10 @@ public final class ThumbnailFetcher implements b.f.a.n.t.d<Bitmap> {
         bitmap = ThumbnailUtils.createVideoThumbnail(data, type);
       }
     } else {
-      bitmap = BitmapLoader.Companion.loadThumbnail(context,
-        files.get(0).path, ExtensionsKt.Companion.parseIntOr(list.get(2), 0));
+      bitmap = BitmapLoader.instance.loadThumbnail(context,
+        files.get(0).path, FileTypesKt.parseInt(list.get(2), 0));
     }
-    callback.d(bitmap);
+    callback.onDataReady(bitmap);
   }
 
 
@@ -106,6 +112,6 @@ public final class ThumbnailFetcher implements b.f.a.n.t.d<Bitmap> {
    * Nothing to clean up.
    */
   @Override
-  public void b() {
+  public void cleanup() {
   }
 }

@@ -17,10 +17,10 @@ public final class CabCallback implements ActionModeController.Callback {
      * Every item is reported as handled, including IDs with no action.
      */
     @Override
-    public boolean onCabItemClicked(MenuItem item) {
+    public boolean onMenuItemClicked(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.cab_unhide:
-                FolderListFragment.unhideSelected(this.viewModel);
+                FolderListFragment.loadFolders(this.viewModel);
                 break;
             default:
         }
@@ -29,7 +29,7 @@ public final class CabCallback implements ActionModeController.Callback {
     }
 
     @Override
-    public boolean onCabCreated(ActionModeController cab, Menu menu) {
+    public boolean onCreateActionMode(ActionModeController cab, Menu menu) {
         ComponentActivity activity = this.viewModel.getActivity();
         if (activity != null) {
             OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
@@ -37,7 +37,7 @@ public final class CabCallback implements ActionModeController.Callback {
                 FolderListFragment fragment = this.viewModel;
                 // A new back callback is tied to the fragment's lifecycle each time the bar is
                 // created.
-                dispatcher.addCallback(fragment, FolderListFragment.createBackCallback(fragment));
+                dispatcher.addCallback(fragment, FolderListFragment.createBackPressedCallback(fragment));
             }
         }
 
@@ -45,11 +45,11 @@ public final class CabCallback implements ActionModeController.Callback {
     }
 
     @Override
-    public boolean onCabDestroyed(ActionModeController cab, boolean fromDestroyAction) {
+    public boolean onVisibilityChanged(ActionModeController cab, boolean fromDestroyAction) {
         // The selection is cleared only when a destroy action closes the bar; other closes keep
         // it.
         if (fromDestroyAction) {
-            FolderListAdapter adapter = (FolderListAdapter) this.viewModel.getAdapter();
+            FolderAdapter adapter = (FolderAdapter) this.viewModel.getAdapter();
             if (adapter != null) {
                 adapter.clearSelection();
             }

@@ -3,10 +3,10 @@ package app.folders;
 /**
  * Runs the completion function once the stream completes.
  */
-public final class CompleteAction implements l.a.r.a {
-  public final n.l.b.a action;
+public final class CompleteAction implements io.reactivex.functions.Action {
+  public final kotlin.jvm.functions.Function0 action;
 
-  public CompleteAction(n.l.b.a action) {
+  public CompleteAction(kotlin.jvm.functions.Function0 action) {
     this.action = action;
   }
 

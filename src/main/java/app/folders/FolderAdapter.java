@@ -2,33 +2,36 @@ package app.folders;
 
 import android.view.View;
 
-import app.ui.adapter.BaseAdapter;
+import app.core.ui.adapter.BaseAdapter;
 
 import com.l4digital.fastscroll.FastScroller;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Adapter for hidden folders; it also supplies the fast-scroller bubble text.
  */
-public final class FolderAdapter extends BaseAdapter<FolderItem> implements FastScroller.e {
+public final class FolderAdapter extends BaseAdapter<FolderItem> implements FastScroller.SectionIndexer {
 
-  public final n.l.b.p_2<View, Integer, n.h> itemClickListener;
+  public final Function2<View, Integer, Unit> itemClickListener;
 
-  public FolderAdapter(n.l.b.p_2<? super View, ? super Integer, n.h> itemClickListener,
-      n.l.b.p_2<? super View, ? super Integer, Boolean> itemLongClickListener) {
+  public FolderAdapter(Function2<? super View, ? super Integer, Unit> itemClickListener,
+      Function2<? super View, ? super Integer, Boolean> itemLongClickListener) {
     super(null, 1);
     this.itemClickListener =
-        (n.l.b.p_2<View, Integer, n.h>) itemClickListener;
+        (Function2<View, Integer, Unit>) itemClickListener;
     // Clicks are forwarded through the field, so a null listener makes a click do nothing.
-    delegates.add(new FolderItemAdapter(new n.l.b.p_2<View, Integer, n.h>() {
+    delegates.add(new FolderItemAdapter(new Function2<View, Integer, Unit>() {
       @Override
-      public n.h a(View view, Integer index) {
+      public Unit invoke(View view, Integer index) {
         int position = index;
         n.l.c.i_2.e(view, "view");
-        n.l.b.p_2<View, Integer, n.h> itemListener = FolderAdapter.this.itemClickListener;
+        Function2<View, Integer, Unit> itemListener = FolderAdapter.this.itemClickListener;
         if (itemListener != null) {
-          itemListener.a(view, position);
+          itemListener.invoke(view, position);
         }
-        return n.h.a;
+        return Unit.INSTANCE;
       }
     }, itemLongClickListener));
   }
@@ -37,7 +40,7 @@ public final class FolderAdapter extends BaseAdapter<FolderItem> implements Fast
    * The bubble shows the first character of the path, for example "/" for "/sdcard/x"; an empty
    * path would throw.
    */
-  @Override public CharSequence a(int position) {
+  @Override public CharSequence getSectionText(int position) {
     return String.valueOf(items.get(position).path.charAt(0));
   }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.app.imageviewer.R;
 
 import app.ui.holder.ClickableViewHolder;
-import app.ui.selection.SelectableAdapter;
+import app.core.ui.adapter.delegate.SelectableAdapter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -37,7 +37,7 @@ public final class FolderItemAdapter extends SelectableAdapter<FolderItem> {
         }
 
         @Override
-        public void findViews(View view) {
+        public void onItemClick(View view) {
             this.nameView = (TextView) view.findViewById(R.id.line_one);
             this.selectedIcon = (ImageView) view.findViewById(R.id.check);
         }

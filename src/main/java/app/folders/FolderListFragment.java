@@ -7,6 +7,10 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,22 +21,19 @@ import app.images.data.ImagesCacheStore;
 import app.images.data.ImagesRepositoryImpl;
 import app.images.data.RemoteDataSource;
 import app.images.load.ImagesListTask;
-import app.media.folder.FolderScanner;
+import app.media.folder.MediaStoreImageRepository;
 import app.resource.ResourceViewModel;
 import app.screen.Restorable;
 import app.settings.AppSettings;
 import app.theme2.ThemeValues;
 import app.transform.TransformerImpl;
-import app.ui.adapter.BaseItem;
+import app.core.ui.adapter.BaseItem;
 import app.ui.screen.StateFragment;
 
 import com.app.imageviewer.App;
 import com.app.imageviewer.R;
 
-import j.q.a0;
-import j.q.v;
-import j.q.y;
-import j.q.z;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -57,31 +58,31 @@ public final class FolderListFragment extends StateFragment implements Restorabl
    * Sets the hidden-folder title and a back arrow, and only when the host activity and its action
    * bar both exist.
    */
-  @Override public void setActionBar(j.b.k.k_2 host) {
+  @Override public void setActionBar(AppCompatActivity host) {
     super.setActionBar(host);
-    j.b.k.k_2 activity = getHost();
-    j.b.k.a supportActionBar = activity != null ? activity.E() : null;
-    if (supportActionBar != null) supportActionBar.r(R.string.hidden_folder);
-    if (supportActionBar != null) supportActionBar.o(R.drawable.ic_arrow_back_white_24dp);
+    AppCompatActivity activity = getHostActivity();
+    ActionBar supportActionBar = activity != null ? activity.getSupportActionBar() : null;
+    if (supportActionBar != null) supportActionBar.setTitle(R.string.hidden_folder);
+    if (supportActionBar != null) supportActionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp);
     applyScrollerColor(ThemeValues.scrollerColor);
-    B0(true);
+    setHasOptionsMenu(true);
   }
 
   /**
    * Vertical (orientation 1), non-reversed list of folders.
    */
-  @Override public RecyclerView.m_2 createLayoutManager(Context context) {
+  @Override public RecyclerView.LayoutManager createLayoutManager(Context context) {
     n.l.c.i_2.e(context, "context");
-    return new LinearLayoutManager(1, false);
+    return new LinearLayoutManager(context, 1, false);
   }
 
-  @Override public void T(Menu menu, MenuInflater inflater) {
+  @Override public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
     n.l.c.i_2.e(menu, "menu");
     n.l.c.i_2.e(inflater, "inflater");
     inflater.inflate(R.menu.menu_add_folders, menu);
   }
 
-  @Override public boolean d0(MenuItem item) {
+  @Override public boolean onOptionsItemSelected(MenuItem item) {
     n.l.c.i_2.e(item, "item");
     switch (item.getItemId()) {
       default:
@@ -97,7 +98,7 @@ public final class FolderListFragment extends StateFragment implements Restorabl
    * Screen type 2 identifies this screen to the shared screen logic; changing it changes which
    * screen is restored.
    */
-  @Override public int getScreenType() {
+  @Override public int getScreenCount() {
     return 2;
   }
 
@@ -110,33 +111,9 @@ public final class FolderListFragment extends StateFragment implements Restorabl
         new FolderViewModelFactory(new ImagesListTask(new TransformerImpl<>(),
             new ImagesRepositoryImpl(new ImagesCacheStore(new ImagesCacheImpl()),
                 new RemoteDataSource(
-                    new FolderScanner(App.getInstance())))));
+                    new MediaStoreImageRepository(App.getInstance())))));
     // Same lookup as ViewModelProvider.get: reuse the stored model or create and store a new one.
-    a0 viewModelStore = s();
-    String canonicalName = FolderViewModel.class.getCanonicalName();
-    if (canonicalName == null) {
-      throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-    }
-    Class<FolderViewModel> modelClass = FolderViewModel.class;
-    // The key must match the default ViewModelProvider key, or a model stored under the standard
-    // lookup would not be found and a second one would be created.
-    String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-    v viewModel = viewModelStore.a.get(key);
-    if (modelClass.isInstance(viewModel)) {
-      // An existing model is reused, and the factory only gets a chance to re-attach to it.
-      if ((Object) folderViewModelFactory instanceof z) {
-        ((z) (Object) folderViewModelFactory).b(viewModel);
-      }
-    } else {
-      viewModel = (Object) folderViewModelFactory instanceof y
-          ? ((y) (Object) folderViewModelFactory).c(key, FolderViewModel.class)
-          : folderViewModelFactory.a(FolderViewModel.class);
-      // Replacing an entry clears the old model so its subscriptions are released.
-      v previous = viewModelStore.a.put(key, viewModel);
-      if (previous != null) {
-        previous.a();
-      }
-    }
+    FolderViewModel viewModel = new ViewModelProvider(this, folderViewModelFactory).get(FolderViewModel.class);
     n.l.c.i_2.d(viewModel, "ViewModelProvider(this, \u2026DirViewModel::class.java)");
     return (FolderViewModel) viewModel;
   }
@@ -149,19 +126,19 @@ public final class FolderListFragment extends StateFragment implements Restorabl
    * Unregisters the settings listener; the context must still be available here, otherwise the
    * non-null check throws.
    */
-  @Override public void V() {
-    super.V();
+  @Override public void onDestroy() {
+    super.onDestroy();
     AppSettings.Companion companion = AppSettings.Companion;
     Context context = getContentContext();
     n.l.c.i_2.c(context);
     companion.getInstance(context).unregisterListener(this);
   }
 
-  @Override public void W() {
-    super.W();
+  @Override public void onDestroyView() {
+    super.onDestroyView();
   }
 
-  public static final j.a.b_2 createBackPressedCallback(FolderListFragment host) {
+  public static final OnBackPressedCallback createBackPressedCallback(FolderListFragment host) {
     if (host == null) {
       throw null;
     }
@@ -205,15 +182,15 @@ public final class FolderListFragment extends StateFragment implements Restorabl
     }
     n.l.c.i_2.e(arrayList, "items");
     // The subscription is added to the view model so that it is disposed with the model.
-    folderViewModel.addDisposable(imagesListTask.imagesRepository.deleteImages(arrayList).e(
+    folderViewModel.addDisposable(imagesListTask.imagesRepository.deleteImages(arrayList).subscribe(
         new NextConsumer<>(onNext), new ErrorConsumer<>(onError),
         new CompleteAction(onComplete),
-        l.a.s.e.a.f.INSTANCE));
+        FlowableInternalHelper.RequestMax.INSTANCE));
   }
 
-  @Override public void N(Context context) {
+  @Override public void onAttach(Context context) {
     n.l.c.i_2.e(context, "context");
-    super.N(context);
+    super.onAttach(context);
     AppSettings.Companion.getInstance(context).registerListener(this);
   }
 
@@ -232,7 +209,7 @@ public final class FolderListFragment extends StateFragment implements Restorabl
    * long click counts as handled.
    */
   public static final boolean onItemSelected(FolderListFragment host, int index) {
-    j.b.k.k_2 activity = host.getHost();
+    AppCompatActivity activity = host.getHostActivity();
     if (activity != null) {
       if (host.cabHelper == null) {
         ContextualActionBarController contextualActionBarController =
@@ -267,7 +244,7 @@ public final class FolderListFragment extends StateFragment implements Restorabl
       actionModeController.invalidate();
       return;
     }
-    j.b.k.k_2 host = getHost();
+    AppCompatActivity host = getHostActivity();
     if (host != null) {
       ActionModeController actionModeController = cabHelper;
       if (actionModeController != null) {

@@ -7,10 +7,10 @@ import java.util.List;
  * Wraps every path in a FolderItem, keeping order and duplicates; an empty input gives an empty
  * list.
  */
-public final class FolderMapper<T, R> implements l.a.r.e {
+public final class FolderMapper<T, R> implements io.reactivex.functions.Function {
   public static final FolderMapper INSTANCE = new FolderMapper();
 
-  @Override public Object a(Object obj) {
+  @Override public Object apply(Object obj) {
     List<String> list = (List<String>) obj;
     n.l.c.i_2.e(list, "results");
     ArrayList<FolderItem> arrayList = new ArrayList<>(b.h.b.b.g0.d.f(list, 10));

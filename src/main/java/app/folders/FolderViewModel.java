@@ -18,9 +18,9 @@ public final class FolderViewModel extends FlowableUseCase<FolderItem> {
     imageProvider = localImageProvider;
   }
 
-  @Override public l.a.c<List<FolderItem>> buildFlowable(Map<String, ? extends Object> params) {
+  @Override public io.reactivex.Flowable<List<FolderItem>> buildFlowable(Map<String, ? extends Object> params) {
     // Each emitted list of paths is mapped by FolderMapper into a mutable list of items.
-    l.a.c flowable = imageProvider.imagesRepository.getHiddenFolders().d(FolderMapper.INSTANCE);
+    io.reactivex.Flowable flowable = imageProvider.imagesRepository.getHiddenFolders().map(FolderMapper.INSTANCE);
     n.l.c.i_2.d(flowable, "localImageProvider.getAl\u2026toMutableList()\n        }");
     return flowable;
   }

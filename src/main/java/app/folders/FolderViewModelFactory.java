@@ -2,13 +2,13 @@ package app.folders;
 
 import app.images.load.ImagesListTask;
 
-import j.q.v;
-import j.q.x;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Always creates a FolderViewModel, whatever class is requested.
  */
-public final class FolderViewModelFactory implements x {
+public final class FolderViewModelFactory implements ViewModelProvider.Factory {
 
   public final ImagesListTask imageProvider;
 
@@ -17,7 +17,7 @@ public final class FolderViewModelFactory implements x {
     this.imageProvider = imageProvider;
   }
 
-  @Override public <T extends v> T a(Class<T> modelClass) {
+  @Override public <T extends ViewModel> T create(Class<T> modelClass) {
     n.l.c.i_2.e(modelClass, "modelClass");
     return (T) new FolderViewModel(imageProvider);
   }

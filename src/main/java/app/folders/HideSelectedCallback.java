@@ -30,7 +30,7 @@ public final class HideSelectedCallback extends Lambda<Unit> implements Function
                 Extensions.showToast(host, R.string.selected_files_unhidden, unhidden);
             }
 
-            FolderListAdapter adapter = (FolderListAdapter) this.viewModel.getAdapter();
+            FolderAdapter adapter = (FolderAdapter) this.viewModel.getAdapter();
             if (adapter != null) {
                 ArrayList items = this.selectedItems;
                 if (adapter.getItemCount() != 0) {

@@ -20,9 +20,9 @@ public final class ItemClickHandler extends Lambda<Unit> implements Function2<Vi
         ActionModeController cab = fragment.cabHelper;
         if (cab != null) {
             if (!cab.isShowing()) {
-                FolderListAdapter adapter = (FolderListAdapter) fragment.getAdapter();
+                FolderAdapter adapter = (FolderAdapter) fragment.getAdapter();
                 if (adapter != null) {
-                    FolderListAdapter itemsAdapter = (FolderListAdapter) fragment.getAdapter();
+                    FolderAdapter itemsAdapter = (FolderAdapter) fragment.getAdapter();
                     // With no adapter nothing is clicked, but the title is still refreshed.
                     adapter.clickItem(itemsAdapter != null ? (FolderItem) itemsAdapter.items.get(index) : null, index);
                 }

@@ -2,125 +2,121 @@ package app.glide;
 
 import androidx.annotation.NonNull;
 
-import app.image.f;
-import b.f.a.n.m_2;
-import b.f.a.n.n_2;
-import b.f.a.n.u.k_2;
-import b.f.a.n.w.c.l_2;
-import b.f.a.r.e;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Options subclass whose overrides only narrow the returned type to GlideOptions so chained calls
  * keep this type; behaviour comes from the superclass.
  */
-public final class GlideOptions extends e implements Cloneable {
+public final class GlideOptions extends RequestOptions implements Cloneable {
 
-  public GlideOptions applyOptions(@NonNull b.f.a.r.a<?> options) {
-    return (GlideOptions)super.a(options);
+  public GlideOptions applyOptions(@NonNull BaseRequestOptions<?> options) {
+    return (GlideOptions)super.apply(options);
   }
 
   @Override
-  public b.f.a.r.a b() {
-    return (GlideOptions)super.b();
+  public GlideOptions autoClone() {
+    return (GlideOptions)super.autoClone();
   }
 
   @Override
-  public b.f.a.r.a a(@NonNull b.f.a.r.a options) {
-    return (GlideOptions)super.a(options);
+  public GlideOptions apply(@NonNull BaseRequestOptions options) {
+    return (GlideOptions)super.apply(options);
   }
 
   @Override
-  public b.f.a.r.a c_4() {
-    return (GlideOptions)super.c_4();
+  public GlideOptions optionalCenterInside() {
+    return (GlideOptions)super.optionalCenterInside();
   }
 
   @Override
-  public b.f.a.r.a l() {
-    return (GlideOptions)super.l();
-  }
-
-  @Override
-  public b.f.a.r.a k() {
-    return (GlideOptions)super.k();
+  public GlideOptions optionalCenterCrop() {
+    return (GlideOptions)super.optionalCenterCrop();
   }
 
   /**
    * A single size is applied as both width and height, so 64 requests a 64 by 64 target.
    */
   @Override
-  public b.f.a.r.a o(int size) {
-    return (GlideOptions)p(size, size);
+  public GlideOptions override(int size) {
+    return (GlideOptions)override(size, size);
   }
 
   @Override
-  public b.f.a.r.a p(int width, int height) {
-    return (GlideOptions)super.p(width, height);
+  public GlideOptions override(int width, int height) {
+    return (GlideOptions)super.override(width, height);
   }
 
   @Override
-  public b.f.a.r.a q(f priority) {
-    return (GlideOptions)super.q(priority);
+  public GlideOptions priority(Priority priority) {
+    return (GlideOptions)super.priority(priority);
   }
 
   @Override
-  public b.f.a.r.a s(n_2 option, Object value) {
-    return (GlideOptions)super.s(option, value);
+  public GlideOptions set(Option option, Object value) {
+    return (GlideOptions)super.set(option, value);
   }
 
   @Override
-  public b.f.a.r.a t(m_2 key) {
-    return (GlideOptions)super.t(key);
+  public GlideOptions signature(Key key) {
+    return (GlideOptions)super.signature(key);
   }
 
   @Override
-  public b.f.a.r.a g() {
-    return (GlideOptions)super.g();
+  public GlideOptions dontAnimate() {
+    return (GlideOptions)super.dontAnimate();
   }
 
   @Override
-  public b.f.a.r.a d(Class clazz) {
-    return (GlideOptions)super.d(clazz);
+  public GlideOptions decode(Class clazz) {
+    return (GlideOptions)super.decode(clazz);
   }
 
   /**
-   * Sets the flag directly and returns this instance, without delegating to the superclass.
+   * Locks through the superclass and returns this instance.
    */
   @Override
-  public b.f.a.r.a j() {
-    w = true;
+  public GlideOptions lock() {
+    super.lock();
     return this;
   }
 
   @Override
-  public b.f.a.r.a h(l_2 strategy) {
-    return (GlideOptions)super.h(strategy);
+  public GlideOptions downsample(DownsampleStrategy strategy) {
+    return (GlideOptions)super.downsample(strategy);
   }
 
   @Override
-  public b.f.a.r.a f(k_2 strategy) {
-    return (GlideOptions)super.f(strategy);
+  public GlideOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+    return (GlideOptions)super.diskCacheStrategy(strategy);
   }
 
   @Override
-  public b.f.a.r.a u(boolean isCacheable) {
-    return (GlideOptions)super.u(isCacheable);
+  public GlideOptions skipMemoryCache(boolean isCacheable) {
+    return (GlideOptions)super.skipMemoryCache(isCacheable);
   }
 
   @Override
-  public b.f.a.r.a x(boolean skip) {
-    return (GlideOptions)super.x(skip);
+  public GlideOptions useAnimationPool(boolean skip) {
+    return (GlideOptions)super.useAnimationPool(skip);
   }
 
   @Override
-  public b.f.a.r.a m() {
-    return (GlideOptions)super.m();
+  public GlideOptions optionalFitCenter() {
+    return (GlideOptions)super.optionalFitCenter();
   }
 
   /**
-   * Clones through c_4 so the copy is a GlideOptions rather than a plain base options object.
+   * Clones through super.clone() so the copy is a GlideOptions rather than a plain base options object.
    */
   @Override
-  public Object clone() {
-    return (GlideOptions)super.c_4();
+  public GlideOptions clone() {
+    return (GlideOptions)super.clone();
   }
 }

@@ -6,45 +6,46 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.image.i_2;
-import app.image.j_2;
-import b.f.a.o.h;
-import b.f.a.o.m_2;
-import b.f.a.r.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Request manager that hands out GlideRequest instances so loads started here carry the
  * GlideRequest type.
  */
-public class GlideRequests extends j_2 {
-  public GlideRequests(@NonNull b.f.a.c glide, @NonNull h lifecycle,
-                       @NonNull m_2 requestManagerTreeNode, @NonNull Context context) {
+public class GlideRequests extends RequestManager {
+  public GlideRequests(@NonNull Glide glide, @NonNull Lifecycle lifecycle,
+                       @NonNull RequestManagerTreeNode requestManagerTreeNode, @NonNull Context context) {
     super(glide, lifecycle, requestManagerTreeNode, context);
   }
 
   @NonNull
   @Override
-  public i_2 i(@NonNull Class resourceClass) {
-    return new GlideRequest<>(this.d, this, resourceClass, this.e);
+  public RequestBuilder as(@NonNull Class resourceClass) {
+    return new GlideRequest<>(this.glide, this, resourceClass, this.context);
   }
 
   @NonNull
   @Override
-  public i_2 j() {
-    return (GlideRequest)super.j();
+  public RequestBuilder asBitmap() {
+    return (GlideRequest)super.asBitmap();
   }
 
   @NonNull
   @Override
-  public i_2 k() {
-    return (GlideRequest)this.i(Drawable.class);
+  public RequestBuilder asDrawable() {
+    return (GlideRequest)this.as(Drawable.class);
   }
 
   @NonNull
   @Override
-  public i_2 m(@Nullable String string) {
-    i_2 request = this.k();
-    request.F(string);
+  public RequestBuilder load(@Nullable String string) {
+    RequestBuilder request = this.asDrawable();
+    request.load(string);
     return (GlideRequest)request;
   }
 
@@ -53,11 +54,11 @@ public class GlideRequests extends j_2 {
    * stored, so the stored options always have this type.
    */
   @Override
-  public void p(@NonNull e toSet) {
+  public void setRequestOptions(@NonNull RequestOptions toSet) {
     if (!(toSet instanceof GlideOptions)) {
       toSet = new GlideOptions().applyOptions(toSet);
     }
 
-    super.p(toSet);
+    super.setRequestOptions(toSet);
   }
 }

@@ -5,38 +5,41 @@ import android.widget.ImageView;
 
 import app.model2.AppModel;
 
-import app.image.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 import j.z.z;
 
-import n.l.c.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Loads images into views with a shared cross-fade transition.
  */
 public final class ImageLoader extends AppModel {
   
-  public b.f.a.r.i.a crossFadeFactory;
+  public DrawableCrossFadeFactory crossFadeFactory;
   
   public ImageLoader() {
     // Cross-fade lasting 300 milliseconds, shared by every load from this instance.
-    crossFadeFactory = new b.f.a.r.i.a(300, true);
+    crossFadeFactory = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
   }
   
   public void loadImage(String url, ImageView imageView) {
-    b.f.a.i_2<Drawable> request = b.f.a.c.e(imageView).m(url);
-    b.f.a.r.i.a factory = crossFadeFactory;
-    k_2 transitionOptions = new b.f.a.n.w.e.c();
+    RequestBuilder<Drawable> request = Glide.with(imageView).load(url);
+    DrawableCrossFadeFactory factory = crossFadeFactory;
+    DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions();
     // Fails at once if the factory field was cleared, instead of storing null in the transition.
     z.s(factory, "Argument must not be null");
-    transitionOptions.d = factory;
-    request.H(transitionOptions).D(imageView);
+    transitionOptions.crossFade(factory);
+    request.transition(transitionOptions).into(imageView);
   }
   
   public static volatile ImageLoader instance;
 
   public static final class Companion {
-    public Companion(f marker) {}
+    public Companion(DefaultConstructorMarker marker) {}
 
     // Double-checked lazy creation of the shared loader
     public ImageLoader getInstance() {

@@ -10,7 +10,7 @@ public class DialogHelper {
 	public static final Dialogs companion = new Dialogs(null);
 
 	public static final class Dialogs {
-		public Dialogs(n.l.c.f marker) {}
+		public Dialogs(kotlin.jvm.internal.DefaultConstructorMarker marker) {}
 
 		public static void showDialog$default(Dialogs dialogs, Context context, String message, int color, int textColor, int duration, int mask) {
 			// Bit 4 in the mask means no color was passed, and bit 8 means no text color was
@@ -27,10 +27,10 @@ public class DialogHelper {
 			i_2.e(message, "message");
 			// no color given: fall back to red
 			if (color == 0) {
-				color = j.i.e.a.c(context, R.color.md_red_700);
+				color = androidx.core.content.ContextCompat.getColor(context, R.color.md_red_700);
 			}
 
-			k.a.a.d.a(context, message, null, color, textColor, duration, false, true).show();
+			es.dmoral.toasty.Toasty.custom(context, message, null, color, textColor, duration, false, true).show();
 		}
 
 		public final void showError(Context context, String msg) {

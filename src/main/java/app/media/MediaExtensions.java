@@ -5,6 +5,10 @@ import java.util.regex.Pattern;
 import n.l.c.i_2;
 
 public final class MediaExtensions {
+   public static final String[] imageExtensions = getImageExtensions();
+   public static final String[] videoExtensions = getVideoExtensions();
+   public static final String[] rawExtensions = getRawExtensions();
+
    public static final String[] getAudioExtensions() {
       return new String[]{".mp3", ".wav", ".wma", ".ogg", ".m4a", ".opus", ".flac", ".aac"};
    }

@@ -17,13 +17,13 @@ public class PrefsManager implements SharedPreferences.OnSharedPreferenceChangeL
 	public static volatile PrefsManager instance;
 	public ArrayList<SharedPreferences.OnSharedPreferenceChangeListener> listeners;
 
-	public PrefsManager(SharedPreferences preferences, n.l.c.f marker) {
+	public PrefsManager(SharedPreferences preferences, kotlin.jvm.internal.DefaultConstructorMarker marker) {
 		this.preferences = preferences;
 		this.listeners = new ArrayList<>();
 	}
 
 	public static final class Provider {
-		public Provider(n.l.c.f marker) {}
+		public Provider(kotlin.jvm.internal.DefaultConstructorMarker marker) {}
 
 		public final PrefsManager getInstance(Context context) {
 			i_2.e(context, "context");

@@ -9,7 +9,7 @@ import androidx.activity.OnBackPressedDispatcher;
 import com.app.imageviewer.R;
 
 import app.cab.ActionModeController;
-import app.recycler.dragselect.DragSelectTouchListener;
+import app.ui.touch.TouchAttacher;
 import n.l.c.i_2;
 
 public final class ActionModeCallback implements ActionModeController.Callback {
@@ -24,9 +24,9 @@ public final class ActionModeCallback implements ActionModeController.Callback {
         OnBackPressedDispatcher onBackPressedDispatcher;
         i_2.e(cab, "cab");
         i_2.e(menu, "menu");
-        ComponentActivity activity = this.this$0.m();
-        if (activity != null && (onBackPressedDispatcher = activity.h_2) != null) {
-            onBackPressedDispatcher.a(this.this$0, ImagesInDirFragment.access$createSelectionCallback(this.this$0));
+        ComponentActivity activity = this.this$0.getActivity();
+        if (activity != null && (onBackPressedDispatcher = activity.getOnBackPressedDispatcher()) != null) {
+            onBackPressedDispatcher.addCallback(this.this$0, this.this$0.createBackPressedCallback());
         }
         return true;
     }
@@ -36,24 +36,22 @@ public final class ActionModeCallback implements ActionModeController.Callback {
         i_2.e(item, "item");
         switch (item.getItemId()) {
             case R.id.cab_delete:
-                ImagesInDirFragment.access$confirmDelete(this.this$0);
+                this.this$0.confirmDelete();
                 break;
             case R.id.cab_edit:
-                ImagesInDirFragment.access$openContainingFolder(this.this$0);
+                this.this$0.openContainingFolder();
                 break;
             case R.id.cab_hide:
-                ImagesInDirFragment.access$confirmHide(this.this$0, true);
+                this.this$0.confirmHide(true);
                 break;
             case R.id.cab_open_with:
-                // Note that the open-with menu item routes to the selected-file handler named
-                // here, not to an open-with handler.
-                ImagesInDirFragment.access$deleteSelectedFile(this.this$0);
+                this.this$0.openWith();
                 break;
             case R.id.cab_properties:
-                ImagesInDirFragment.access$showProperties(this.this$0);
+                this.this$0.showPathProperties();
                 break;
             case R.id.cab_rename:
-                ImagesInDirFragment.access$renameSelectedFile(this.this$0);
+                this.this$0.renameSelectedFile();
                 break;
             case R.id.cab_select_all:
                 ImagesInDirFragment imagesInDirFragment = this.this$0;
@@ -66,13 +64,13 @@ public final class ActionModeCallback implements ActionModeController.Callback {
                 imagesInDirFragment.updateActionMenu();
                 break;
             case R.id.cab_set_as:
-                ImagesInDirFragment.access$setAs(this.this$0);
+                this.this$0.setAs();
                 break;
             case R.id.cab_share:
-                ImagesInDirFragment.access$shareSelectedImages(this.this$0);
+                this.this$0.shareSelectedImages();
                 break;
             case R.id.cab_unhide:
-                ImagesInDirFragment.access$confirmHide(this.this$0, false);
+                this.this$0.confirmHide(false);
                 break;
         }
         return true;
@@ -89,19 +87,19 @@ public final class ActionModeCallback implements ActionModeController.Callback {
             }
         }
         this.this$0.actionModeController = null;
-        ComponentActivity activity = this.this$0.m();
-        if (activity != null && (onBackPressedDispatcher = activity.h_2) != null) {
-            onBackPressedDispatcher.b();
+        ComponentActivity activity = this.this$0.getActivity();
+        if (activity != null && (onBackPressedDispatcher = activity.getOnBackPressedDispatcher()) != null) {
+            onBackPressedDispatcher.onBackPressed();
         }
         // The touch listener must be set before action mode can end; a null value raises the
         // uninitialized-property error.
-        DragSelectTouchListener touchListener = this.this$0.touchListener;
+        TouchAttacher touchListener = this.this$0.touchListener;
         if (touchListener == null) {
             i_2.k("touchListener");
             throw null;
         }
         // Passing -1 means no anchor position for drag selection.
-        touchListener.setIsActive(false, -1);
+        touchListener.handleSelection(false, -1);
         return true;
     }
 }

@@ -9,11 +9,11 @@ import app.files.FileTypesKt;
 import app.media.DetailedMediaItem;
 import app.settings.AppSettings;
 import j.z.z;
-import n.l.b.a;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import n.l.c.i_2;
-import n.l.c.j_2;
 
-public final class AllVisibleCheck extends j_2 implements a<Boolean> {
+public final class AllVisibleCheck extends Lambda<Boolean> implements Function0<Boolean> {
     public final DirectoryImageLoader $this_kotlin_run;
     public final Context $context;
     public final List items;

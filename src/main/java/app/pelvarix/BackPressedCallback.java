@@ -2,7 +2,7 @@ package app.pelvarix;
 
 import app.cab.ActionModeController;
 
-public final class BackPressedCallback extends j.a.b_2 {
+public final class BackPressedCallback extends androidx.activity.OnBackPressedCallback {
 
   public final ImagesInDirFragment host;
 
@@ -15,7 +15,7 @@ public final class BackPressedCallback extends j.a.b_2 {
    * When the action bar exists but is not showing, it is invalidated. The callback is then always
    * removed, so it handles only this one back press.
    */
-  @Override public void a() {
+  @Override public void handleOnBackPressed() {
     ActionModeController actionModeController = host.actionModeController;
     if (actionModeController != null) {
       n.l.c.i_2.c(actionModeController);
@@ -26,6 +26,6 @@ public final class BackPressedCallback extends j.a.b_2 {
         }
       }
     }
-    b();
+    remove();
   }
 }

@@ -17,6 +17,6 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
 
   @Override
   public final void onClick(DialogInterface dialogInterface, int i) {
-    ImagesInDirFragment.loadItemsAsync(host, confirm);
+    host.loadItemsAsync(confirm);
   }
 }

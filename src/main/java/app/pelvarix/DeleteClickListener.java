@@ -3,7 +3,7 @@ package app.pelvarix;
 import android.content.DialogInterface;
 
 /**
- * Dialog button that runs compressSelectedItems on the host; the int argument is ignored.
+ * Dialog button that runs processItems on the host; the int argument is ignored.
  */
 public final class DeleteClickListener implements DialogInterface.OnClickListener {
 
@@ -15,6 +15,6 @@ public final class DeleteClickListener implements DialogInterface.OnClickListene
 
   @Override
   public final void onClick(DialogInterface dialogInterface, int i) {
-    ImagesInDirFragment.compressSelectedItems(host);
+    host.processItems();
   }
 }

@@ -1,7 +1,8 @@
 package app.pelvarix
 
+import android.content.Context
 import app.images.load.ImagesListTask
-import app.models.DetailedMediaItem
+import app.media.DetailedMediaItem
 import app.resource.ResultCallback
 import app.rx.RxUseCase
 
@@ -10,7 +11,7 @@ class DirectoryImageLoader(private val localImageProvider: ImagesListTask) : RxU
     override fun buildObservable(
         requestParams: Map<String, Any?>?,
         progressUpdate: ResultCallback<DetailedMediaItem>
-    ): l.a.c<DetailedMediaItem> {
+    ): io.reactivex.Flowable<DetailedMediaItem> {
         // A missing key or a null map leaves dir null; showHidden defaults to false when absent.
         val dir = requestParams?.get("param:dir") as String?
         val showHidden = (requestParams?.get("param:showHidden") ?: false) as Boolean
@@ -22,7 +23,12 @@ class DirectoryImageLoader(private val localImageProvider: ImagesListTask) : RxU
             params["param:dir"] = dir
             params["param:showHidden"] = showHidden
         }
-        return localImageProvider.loadDirectoryImages(dir, showHidden, progressUpdate)
+        return localImageProvider.imagesRepository.getImagesInDirectory(dir, showHidden, progressUpdate)
+    }
+
+    /** Deletes the selected items off the main thread, then reports the result or the error. */
+    fun runItemsTask(context: Context, items: List<*>, onSuccess: (Boolean) -> Unit, onError: (Throwable) -> Unit) {
+        subscribe(AllVisibleCheck(this, context, items), onSuccess, onError)
     }
 
 }

@@ -3,12 +3,12 @@ package app.pelvarix;
 import android.content.Context;
 
 import j.z.z;
-import n.h;
-import n.l.b.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import n.l.c.i_2;
-import n.l.c.j_2;
 
-public final class ErrorToastHandler extends j_2 implements l_2<Throwable, h> {
+public final class ErrorToastHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final ImagesInDirFragment $fragment;
 
     public ErrorToastHandler(ImagesInDirFragment $receiver) {
@@ -17,13 +17,13 @@ public final class ErrorToastHandler extends j_2 implements l_2<Throwable, h> {
     }
 
     @Override
-    public h c(Throwable th) {
+    public Unit invoke(Throwable th) {
         // The throwable must be non-null; the toast is skipped when the fragment has no context.
         i_2.e(th, "e");
-        Context context = this.$fragment.p();
+        Context context = this.$fragment.getContext();
         if (context != null) {
             z.K1(context, th, 0, 2);
         }
-        return h.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,33 +13,33 @@ import app.common.model.ListItem;
 import app.files.FileTypesKt;
 import app.media.DetailedMediaItem;
 import app.settings.AppSettings;
-import j.b.k.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 import j.z.z;
-import n.h;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 import n.l.c.i_2;
-import n.p.c;
 
 /**
  * Renames each selected file to add or remove a leading dot, then asks the media scanner to rescan
  * the parent folder. It returns null when the adapter or its items are null.
  */
-public final class FileVisibilityToggler<V> implements Callable<h> {
-    public final k_2 $this_toggleFileVisibility;
+public final class FileVisibilityToggler implements Callable<Unit> {
+    public final AppCompatActivity $this_toggleFileVisibility;
     public final ImagesInDirFragment this$0;
     public final boolean $hidden;
 
-    public FileVisibilityToggler(k_2 activity, ImagesInDirFragment imagesInDirFragment, boolean hidden) {
+    public FileVisibilityToggler(AppCompatActivity activity, ImagesInDirFragment imagesInDirFragment, boolean hidden) {
         this.$this_toggleFileVisibility = activity;
         this.this$0 = imagesInDirFragment;
         this.$hidden = hidden;
     }
 
     @Override
-    public final h call() {
+    public final Unit call() {
         ImageAdapter adapter = this.this$0.getAdapter();
         if (adapter != null) {
             Iterable<? extends ListItem> items = adapter.items;
-            // A null list yields null instead of h.a, so callers can tell that nothing ran.
+            // A null list yields null instead of Unit.INSTANCE, so callers can tell that nothing ran.
             if (items == null) {
                 return null;
             }
@@ -49,7 +49,7 @@ public final class FileVisibilityToggler<V> implements Callable<h> {
                     // fails the cast.
                     String filePath = ((DetailedMediaItem) item).path;
                     File path = new File(filePath);
-                    k_2 context = this.$this_toggleFileVisibility;
+                    AppCompatActivity context = this.$this_toggleFileVisibility;
                     boolean shouldHide = this.$hidden;
                     String sdCardUri = AppSettings.Companion.getInstance(context).getSdCardUri();
                     i_2.e(path, "$this$toggleFileVisibility");
@@ -60,8 +60,8 @@ public final class FileVisibilityToggler<V> implements Callable<h> {
                         String name = path.getName();
                         String oldPath = path.getAbsolutePath();
                         // Hiding skips already-hidden files, unhiding skips visible ones
-                        if (!shouldHide || !c.y(name, '.', false, 2)) {
-                            if (shouldHide || c.y(name, '.', false, 2)) {
+                        if (!shouldHide || !StringsKt.startsWith(name, '.', false)) {
+                            if (shouldHide || StringsKt.startsWith(name, '.', false)) {
                                 if (shouldHide) {
                                     // All leading dots are trimmed before one is added back, so
                                     // "..a.jpg" becomes ".a.jpg". A name made only of dots becomes
@@ -110,7 +110,7 @@ public final class FileVisibilityToggler<V> implements Callable<h> {
                                     // permission is used; older versions use a plain file URI.
                                     boolean useContentUri = Build.VERSION.SDK_INT >= 26;
                                     if (useContentUri) {
-                                        uri = FileProvider.b(context, context.getPackageName() + ".provider", new File(parent));
+                                        uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(parent));
                                         i_2.d(uri, "FileProvider.getUriForFi\u2026 \".provider\", File(path))");
                                         i_2.d(scanIntent.addFlags(1), "scanIntent.addFlags(Inte\u2026RANT_READ_URI_PERMISSION)");
                                     } else {
@@ -125,7 +125,7 @@ public final class FileVisibilityToggler<V> implements Callable<h> {
                     }
                 }
             }
-            return h.a;
+            return Unit.INSTANCE;
         }
         return null;
     }

@@ -10,54 +10,54 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.media.DetailedMediaItem;
-import app.recycler.dragselect.DragSelectAdapter;
-import app.recycler.filter.FilterHelper;
-import app.recycler.filter.ItemFilter;
-import n.h;
-import n.l.b.l_2;
-import n.l.b.p_2;
+import app.ui.touch.SelectableAdapter;
+import app.events.FolderFilter;
+import app.events.ItemHolder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import n.l.c.i_2;
-import n.l.c.j_2;
 
 /**
  * Adapter for the directory grid that combines drag selection, fast-scroll section labels and
  * filtering by name.
  */
-public final class ImageAdapter extends DragSelectAdapter<DetailedMediaItem> implements FastScroller.e, Filterable {
-    public final p_2<View, Integer, h> onItemClickListener;
-    public final FilterHelper<DetailedMediaItem> filterHelper;
+public final class ImageAdapter extends SelectableAdapter<DetailedMediaItem> implements FastScroller.SectionIndexer, Filterable {
+    public final Function2<View, Integer, Unit> onItemClickListener;
+    public final ItemHolder<DetailedMediaItem> filterHelper;
 
     @SuppressWarnings("unchecked")
-    public ImageAdapter(int columns, p_2<? super View, ? super Integer, h> onItemClick,
-            p_2<? super View, ? super Integer, Boolean> onItemLongClick) {
+    public ImageAdapter(int columns, Function2<? super View, ? super Integer, Unit> onItemClick,
+            Function2<? super View, ? super Integer, Boolean> onItemLongClick) {
         // The click listener may be null; ItemClickListener checks it before forwarding clicks.
-        this.onItemClickListener = (p_2<View, Integer, h>) onItemClick;
-        this.filterHelper = new FilterHelper<>();
+        this.onItemClickListener = (Function2<View, Integer, Unit>) onItemClick;
+        this.filterHelper = new ItemHolder<>();
         ItemClickListener listener = new ItemClickListener();
-        this.itemDelegates.register(new ImageItemDelegate(columns, listener, onItemLongClick));
+        this.itemDelegates.register(new PelvaRixAdapter(columns, listener, onItemLongClick));
     }
 
     /* Forwards item clicks to the optional click listener */
-    public final class ItemClickListener extends j_2 implements p_2<View, Integer, h> {
+    public final class ItemClickListener extends Lambda<Unit> implements Function2<View, Integer, Unit> {
         ItemClickListener() {
             super(2);
         }
 
         @Override
-        public h a(View view, Integer position) {
+        public Unit invoke(View view, Integer position) {
             i_2.e(view, "view");
-            p_2<View, Integer, h> listener = ImageAdapter.this.onItemClickListener;
+            Function2<View, Integer, Unit> listener = ImageAdapter.this.onItemClickListener;
             if (listener != null) {
-                listener.a(view, position);
+                listener.invoke(view, position);
             }
-            return h.a;
+            return Unit.INSTANCE;
         }
     }
 
     /**
      * Returns null when no single item is selected.
      */
-    public final String getCurrentItemPath() {
+    public final String getFirstSelectedItemPath() {
         DetailedMediaItem item = getSelectedItem();
         String str;
         if (item != null) {
@@ -82,7 +82,7 @@ public final class ImageAdapter extends DragSelectAdapter<DetailedMediaItem> imp
     }
 
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getSectionText(int position) {
         // The fast-scroll bubble shows the first character of the name. An empty name would throw.
         return String.valueOf(((DetailedMediaItem) this.items.get(position)).name.charAt(0));
     }
@@ -93,7 +93,7 @@ public final class ImageAdapter extends DragSelectAdapter<DetailedMediaItem> imp
      */
     @Override
     public Filter getFilter() {
-        FilterHelper<DetailedMediaItem> helper = this.filterHelper;
+        ItemHolder<DetailedMediaItem> helper = this.filterHelper;
         List<DetailedMediaItem> items = this.items;
         FilterResultCallback callback = new FilterResultCallback();
         QueryMatcher filter = QueryMatcher.INSTANCE;
@@ -101,23 +101,23 @@ public final class ImageAdapter extends DragSelectAdapter<DetailedMediaItem> imp
             i_2.e(items, "list");
             i_2.e(callback, "callback");
             i_2.e(filter, "filter");
-            return new ItemFilter(helper, callback, items, filter);
+            return new FolderFilter(helper, callback, items, filter);
         }
         // Never reached, because filterHelper is assigned in the constructor.
         throw null;
     }
 
     /* Shows the filtered items in the adapter */
-    public final class FilterResultCallback extends j_2 implements l_2<List<DetailedMediaItem>, h> {
+    public final class FilterResultCallback extends Lambda<Unit> implements Function1<List<DetailedMediaItem>, Unit> {
         FilterResultCallback() {
             super(1);
         }
 
         @Override
-        public h c(List<DetailedMediaItem> items) {
+        public Unit invoke(List<DetailedMediaItem> items) {
             i_2.e(items, "it");
             ImageAdapter.this.updateItems(items);
-            return h.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -3,11 +3,12 @@ package app.pelvarix;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import b.f.a.n.v.n_2;
-import b.f.a.n.v.o_2;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import n.l.c.i_2;
 
-public final class ImageModelLoaderFactory implements o_2<String, Bitmap> {
+public final class ImageModelLoaderFactory implements ModelLoaderFactory<String, Bitmap> {
     public final Context context;
 
     public ImageModelLoaderFactory(Context context) {
@@ -20,8 +21,12 @@ public final class ImageModelLoaderFactory implements o_2<String, Bitmap> {
      * but not used.
      */
     @Override
-    public n_2<String, Bitmap> b(b.f.a.n.v.r unused) {
+    public ModelLoader<String, Bitmap> build(MultiModelLoaderFactory unused) {
         i_2.e(unused, "unused");
         return new ImageModelLoader(this.context);
+    }
+
+    @Override
+    public void teardown() {
     }
 }

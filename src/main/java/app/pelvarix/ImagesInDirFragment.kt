@@ -15,7 +15,6 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SearchView
-import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -23,7 +22,7 @@ import app.base.common.intent.IntentUtils
 import app.base.share.ShareHelper
 import app.cab.ActionModeController
 import app.cab.ContextualActionBarController
-import app.images.api.MediaStoreApi
+import app.media.folder.MediaStoreImageRepository
 import app.images.load.ImagesListTask
 import app.images.data.ImagesCacheImpl
 import app.images.data.ImagesCacheStore
@@ -35,13 +34,13 @@ import app.screen.Restorable
 import app.settings.AppSettings
 import app.sorting.dialog.PropertiesDialog
 import app.sorting.dialog.SortingDialog
-import app.theme.ThemeConfig
+import app.theme2.ThemeValues
 import app.transform.TransformerImpl
 import app.ui.screen.SimpleRecyclerScreen
 import app.ui.screen.StateFragment
 import app.ui.selection.SelectionHolder
-import app.ui.touch.DragSelectTouchAttacher
-import app.ui.touch.SimpleTouchAttacher
+import app.ui.touch.RangeTouchAttacher
+import app.ui.touch.NoOpTouchAttacher
 import app.ui.touch.TouchAttacher
 import app.util.applySchedulers
 import app.util.isDocumentWritePermissionRequired
@@ -63,13 +62,13 @@ import java.io.File
  * column count, file-name display, sorting and hidden-file changes are applied while it is
  * visible.
  */
-class ImagesInDirFragment : StateFragment(), Restorable, SharedPreferences.OnSharedPreferenceChangeListener {
+class ImagesInDirFragment : StateFragment<ImageAdapter, DetailedMediaItem, DirectoryImageLoader>(), Restorable, SharedPreferences.OnSharedPreferenceChangeListener {
 
     var listener2: ImageClickListener? = null
 
     var directoryPath: String? = null
-    var imageCount = 0
-    var actionModeController: ActionModeController? = null
+    @JvmField var imageCount = 0
+    @JvmField var actionModeController: ActionModeController? = null
     lateinit var touchListener: TouchAttacher
     var columnCount = 4
     var imageName: String = ""
@@ -151,11 +150,11 @@ class ImagesInDirFragment : StateFragment(), Restorable, SharedPreferences.OnSha
     override fun createAdapter(): ImageAdapter {
         return ImageAdapter(getViewMode(),
                 { _, pos ->
-                    if (actionModeController == null || actionModeController!!.isFinished()) {
+                    if (actionModeController == null || actionModeController!!.isShowing()) {
                         // The full list is shared through SelectionHolder before the click is
                         // forwarded, so the viewer can page through every item and not only the
                         // tapped one.
-                        SelectionHolder.setImageData((getAdapter()?.items ?: ArrayList()) as ArrayList<DetailedMediaItem>)
+                        SelectionHolder.selectedItems = ArrayList(getAdapter()?.items ?: ArrayList())
                         listener2?.onImageClick(directoryPath, getAdapter()?.items?.get(pos), pos)
                     } else {
                         getAdapter()?.toggleSelection(getAdapter()?.items?.get(pos), pos)
@@ -172,21 +171,21 @@ class ImagesInDirFragment : StateFragment(), Restorable, SharedPreferences.OnSha
             // The touch handler is chosen once, here. Turning drag-select on or off has no effect
             // until setActionBar runs again.
             touchListener = if (isDragSelectEnabled()) {
-                DragSelectTouchAttacher()
+                RangeTouchAttacher()
             } else {
-                SimpleTouchAttacher()
+                NoOpTouchAttacher()
             }
 
             // If no adapter is attached yet, the attacher is given a fresh one that is not
             // attached to the list.
-            touchListener.init(compatActivity, getAdapter() ?: createAdapter())
+            touchListener.configure(compatActivity, getAdapter() ?: createAdapter())
             //saved values
             getAdapter()?.run {
                 // The delegate's column count is kept in step with the stored setting so item
                 // sizing matches the grid span. The cast fails if a different delegate is in use.
                 val p = AppSettings.getInstance(compatActivity)
                         .getColumnCount("images_in_dir", this@ImagesInDirFragment.columnCount)
-                (delegateManager.delegate as ImagesInDirAdapterDelegate).columnCount = p
+                (delegateManager.delegate as PelvaRixAdapter).selectedPosition = p
             }
 
             // listener
@@ -196,7 +195,7 @@ class ImagesInDirFragment : StateFragment(), Restorable, SharedPreferences.OnSha
             // ClassCastException.
             touchListener.attachTo(screenView.view as RecyclerView)
             val ab = getCompatActivity()?.supportActionBar
-            (screenView as SimpleRecyclerScreen).run {
+            (screenView as SimpleRecyclerScreen<*>).run {
                 updateTitle(ab)
                 ab?.setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp)
                 setHasOptionsMenu(true)
@@ -207,22 +206,19 @@ class ImagesInDirFragment : StateFragment(), Restorable, SharedPreferences.OnSha
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.decrease_column -> getSafeContext()?.let { columnCount = AppSettings.getInstance(it)
-                    .decreaseColumnCount("images_in_dir") }
+                    .decrementCounter("images_in_dir") }
             R.id.increase_column -> getSafeContext()?.let {
                 val appSettings = AppSettings.getInstance(it)
-                // The fallback here is 2, while other reads fall back to the columnCount field,
-                // which starts at 4. With no stored value, increase moves to 3 columns instead of
-                // 5.
-                val current = appSettings.getColumnCount("images_in_dir", 2)
+                val current = appSettings.getColumnCount("images_in_dir", columnCount)
                 // Saving under "images_in_dir" triggers onSharedPreferenceChanged, which rebuilds
                 // the layout manager with the new span.
-                appSettings.savePreferenceIntValue("images_in_dir", current + 1)
+                appSettings.preferences.putInt("images_in_dir", current + 1)
                 columnCount = current + 1
             }
             R.id.menu_view_as_grid -> saveViewMode(2)
             R.id.menu_view_as_list -> saveViewMode(1)
             R.id.stop_showing_hidden,
-            R.id.temporarily_show_hidden -> loadData()
+            R.id.temporarily_show_hidden -> { App.getInstance().setShowHidden(item.itemId == R.id.temporarily_show_hidden); loadData() }
             R.id.menu_sort_by -> getSafeContext()?.let { SortingDialog(it, "images_in_dir_sort", AppSettings.maxLimit) }
 
         }
@@ -268,22 +264,22 @@ class ImagesInDirFragment : StateFragment(), Restorable, SharedPreferences.OnSha
             if (compatActivity != null) {
                 val appSettings: AppSettings = AppSettings.getInstance(compatActivity)
                 val permissions = resultData?.takePersistableUri(compatActivity)
-                appSettings.savePreferenceStringValue("uri", permissions)
+                appSettings.preferences.putString("uri", permissions)
             }
         }
     }
 
     override fun releaseViews() { }
 
-    override fun createViewModel(): ResourceViewModel {
+    override fun createViewModel(): DirectoryImageLoader {
         val viewModelFactory = ViewModelFactory(
                 ImagesListTask(TransformerImpl(),
                         ImagesRepositoryImpl(ImagesCacheStore(ImagesCacheImpl()),
-                                RemoteDataSource(MediaStoreApi(App.getAppContext())))))
+                                RemoteDataSource(MediaStoreImageRepository(App.getInstance())))))
         val factory = ViewModelFactoryProvider(viewModelFactory)
         // Resolves the lazy at once, so the view model is created or fetched on every call to this
         // method.
-        return createViewModelLazy(ImagesInDirViewModel::class, ViewModelStoreProvider(this), factory).value
+        return i.a.a.a.a.w(this, DirectoryImageLoader::class, ViewModelStoreProvider(this), factory).value
     }
 
     override fun findEmptyView(contentView: View): View? {
@@ -300,6 +296,7 @@ class ImagesInDirFragment : StateFragment(), Restorable, SharedPreferences.OnSha
                 applyLayoutManager(createLayoutManager(ctx))
                 val items = getAdapter()?.items
                 attachAdapter(createAdapter())
+                activity?.invalidateOptionsMenu()
                 getAdapter()?.updateItems(items) ?: return
             }
             "images_in_dir" -> {
@@ -308,7 +305,7 @@ class ImagesInDirFragment : StateFragment(), Restorable, SharedPreferences.OnSha
                 getAdapter()?.apply {
                     val p = AppSettings.getInstance(ctx)
                             .getColumnCount("images_in_dir", this@ImagesInDirFragment.columnCount)
-                    (delegateManager.delegate as ImagesInDirAdapterDelegate).columnCount = p
+                    (delegateManager.delegate as PelvaRixAdapter).selectedPosition = p
                 } ?: return
             }
             "show_file_name" -> {
@@ -369,9 +366,9 @@ class ImagesInDirFragment : StateFragment(), Restorable, SharedPreferences.OnSha
 
     fun processItems() {
         val fragmentActivity = activity ?: return
-        val viewModel = getViewModel() as ImagesInDirViewModel
+        val viewModel = getViewModel() as DirectoryImageLoader
         val items = getAdapter()?.items ?: ArrayList()
-        viewModel.runItemsTask(fragmentActivity, items, ProcessSuccessCallback(this), ProcessErrorCallback(this))
+        viewModel.runItemsTask(fragmentActivity, items, SelectionFinishAction(this), ErrorToastHandler(this))
     }
 
     fun setAs() {
@@ -401,7 +398,7 @@ class ImagesInDirFragment : StateFragment(), Restorable, SharedPreferences.OnSha
                 val message = compatActivity.getString(R.string.write_permission_required_message, "Sd Card")
                 showConfirmationDialog(compatActivity, title, message, SdCardAccessDialogListener(this, count))
             } else {
-                showRenameDialog(compatActivity, path, RenamedFinishAction(this, count))
+                showRenameDialog(compatActivity, path, SelectionTextHandler(this, count))
             }
         }
     }
@@ -425,12 +422,12 @@ class ImagesInDirFragment : StateFragment(), Restorable, SharedPreferences.OnSha
         val compatActivity = getCompatActivity() ?: return
         // The load runs through applySchedulers. The third argument to subscribe is the completion
         // action, which also receives the show-hidden flag.
-        val loadTask = Flowable.fromCallable(CallableTask(compatActivity, this, showHidden))
+        val loadTask = Flowable.fromCallable(FileVisibilityToggler(compatActivity, this, showHidden))
 
         loadTask.applySchedulers().subscribe(
-                /* Successfully loaded the items to display*/  ItemsSubscriber(),
-                /* Couldn't get the items to display */ ItemsErrorHandler(compatActivity, this, showHidden),
-                ErrorConsumerTask(this, showHidden))
+                /* Successfully loaded the items to display*/  LogConsumer(),
+                /* Couldn't get the items to display */ ErrorConsumer(compatActivity, this, showHidden),
+                SelectionCleanupAction(this, showHidden))
     }
 
     fun showPathProperties() {
@@ -454,7 +451,7 @@ class ImagesInDirFragment : StateFragment(), Restorable, SharedPreferences.OnSha
 
     fun startActionMode(index: Int): Boolean {
 
-        val optionsTheme = if (ThemeConfig.isDarkTheme)
+        val optionsTheme = if (ThemeValues.isDarkTheme)
             R.style.PopUpThemeDark
         else
             R.style.PopUpThemeLight
@@ -465,16 +462,16 @@ class ImagesInDirFragment : StateFragment(), Restorable, SharedPreferences.OnSha
         // to the selection. If the activity is missing, the controller stays null.
         actionModeController = actionModeController ?: compatActivity?.let {
             val controller = ContextualActionBarController()
-            controller.setCallback(CabCallback(this, optionsTheme))
-            controller.start(it, R.id.cab_stub, optionsTheme, R.menu.cab_images)
-                    .setBackgroundColor(ThemeConfig.primaryColor)
+            controller.setCallback(ActionModeCallback(this, optionsTheme))
+            controller.createCab(it, R.id.cab_stub, optionsTheme, R.menu.cab_images)
+                    .setBackgroundColor(ThemeValues.primaryColor)
         }
 
         getAdapter()?.select(getAdapter()?.items?.get(index), index, true)
         updateActionMenu()
         // Puts the touch attacher into selection mode, anchored at the long-pressed index, for
         // later drag or tap selection.
-        touchListener.setSelectionMode(true, index)
+        touchListener.handleSelection(true, index)
 
         return true
     }
@@ -491,7 +488,7 @@ class ImagesInDirFragment : StateFragment(), Restorable, SharedPreferences.OnSha
         // An empty selection dismisses the action bar. A null adapter compares as not zero and
         // falls through.
         if (getAdapter()?.selectedCount == 0) {
-            actionModeController?.dismiss()
+            actionModeController?.invalidate()
             return
         }
 
@@ -511,7 +508,7 @@ class ImagesInDirFragment : StateFragment(), Restorable, SharedPreferences.OnSha
         // exists whenever there is a selection.
         actionModeController!!.setTitle(getAdapter()?.selectedCount.toString()
                 + "/"
-                + getAdapter()?.itemCount).show(compatActivity)
+                + getAdapter()?.itemCount).setCustomView(compatActivity)
     }
 
     fun saveViewMode(mode: Int) {
@@ -519,7 +516,7 @@ class ImagesInDirFragment : StateFragment(), Restorable, SharedPreferences.OnSha
         val settings = AppSettings.getInstance(ctx)
         // Saving triggers the "images_in_dir_ui" branch of onSharedPreferenceChanged, which
         // rebuilds the layout and adapter.
-        settings.savePreferenceIntValue("images_in_dir_ui", mode)
+        settings.preferences.putInt("images_in_dir_ui", mode)
     }
 
     fun getViewMode(): Int {

@@ -6,10 +6,10 @@ import java.io.File;
 
 import app.settings.AppSettings;
 import j.z.z;
-import n.l.b.a;
-import n.l.c.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class MediaVisibilityCheck extends j_2 implements a<Boolean> {
+public final class MediaVisibilityCheck extends Lambda<Boolean> implements Function0<Boolean> {
     public final File $this_isMediaHidden;
     public final Context $context;
 

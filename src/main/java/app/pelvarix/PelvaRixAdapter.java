@@ -10,10 +10,10 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import app.glide.ImageLoader;
-import app.media.detail.DetailedMediaItem;
+import app.media.DetailedMediaItem;
 import app.settings.AppSettings;
 import app.theme2.ThemeValues;
-import app.ui.adapter.select.SelectableAdapter;
+import app.core.ui.adapter.delegate.SelectableAdapter;
 import app.ui.holder.ClickableViewHolder;
 
 import com.app.imageviewer.R;
@@ -31,8 +31,8 @@ public final class PelvaRixAdapter extends SelectableAdapter<DetailedMediaItem> 
    */
   public int selectedPosition;
 
-  public PelvaRixAdapter(int layoutType, n.l.b.p_2<? super View, ? super Integer, n.h> itemClickListener,
-      n.l.b.p_2<? super View, ? super Integer, Boolean> longClickListener) {
+  public PelvaRixAdapter(int layoutType, kotlin.jvm.functions.Function2<? super View, ? super Integer, kotlin.Unit> itemClickListener,
+      kotlin.jvm.functions.Function2<? super View, ? super Integer, Boolean> longClickListener) {
 
     super(itemClickListener, longClickListener);
     n.l.c.i_2.e(itemClickListener, "itemClickListener");
@@ -95,18 +95,18 @@ public final class PelvaRixAdapter extends SelectableAdapter<DetailedMediaItem> 
       if (view instanceof CardView) {
         ((CardView) view).setCardBackgroundColor(
             ColorStateList.valueOf(j.z.z.i0(view,
-                ThemeValues.isDark
+                ThemeValues.isDarkTheme
                     ? R.color.md_grey_800 : R.color.md_grey_100)));
       } else {
-        j.i.l.o_2.c0(view,
+        androidx.core.view.ViewCompat.setBackgroundTintList(view,
             ColorStateList.valueOf(j.z.z.i0(view,
-                ThemeValues.isDark
+                ThemeValues.isDarkTheme
                     ? R.color.md_grey_800 : R.color.md_grey_100)));
       }
 
       if (layoutType == 1) {
         final int lines = j.z.z.i0(view,
-            ThemeValues.isDark ? R.color.md_grey_100
+            ThemeValues.isDarkTheme ? R.color.md_grey_100
                 : R.color.md_grey_800);
         TextView textView2 = nameView;
         if (textView2 == null) {
@@ -137,11 +137,11 @@ public final class PelvaRixAdapter extends SelectableAdapter<DetailedMediaItem> 
       // The name is shown when show_file_name is on, or whenever the list layout (value 1) is
       // chosen.
       textView2.setVisibility(settings.preferences.getBoolean("show_file_name", false)
-          || settings.getInt("images_in_dir_ui", AppSettings.DEFAULT_IMAGES_IN_DIR_UI) == 1 ? View.VISIBLE
+          || settings.getInt("images_in_dir_ui", AppSettings.stepCount) == 1 ? View.VISIBLE
           : View.GONE);
     }
 
-    @Override public void bindItem(Object i) {
+    @Override public void bind(Object i) {
       DetailedMediaItem item = (DetailedMediaItem) i;
       n.l.c.i_2.e(item, "item");
       TextView textView = nameView;
@@ -169,7 +169,7 @@ public final class PelvaRixAdapter extends SelectableAdapter<DetailedMediaItem> 
       ImageView imageView2 = playView;
       // Media type 3 is a video, which shows the play icon; every other value is treated as an
       // image.
-      switch (item.mediaType) {
+      switch (item.type) {
         case 1:
           n.l.c.i_2.e(item, "item");
           tag = "image:;" + item.path + ';' + position;
@@ -202,7 +202,7 @@ public final class PelvaRixAdapter extends SelectableAdapter<DetailedMediaItem> 
           break;
       }
 
-      ImageLoader companion = ImageLoader.Companion.getInstance();
+      ImageLoader companion = ImageLoader.companion.getInstance();
       ImageView imageView3 = directoryImage;
       if (imageView3 != null) {
         companion.loadImage(tag, imageView3);

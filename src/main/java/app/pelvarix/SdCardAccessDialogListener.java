@@ -4,12 +4,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import j.z.z;
-import n.h;
-import n.l.b.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import n.l.c.i_2;
-import n.l.c.j_2;
 
-public final class SdCardAccessDialogListener extends j_2 implements p_2<DialogInterface, Integer, h> {
+public final class SdCardAccessDialogListener extends Lambda<Unit> implements Function2<DialogInterface, Integer, Unit> {
     public final ImagesInDirFragment this$0;
 
     public SdCardAccessDialogListener(ImagesInDirFragment imagesInDirFragment, int id) {
@@ -18,7 +18,7 @@ public final class SdCardAccessDialogListener extends j_2 implements p_2<DialogI
     }
 
     @Override
-    public h a(DialogInterface dialog, Integer resultCode) {
+    public Unit invoke(DialogInterface dialog, Integer resultCode) {
         i_2.e(dialog, "<anonymous parameter 0>");
         // -1 is the positive dialog button. Other buttons close the dialog without requesting
         // access.
@@ -28,12 +28,12 @@ public final class SdCardAccessDialogListener extends j_2 implements p_2<DialogI
                 try {
                     // Request code 101 identifies the result of the document-tree picker. A launch
                     // failure is only logged, so the dialog still closes normally.
-                    this.this$0.I0(new Intent("android.intent.action.OPEN_DOCUMENT_TREE"), 101);
+                    this.this$0.startActivityForResult(new Intent("android.intent.action.OPEN_DOCUMENT_TREE"), 101);
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
             }
         }
-        return h.a;
+        return Unit.INSTANCE;
     }
 }

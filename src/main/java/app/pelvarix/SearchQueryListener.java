@@ -6,7 +6,7 @@ import androidx.appcompat.widget.SearchView;
 
 import n.l.c.i_2;
 
-public final class SearchQueryListener implements SearchView.l_2 {
+public final class SearchQueryListener implements SearchView.OnQueryTextListener {
     public final ImagesInDirFragment $fragment;
 
     public SearchQueryListener(ImagesInDirFragment $receiver, SearchManager $searchManager) {
@@ -14,14 +14,14 @@ public final class SearchQueryListener implements SearchView.l_2 {
     }
 
     @Override
-    public boolean b(String query) {
+    public boolean onQueryTextSubmit(String query) {
         i_2.e(query, "query");
         // Submitting does nothing extra, because filtering already happens on every text change.
         return false;
     }
 
     @Override
-    public boolean a(String newText) {
+    public boolean onQueryTextChange(String newText) {
         i_2.e(newText, "newText");
         ImageAdapter imageAdapter = this.$fragment.getAdapter();
         if (imageAdapter == null) {

@@ -1,9 +1,9 @@
 package app.pelvarix;
 
 import app.cab.ActionModeController;
-import l.a.r.a;
+import io.reactivex.functions.Action;
 
-public final class SelectionCleanupAction implements a {
+public final class SelectionCleanupAction implements Action {
     public final ImagesInDirFragment $fragment;
 
     public SelectionCleanupAction(ImagesInDirFragment $receiver, boolean hide) {

@@ -1,12 +1,12 @@
 package app.pelvarix;
 
 import app.cab.ActionModeController;
-import j.b.k.k_2;
-import n.h;
-import n.l.b.l_2;
-import n.l.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class SelectionFinishAction extends j_2 implements l_2<Boolean, h> {
+public final class SelectionFinishAction extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final ImagesInDirFragment $fragment;
 
     public SelectionFinishAction(ImagesInDirFragment $receiver) {
@@ -15,7 +15,7 @@ public final class SelectionFinishAction extends j_2 implements l_2<Boolean, h> 
     }
 
     @Override
-    public h c(Boolean success) {
+    public Unit invoke(Boolean success) {
         // Only a successful result triggers the refresh; on failure the selection and action mode
         // are left as they are.
         if (success) {
@@ -31,11 +31,11 @@ public final class SelectionFinishAction extends j_2 implements l_2<Boolean, h> 
                 controller.finish(false);
             }
             ImagesInDirFragment imagesInDirFragment2 = this.$fragment;
-            k_2 activity = imagesInDirFragment2.getCompatActivity();
-            imagesInDirFragment2.updateTitle(activity != null ? activity.E() : null);
+            AppCompatActivity activity = imagesInDirFragment2.getCompatActivity();
+            imagesInDirFragment2.updateTitle(activity != null ? activity.getSupportActionBar() : null);
             // Reload runs after the title update so the list reflects the completed change.
             this.$fragment.loadData();
         }
-        return h.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.pelvarix;
 
 import app.cab.ActionModeController;
-import n.h;
-import n.l.b.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import n.l.c.i_2;
-import n.l.c.j_2;
 
-public final class SelectionTextHandler extends j_2 implements l_2<String, h> {
+public final class SelectionTextHandler extends Lambda<Unit> implements Function1<String, Unit> {
     public final ImagesInDirFragment $fragment;
 
     public SelectionTextHandler(ImagesInDirFragment $receiver, int id) {
@@ -15,13 +15,13 @@ public final class SelectionTextHandler extends j_2 implements l_2<String, h> {
     }
 
     @Override
-    public h c(String it) {
+    public Unit invoke(String it) {
         i_2.e(it, "it");
         ActionModeController controller = this.$fragment.actionModeController;
         if (controller != null) {
             controller.finish(false);
         }
         this.$fragment.loadData();
-        return h.a;
+        return Unit.INSTANCE;
     }
 }

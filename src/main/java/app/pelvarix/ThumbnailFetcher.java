@@ -9,13 +9,19 @@ import android.util.Log;
 import app.files.FileTypesKt;
 import app.media.BitmapLoader;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.data.DataFetcher;
+
 import java.io.File;
 import java.util.List;
+
+import kotlin.text.StringsKt;
 
 /**
  * Glide data fetcher that decodes the tag built by PelvaRixAdapter into a thumbnail bitmap.
  */
-public final class ThumbnailFetcher implements b.f.a.n.t.d<Bitmap> {
+public final class ThumbnailFetcher implements DataFetcher<Bitmap> {
 
   public final Context context;
   public final String model;
@@ -27,11 +33,11 @@ public final class ThumbnailFetcher implements b.f.a.n.t.d<Bitmap> {
     this.model = model;
   }
 
-  @Override public Class<Bitmap> a() {
+  @Override public Class<Bitmap> getDataClass() {
     return Bitmap.class;
   }
 
-  @Override public void b() {
+  @Override public void cleanup() {
 
   }
 
@@ -45,7 +51,7 @@ public final class ThumbnailFetcher implements b.f.a.n.t.d<Bitmap> {
    */
   public final int getScreenWidth(String modeString) {
     final int mode =
-        FileTypesKt.parseIntOr(modeString, 0);
+        FileTypesKt.parseInt(modeString, 0);
     n.l.c.i_2.e(this, "$this$getScreenWidth");
     Resources system = Resources.getSystem();
     n.l.c.i_2.d(system, "Resources.getSystem()");
@@ -56,20 +62,20 @@ public final class ThumbnailFetcher implements b.f.a.n.t.d<Bitmap> {
         : width / mode;
   }
 
-  @Override public b.f.a.n.a e() {
-    return b.f.a.n.a.LOCAL;
+  @Override public DataSource getDataSource() {
+    return DataSource.LOCAL;
   }
 
   @Override
-  public void f(b.f.a.f priority, final b.f.a.n.t.d.a<? super Bitmap> callback) {
+  public void loadData(Priority priority, final DataFetcher.DataCallback<? super Bitmap> callback) {
     n.l.c.i_2.e(priority, "priority");
     n.l.c.i_2.e(callback, "callback");
     Bitmap bitmap = null;
     // The tag needs at least three ";"-separated parts, or get(2) throws.
-    List<String> data = n.p.c.v(model, new String[] { ";" }, false, 0, 6);
+    List<String> data = StringsKt.split(model, new String[] { ";" }, false, 0);
     // Images try the bitmap loader first and fall back to a video frame. Other kinds try the video
     // frame first and fall back to the bitmap loader.
-    if (n.p.c.z((String) data.get(0), "image", false, 2)) {
+    if (StringsKt.startsWith((String) data.get(0), "image", false)) {
       File file = new File((String) data.get(1));
       Log.e("path", file.getAbsolutePath());
       final int size = getScreenWidth((String) data.get(2));
@@ -108,7 +114,7 @@ public final class ThumbnailFetcher implements b.f.a.n.t.d<Bitmap> {
       }
     }
     // The result is delivered even when it is null, because every attempt can fail.
-    callback.d(bitmap);
+    callback.onDataReady(bitmap);
   }
 
 }

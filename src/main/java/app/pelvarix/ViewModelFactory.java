@@ -1,11 +1,11 @@
 package app.pelvarix;
 
 import app.images.load.ImagesListTask;
-import j.q.v;
-import j.q.x;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import n.l.c.i_2;
 
-public final class ViewModelFactory implements x {
+public final class ViewModelFactory implements ViewModelProvider.Factory {
     public final ImagesListTask imageProvider;
 
     public ViewModelFactory(ImagesListTask imageProvider) {
@@ -15,7 +15,7 @@ public final class ViewModelFactory implements x {
 
     @Override
     @SuppressWarnings("unchecked")
-    public <T extends v> T a(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         i_2.e(modelClass, "modelClass");
         return (T) new DirectoryImageLoader(this.imageProvider);
     }

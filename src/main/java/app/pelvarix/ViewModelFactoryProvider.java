@@ -3,7 +3,7 @@ package app.pelvarix;
 /**
  * Always returns the same factory instance, which was given at construction.
  */
-public final class ViewModelFactoryProvider extends n.l.c.j_2 implements n.l.b.a<j.q.x> {
+public final class ViewModelFactoryProvider extends kotlin.jvm.internal.Lambda<androidx.lifecycle.ViewModelProvider.Factory> implements kotlin.jvm.functions.Function0<androidx.lifecycle.ViewModelProvider.Factory> {
 
   public final ViewModelFactory factory;
 
@@ -12,7 +12,7 @@ public final class ViewModelFactoryProvider extends n.l.c.j_2 implements n.l.b.a
     this.factory = factory;
   }
 
-  @Override public j.q.x invoke() {
+  @Override public androidx.lifecycle.ViewModelProvider.Factory invoke() {
     return factory;
   }
 }

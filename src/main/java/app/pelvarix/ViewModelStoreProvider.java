@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
  * Supplies the activity's store, so view models obtained through it are shared across fragments of
  * that activity. It throws if the fragment is detached.
  */
-public final class ViewModelStoreProvider extends n.l.c.j_2 implements n.l.b.a<j.q.a0> {
+public final class ViewModelStoreProvider extends kotlin.jvm.internal.Lambda<androidx.lifecycle.ViewModelStore> implements kotlin.jvm.functions.Function0<androidx.lifecycle.ViewModelStore> {
 
   public final Fragment fragment;
 
@@ -16,10 +16,10 @@ public final class ViewModelStoreProvider extends n.l.c.j_2 implements n.l.b.a<j
     this.fragment = fragment;
   }
 
-  @Override public j.q.a0 invoke() {
-    ComponentActivity activity = fragment.v0();
+  @Override public androidx.lifecycle.ViewModelStore invoke() {
+    ComponentActivity activity = fragment.requireActivity();
     n.l.c.i_2.b(activity, "requireActivity()");
-    j.q.a0 viewModelStore = activity.s();
+    androidx.lifecycle.ViewModelStore viewModelStore = activity.getViewModelStore();
     n.l.c.i_2.b(viewModelStore, "requireActivity().viewModelStore");
     return viewModelStore;
   }

@@ -8,9 +8,9 @@ import java.util.concurrent.Callable;
  * Runs the supplied function on whatever thread subscribes the Single and logs that thread's name.
  */
 public final class BackgroundCallable implements Callable {
-    public final n.l.b.a background;
+    public final kotlin.jvm.functions.Function0 background;
 
-    public BackgroundCallable(n.l.b.a background) {
+    public BackgroundCallable(kotlin.jvm.functions.Function0 background) {
         this.background = background;
     }
 

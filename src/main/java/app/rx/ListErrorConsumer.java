@@ -1,11 +1,11 @@
 package app.rx;
 
-import app.resource.Error;
+import app.resource.Resource.Error;
 
 /**
  * Posts an Error built from the message; a throwable without message gives null text.
  */
-public final class ListErrorConsumer<T> implements l.a.r.d {
+public final class ListErrorConsumer<T> implements io.reactivex.functions.Consumer {
     public final FlowableUseCase useCase;
 
     public ListErrorConsumer(FlowableUseCase flowableUseCase) {
@@ -13,8 +13,8 @@ public final class ListErrorConsumer<T> implements l.a.r.d {
     }
 
     @Override // l.a.r.d
-    public void b(Object value) {
+    public void accept(Object value) {
         Throwable error = (Throwable) value;
-        this.useCase.resourceLiveData.i(new Error<>(error.getMessage()));
+        this.useCase.resourceLiveData.setValue(new Error<>(error.getMessage()));
     }
 }

@@ -1,15 +1,15 @@
 package app.rx;
 
-import app.resource.Success;
+import app.resource.Resource.Success;
 
-import j.q.o_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
 /**
  * Posts each emitted list as a Success, so every emission replaces the previous state.
  */
-public final class ListSuccessConsumer<T> implements l.a.r.d {
+public final class ListSuccessConsumer<T> implements io.reactivex.functions.Consumer {
     public final FlowableUseCase useCase;
 
     public ListSuccessConsumer(FlowableUseCase flowableUseCase) {
@@ -17,9 +17,9 @@ public final class ListSuccessConsumer<T> implements l.a.r.d {
     }
 
     @Override // l.a.r.d
-    public void b(Object value) {
+    public void accept(Object value) {
         List list = (List) value;
-        o_2 liveData = this.useCase.resourceLiveData;
-        liveData.i(new Success<>(list));
+        MutableLiveData liveData = this.useCase.resourceLiveData;
+        liveData.setValue(new Success<>(list));
     }
 }

@@ -3,10 +3,10 @@ package app.rx;
 import android.util.Log;
 
 import app.resource.ResultCallback;
-import app.resource.Empty;
-import app.resource.Error;
-import app.resource.Loading;
-import app.resource.Progress;
+import app.resource.Resource.Empty;
+import app.resource.Resource.Error;
+import app.resource.Resource.Loading;
+import app.resource.Resource.Progress;
 
 import java.util.Map;
 
@@ -19,32 +19,32 @@ public abstract class RxUseCase<T> extends RxViewModel<T> {
     public void load(Map<String, ? extends Object> map) {
         Log.e("called", "called");
         // Drops subscriptions from any earlier load so an old stream cannot post into the new one.
-        this.disposables.d();
-        this.resourceLiveData.i(new Loading<>());
+        this.disposables.clear();
+        this.resourceLiveData.setValue(new Loading<>());
         // The callback passed in ignores every result, so only the stream's own events reach the
         // UI.
-        l.a.c<T> source = buildObservable(map, EmptyCallback.INSTANCE);
-        l.a.w.a<T> innerConsumer = new l.a.w.a<T>() {
+        io.reactivex.Flowable<T> source = buildObservable(map, EmptyCallback.INSTANCE);
+        io.reactivex.subscribers.DisposableSubscriber<T> innerConsumer = new io.reactivex.subscribers.DisposableSubscriber<T>() {
             @Override // l.a.w.a
-            public void a() {
-                RxUseCase.this.resourceLiveData.h(new Empty<>());
+            public void onComplete() {
+                RxUseCase.this.resourceLiveData.setValue(new Empty<>());
             }
 
             @Override // l.a.w.a
-            public void b(Throwable error) {
+            public void onError(Throwable error) {
                 // A throwable with no message yields an Error holding null.
-                RxUseCase.this.resourceLiveData.i(new Error<>(error.getMessage()));
+                RxUseCase.this.resourceLiveData.setValue(new Error<>(error.getMessage()));
             }
 
             @Override // l.a.w.a
-            public void c(T item) {
-                RxUseCase.this.resourceLiveData.h(new Progress<>(item));
+            public void onNext(T item) {
+                RxUseCase.this.resourceLiveData.setValue(new Progress<>(item));
             }
         };
-        source.g(innerConsumer);
+        source.subscribe(innerConsumer);
         // Registered so clear() can dispose the stream when the model goes away.
         addDisposable(innerConsumer);
     }
 
-    public abstract l.a.c<T> buildObservable(Map<String, ? extends Object> map, ResultCallback<T> resultCallback);
+    public abstract io.reactivex.Flowable<T> buildObservable(Map<String, ? extends Object> map, ResultCallback<T> resultCallback);
 }

@@ -4,41 +4,47 @@ import app.resource.ResourceViewModel;
 
 import j.z.z;
 
-import l.a.m_2;
+import io.reactivex.Single;
 
-import n.h;
-import n.l.b.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Base view model that owns one composite of subscriptions, disposed together by clear().
  */
 public abstract class RxViewModel<T> extends ResourceViewModel<T> {
-    public final l.a.p.a disposables = new l.a.p.a();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
-    public final void addDisposable(l.a.p.b_2 disposable) {
-        this.disposables.c(disposable);
+    public final void addDisposable(io.reactivex.disposables.Disposable disposable) {
+        this.disposables.add(disposable);
     }
 
     @Override
-    public void clear() {
+    protected void onCleared() {
         // Disposing stops any pending callbacks from reaching a cleared model.
-        this.disposables.d();
+        this.disposables.dispose();
     }
 
     // Wraps background in a Single and hands its result or error to the callbacks.
-    public final <F> void subscribe(n.l.b.a<? extends F> background, l_2<? super F, h> onSuccess, l_2<? super Throwable, h> onError) {
+    public final <F> void subscribe(Function0<? extends F> background, Function1<? super F, Unit> onSuccess, Function1<? super Throwable, Unit> onError) {
         BackgroundCallable callable = new BackgroundCallable(background);
         // Null checks fail at subscribe time rather than when the Single emits.
-        l.a.s.b.b_2.a(callable, "callable is null");
-        l.a.s.e.c.a single = new l.a.s.e.c.a<>(callable);
-        m_2 source = z.e(single, null, 1);
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(callable, "callable is null");
+        io.reactivex.internal.operators.single.SingleFromCallable single = new io.reactivex.internal.operators.single.SingleFromCallable<>(callable);
+        Single source = z.e(single, null, 1);
         SuccessConsumer successConsumer = new SuccessConsumer(onSuccess);
         ErrorConsumer errorConsumer = new ErrorConsumer<>(onError);
-        l.a.s.b.b_2.a(successConsumer, "onSuccess is null");
-        l.a.s.b.b_2.a(errorConsumer, "onError is null");
-        l.a.s.d.d observer = new l.a.s.d.d<>(successConsumer, errorConsumer);
-        source.a(observer);
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(successConsumer, "onSuccess is null");
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(errorConsumer, "onError is null");
+        io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(successConsumer, errorConsumer);
+        source.subscribe(observer);
         // Tracked so clear() cancels the work and neither callback runs afterwards.
         addDisposable(observer);
+    }
+
+    /** subscribe, under the name the folder screen calls it by. */
+    public final <F> void d(Function0<? extends F> background, Function1<? super F, Unit> onSuccess, Function1<? super Throwable, Unit> onError) {
+        subscribe(background, onSuccess, onError);
     }
 }

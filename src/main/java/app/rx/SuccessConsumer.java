@@ -1,19 +1,19 @@
 package app.rx;
 
-import n.l.b.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards the Single's value to the success callback unchanged.
  */
-public final class SuccessConsumer implements l.a.r.d {
-    public final l_2 onSuccess;
+public final class SuccessConsumer implements io.reactivex.functions.Consumer {
+    public final Function1 onSuccess;
 
-    public SuccessConsumer(l_2 onSuccess) {
+    public SuccessConsumer(Function1 onSuccess) {
         this.onSuccess = onSuccess;
     }
 
     @Override // l.a.r.d
-    public final void b(Object result) {
-        this.onSuccess.c(result);
+    public final void accept(Object result) {
+        this.onSuccess.invoke(result);
     }
 }

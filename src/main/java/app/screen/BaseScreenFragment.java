@@ -11,7 +11,9 @@ import androidx.fragment.app.Fragment;
 import app.event.Event;
 import app.log.Logger;
 
-import j.b.k.k_2;
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.ui.screen.contract.listener.EventListener;
 
 /**
  * Fragment that registers with a ScreenHost activity and delegates view setup to subclasses.
@@ -21,14 +23,14 @@ public abstract class BaseScreenFragment extends Fragment implements ScreenEvent
     public ScreenHost listener;
 
     @Override
-    public void K(Bundle bundle) {
+    public void onActivityCreated(Bundle bundle) {
         Logger.log(this, "onActivityCreated");
-        this.H = true;
+        super.onActivityCreated(bundle);
     }
 
     @Override
-    public void N(Context context) {
-        super.N(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         Logger.log(this, "onAttach");
         // Hosts that do not implement ScreenHost leave listener null, so every use checks for
         // null.
@@ -42,25 +44,25 @@ public abstract class BaseScreenFragment extends Fragment implements ScreenEvent
     }
 
     @Override
-    public void Q(Bundle bundle) {
-        super.Q(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         Logger.log(this, "onCreate");
         // Restores from the fragment's own bundle field, not the saved-state bundle passed in.
         if (this instanceof Restorable) {
-            ((Restorable) this).restore(this.i_3);
+            ((Restorable) this).restore(getArguments());
         }
     }
 
     @Override
-    public void V() {
-        this.H = true;
+    public void onDestroy() {
+        super.onDestroy();
         // Dropping the host reference avoids holding the activity after destroy.
         this.listener = null;
     }
 
     @Override
-    public void W() {
-        this.H = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         Logger.log(this, "onDestroyView");
         ScreenHost screenHost = this.listener;
         if (screenHost != null) {
@@ -89,18 +91,18 @@ public abstract class BaseScreenFragment extends Fragment implements ScreenEvent
     }
 
     @Override
-    public void o0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         afterViewCreated(view, bundle);
     }
 
     public abstract void releaseViews();
 
-    public abstract void setActionBar(k_2 navigator);
+    public abstract void setActionBar(AppCompatActivity navigator);
 
     public abstract void initViews(View view, Bundle bundle);
 
     @Override
-    public View U(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // attachToRoot is false because the fragment manager adds the returned view itself.
         View inflated = layoutInflater.inflate(getLayoutResId(), viewGroup, false);
         this.contentView = inflated;
@@ -109,7 +111,7 @@ public abstract class BaseScreenFragment extends Fragment implements ScreenEvent
         // With no host yet the action bar is set up with null.
         setActionBar(screenHost != null ? screenHost.getNavigator() : null);
         // Enables this fragment's options menu.
-        B0(true);
+        setHasOptionsMenu(true);
         Logger.log(this, "onCreateView");
         View view = this.contentView;
         return view;
@@ -130,21 +132,32 @@ public abstract class BaseScreenFragment extends Fragment implements ScreenEvent
         return view.getContext();
     }
 
-    public interface ScreenHost {
+    public interface ScreenHost extends EventListener {
         <T extends ScreenEventListener> void attachScreen(T screen);
 
         <T extends ScreenEventListener> void detachScreen(T screen);
 
         void dispatchEvent(Event<?> event);
 
-        k_2 getNavigator();
+        AppCompatActivity getNavigator();
     }
 
     /**
      * Returns null when no ScreenHost is attached.
      */
-    public final k_2 getHost() {
+    public final AppCompatActivity getHostActivity() {
         ScreenHost screenHost = this.listener;
         return screenHost != null ? screenHost.getNavigator() : null;
+    }
+
+    public final AppCompatActivity getCompatActivity() {
+        return getHostActivity();
+    }
+
+    /**
+     * The content view's context, or null while there is no content view.
+     */
+    public final Context getSafeContext() {
+        return contentView != null ? contentView.getContext() : null;
     }
 }

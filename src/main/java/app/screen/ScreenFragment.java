@@ -7,7 +7,7 @@ import app.log.Logger;
 import app.view.slot.DrawerHolder;
 import app.view.slot.SlotManager;
 
-import j.b.k.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ public abstract class ScreenFragment extends BaseScreenFragment {
     public void cleanUpScreens() {
         Logger.log(this, "onDestroyView");
         SlotManager slotManager = this.screenManager;
-        k_2 host = getHost();
+        AppCompatActivity host = getHostActivity();
         int size = slotManager.slots.size();
         for (int i = 0; i < size; i++) {
             slotManager.slots.get(i).inflate(host);
@@ -33,8 +33,8 @@ public abstract class ScreenFragment extends BaseScreenFragment {
     }
 
     @Override
-    public void V() {
-        this.H = true;
+    public void onDestroy() {
+        super.onDestroy();
         this.listener = null;
         Logger.log(this, "onDestroy");
     }
@@ -42,35 +42,34 @@ public abstract class ScreenFragment extends BaseScreenFragment {
     public abstract void createScreens();
 
     /**
-     * On pause every slot receives bind, not release.
+     * On pause every slot receives release.
      */
     @Override
-    public void f0() {
-        this.H = true;
+    public void onPause() {
+        super.onPause();
         Logger.log(this, "onPause");
         SlotManager slotManager = this.screenManager;
-        k_2 host = getHost();
+        AppCompatActivity host = getHostActivity();
         int size = slotManager.slots.size();
         for (int i = 0; i < size; i++) {
-            slotManager.slots.get(i).bind(host);
+            slotManager.slots.get(i).release(host);
         }
     }
 
     public abstract int getScreenCount();
 
     /**
-     * On resume every slot receives release; lifecycle hook names are swapped relative to their
-     * events.
+     * On resume every slot receives bind.
      */
     @Override
-    public void k0() {
-        this.H = true;
+    public void onResume() {
+        super.onResume();
         Logger.log(this, "onResume");
         SlotManager slotManager = this.screenManager;
-        k_2 host = getHost();
+        AppCompatActivity host = getHostActivity();
         int size = slotManager.slots.size();
         for (int i = 0; i < size; i++) {
-            slotManager.slots.get(i).release(host);
+            slotManager.slots.get(i).bind(host);
         }
     }
 
@@ -82,13 +81,9 @@ public abstract class ScreenFragment extends BaseScreenFragment {
     public void afterViewCreated(View view, Bundle bundle) {
     }
 
-    /**
-     * onScreensCleared runs twice: once inside super.W() and again here.
-     */
     @Override
-    public void W() {
-        super.W();
-        onScreensCleared();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
@@ -110,6 +105,6 @@ public abstract class ScreenFragment extends BaseScreenFragment {
         SlotManager slotManager = this.screenManager;
         // Added before attach so lifecycle loops see the slot even if attach fails.
         slotManager.slots.add(drawerHolder);
-        slotManager.attach(contentView, drawerHolder);
+        slotManager.bindSlot(contentView, drawerHolder);
     }
 }

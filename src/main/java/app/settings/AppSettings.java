@@ -23,6 +23,7 @@ public final class AppSettings {
      */
     public static volatile AppSettings instance;
     public static final Companion Companion = new Companion();
+    public static final Companion companion = Companion;
     public static final int defaultLimit = AppConfig.config.minPlayback;
     public static final int maxLimit = AppConfig.config.minPlayback;
     public static final int defaultStep = 2;
@@ -39,6 +40,15 @@ public final class AppSettings {
 
     public final String getUri() {
         return preferences.getString("uri", null);
+    }
+
+    /** The granted SD-card document tree (the "uri" setting). */
+    public final String getSdCardUri() {
+        return getUri();
+    }
+
+    public final int getColumnCount(String key, int defaultValue) {
+        return getInt(key, defaultValue);
     }
 
     public final int readInt(String key, int defaultValue) {
@@ -83,7 +93,7 @@ public final class AppSettings {
         int count = preferences.listeners.size();
         preferences.listeners.add(listener);
         if (count == 0) {
-            preferences.sharedPreferences.registerOnSharedPreferenceChangeListener(preferences);
+            preferences.preferences.registerOnSharedPreferenceChangeListener(preferences);
         }
     }
 
@@ -92,8 +102,16 @@ public final class AppSettings {
         preferences.listeners.remove(listener);
         // Once the last listener is gone, PrefsManager stops receiving SharedPreferences changes.
         if (preferences.listeners.size() == 0) {
-            preferences.sharedPreferences.unregisterOnSharedPreferenceChangeListener(preferences);
+            preferences.preferences.unregisterOnSharedPreferenceChangeListener(preferences);
         }
+    }
+
+    public static AppSettings getInstance(Context context) {
+        return Companion.getInstance(context);
+    }
+
+    public static AppSettings from(Context context) {
+        return Companion.getInstance(context);
     }
 
     public static final class Companion {
@@ -108,7 +126,7 @@ public final class AppSettings {
                     // check build only one instance.
                     instance = AppSettings.instance;
                     if (instance == null) {
-                        instance = new AppSettings(PrefsManager.Companion.getInstance(context));
+                        instance = new AppSettings(PrefsManager.provider.getInstance(context));
                         AppSettings.instance = instance;
                     }
                 }

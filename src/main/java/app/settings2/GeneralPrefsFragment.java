@@ -3,7 +3,7 @@ package app.settings2;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceScreen;
 
-import app.imageviewer.common.ui.preference.BaseSettingsFragment;
+import app.ui.navigation.SettingsFragment;
 
 import com.app.imageviewer.R;
 
@@ -13,7 +13,7 @@ import n.l.c.i_2;
  * Screen for general settings, loaded from the general_pref layout; only the include_videos entry
  * gets a click listener.
  */
-public final class GeneralPrefsFragment extends BaseSettingsFragment implements Preference.e {
+public final class GeneralPrefsFragment extends SettingsFragment implements Preference.OnPreferenceClickListener {
     @Override
     public int getPreferenceXmlResId() {
         return R.xml.general_pref;
@@ -35,16 +35,16 @@ public final class GeneralPrefsFragment extends BaseSettingsFragment implements 
         i_2.e("include_videos", "key");
         // A missing include_videos entry is skipped rather than failing, so the layout may drop
         // it.
-        final Preference includeVideos = preferenceScreen.P("include_videos");
+        final Preference includeVideos = preferenceScreen.findPreference("include_videos");
         if (includeVideos != null) {
-            includeVideos.i_3 = this;
+            includeVideos.setOnPreferenceClickListener(this);
         }
     }
     
     @Override
-    public boolean e(final Preference preference) {
+    public boolean onPreferenceClick(final Preference preference) {
         // A null key falls back to an empty string so the switch below never throws on it.
-        String key = preference.p;
+        String key = preference.getKey();
         if (key == null) {
             key = "";
         }
@@ -58,7 +58,7 @@ public final class GeneralPrefsFragment extends BaseSettingsFragment implements 
     }
     
     @Override
-    public void W() {
-        super.W();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

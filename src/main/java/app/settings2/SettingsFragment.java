@@ -5,16 +5,16 @@ import androidx.preference.Preference;
 import androidx.preference.PreferenceScreen;
 import androidx.preference.SwitchPreference;
 
-import app.appearance.theme.ThemeFragment;
-import app.imageviewer.common.ui.preference.BaseSettingsFragment;
+import app.theme.settings.ThemeFragment;
 import app.ui.navigation.ListPreferenceSummaryProvider;
 import app.folders.FolderListFragment;
 import app.folders.picker.AddFoldersFragment;
 
 import com.app.imageviewer.R;
 
-import j.o.d.r;
-import j.o.d.z;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import n.l.c.i_2;
 
@@ -22,7 +22,7 @@ import n.l.c.i_2;
  * Root settings screen; each key in the list below opens its own screen or reports its changes
  * back here.
  */
-public final class SettingsFragment extends BaseSettingsFragment implements Preference.e {
+public final class SettingsFragment extends app.ui.navigation.SettingsFragment implements Preference.OnPreferenceClickListener {
     @Override
     public void onPreScreenLoad() {
     }
@@ -48,36 +48,35 @@ public final class SettingsFragment extends BaseSettingsFragment implements Pref
         final int length = keys.length;
         for (int i = 0; i < length; i++) {
             // Keys missing from the layout are skipped without error.
-            final Preference preference = preferenceScreen.P(keys[i]);
+            final Preference preference = preferenceScreen.findPreference(keys[i]);
             if (preference != null) {
                 // Lists and switches report changes; other entries report clicks
                 if (preference instanceof ListPreference) {
-                    // A list gets a summary provider before the refresh below, so its summary
+                    // A list gets a summary provider, which also refreshes the row, so its summary
                     // shows the current value.
-                    preference.P = new ListPreferenceSummaryProvider<>(preference);
-                    preference.t();
+                    preference.setSummaryProvider(new ListPreferenceSummaryProvider<>(preference));
                 }
                 else if (!(preference instanceof SwitchPreference)) {
-                    preference.i_3 = this;
+                    preference.setOnPreferenceClickListener(this);
                     // Click-only entries skip the change listener set below; lists and switches
                     // get that listener and no click listener.
                     continue;
                 }
-                preference.h = this;
+                preference.setOnPreferenceChangeListener(this);
             }
         }
     }
     
     @Override
-    public boolean e(final Preference preference) {
+    public boolean onPreferenceClick(final Preference preference) {
         // Without a host activity there is nothing to navigate in, so the click is reported as not
         // handled.
-        final j.o.d.e activity = this.m();
+        final FragmentActivity activity = this.getActivity();
         if (activity == null) {
             return false;
         }
         // A null key becomes an empty string so the switch falls through to the default case.
-        String key = preference.p;
+        String key = preference.getKey();
         if (key == null) {
             key = "";
         }
@@ -86,7 +85,7 @@ public final class SettingsFragment extends BaseSettingsFragment implements Pref
             // is finishing, then replace the container and add it to the back stack.
             case "hidden": {
                 i_2.d(activity, "activity");
-                final AddFoldersFragment fragment = new AddFoldersFragment();
+                final FolderListFragment fragment = new FolderListFragment();
                 i_2.e(activity, "activity");
                 i_2.e(fragment, "fragment");
                 // Returns true even when nothing is shown, so a finishing activity still consumes
@@ -95,28 +94,28 @@ public final class SettingsFragment extends BaseSettingsFragment implements Pref
                     return true;
                 }
                 try {
-                    final r fragmentManager = activity.z();
+                    final FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     if (fragmentManager == null) {
                         throw null;
                     }
-                    final z transaction = new j.o.d.a(fragmentManager);
+                    final FragmentTransaction transaction = fragmentManager.beginTransaction();
                     // Replaces whatever is in the container; the back-stack entry lets back return
                     // to this screen.
-                    transaction.g(R.id.container, fragment);
-                    transaction.c(null);
-                    transaction.d();
+                    transaction.replace(R.id.container, fragment);
+                    transaction.addToBackStack(null);
+                    transaction.commit();
                 }
                 catch (Exception ex) {
                     // Retry with a new transaction committed the other way
                     try {
-                        final r fragmentManager = activity.z();
+                        final FragmentManager fragmentManager = activity.getSupportFragmentManager();
                         if (fragmentManager == null) {
                             throw null;
                         }
-                        final z transaction = new j.o.d.a(fragmentManager);
-                        transaction.g(R.id.container, fragment);
-                        transaction.c(null);
-                        transaction.e();
+                        final FragmentTransaction transaction = fragmentManager.beginTransaction();
+                        transaction.replace(R.id.container, fragment);
+                        transaction.addToBackStack(null);
+                        transaction.commitAllowingStateLoss();
                     }
                     catch (Exception retryEx) {
                         retryEx.printStackTrace();
@@ -133,26 +132,26 @@ public final class SettingsFragment extends BaseSettingsFragment implements Pref
                     return true;
                 }
                 try {
-                    final r fragmentManager = activity.z();
+                    final FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     if (fragmentManager == null) {
                         throw null;
                     }
-                    final z transaction = new j.o.d.a(fragmentManager);
-                    transaction.g(R.id.container, fragment);
-                    transaction.c(null);
-                    transaction.d();
+                    final FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.replace(R.id.container, fragment);
+                    transaction.addToBackStack(null);
+                    transaction.commit();
                 }
                 catch (Exception ex) {
                     // Retry with a new transaction committed the other way
                     try {
-                        final r fragmentManager = activity.z();
+                        final FragmentManager fragmentManager = activity.getSupportFragmentManager();
                         if (fragmentManager == null) {
                             throw null;
                         }
-                        final z transaction = new j.o.d.a(fragmentManager);
-                        transaction.g(R.id.container, fragment);
-                        transaction.c(null);
-                        transaction.e();
+                        final FragmentTransaction transaction = fragmentManager.beginTransaction();
+                        transaction.replace(R.id.container, fragment);
+                        transaction.addToBackStack(null);
+                        transaction.commitAllowingStateLoss();
                     }
                     catch (Exception retryEx) {
                         retryEx.printStackTrace();
@@ -169,26 +168,26 @@ public final class SettingsFragment extends BaseSettingsFragment implements Pref
                     return true;
                 }
                 try {
-                    final r fragmentManager = activity.z();
+                    final FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     if (fragmentManager == null) {
                         throw null;
                     }
-                    final z transaction = new j.o.d.a(fragmentManager);
-                    transaction.g(R.id.container, fragment);
-                    transaction.c(null);
-                    transaction.d();
+                    final FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.replace(R.id.container, fragment);
+                    transaction.addToBackStack(null);
+                    transaction.commit();
                 }
                 catch (Exception ex) {
                     // Retry with a new transaction committed the other way
                     try {
-                        final r fragmentManager = activity.z();
+                        final FragmentManager fragmentManager = activity.getSupportFragmentManager();
                         if (fragmentManager == null) {
                             throw null;
                         }
-                        final z transaction = new j.o.d.a(fragmentManager);
-                        transaction.g(R.id.container, fragment);
-                        transaction.c(null);
-                        transaction.e();
+                        final FragmentTransaction transaction = fragmentManager.beginTransaction();
+                        transaction.replace(R.id.container, fragment);
+                        transaction.addToBackStack(null);
+                        transaction.commitAllowingStateLoss();
                     }
                     catch (Exception retryEx) {
                         retryEx.printStackTrace();
@@ -198,33 +197,33 @@ public final class SettingsFragment extends BaseSettingsFragment implements Pref
             }
             case "excluded": {
                 i_2.d(activity, "activity");
-                final FolderListFragment fragment = new FolderListFragment();
+                final AddFoldersFragment fragment = new AddFoldersFragment();
                 i_2.e(activity, "activity");
                 i_2.e(fragment, "fragment");
                 if (activity.isFinishing()) {
                     return true;
                 }
                 try {
-                    final r fragmentManager = activity.z();
+                    final FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     if (fragmentManager == null) {
                         throw null;
                     }
-                    final z transaction = new j.o.d.a(fragmentManager);
-                    transaction.g(R.id.container, fragment);
-                    transaction.c(null);
-                    transaction.d();
+                    final FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.replace(R.id.container, fragment);
+                    transaction.addToBackStack(null);
+                    transaction.commit();
                 }
                 catch (Exception ex) {
                     // Retry with a new transaction committed the other way
                     try {
-                        final r fragmentManager = activity.z();
+                        final FragmentManager fragmentManager = activity.getSupportFragmentManager();
                         if (fragmentManager == null) {
                             throw null;
                         }
-                        final z transaction = new j.o.d.a(fragmentManager);
-                        transaction.g(R.id.container, fragment);
-                        transaction.c(null);
-                        transaction.e();
+                        final FragmentTransaction transaction = fragmentManager.beginTransaction();
+                        transaction.replace(R.id.container, fragment);
+                        transaction.addToBackStack(null);
+                        transaction.commitAllowingStateLoss();
                     }
                     catch (Exception retryEx) {
                         retryEx.printStackTrace();
@@ -239,7 +238,7 @@ public final class SettingsFragment extends BaseSettingsFragment implements Pref
     }
     
     @Override
-    public void W() {
-        super.W();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

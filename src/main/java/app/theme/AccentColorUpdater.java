@@ -6,7 +6,7 @@ import app.theme2.ThemePrefUtils;
 import app.theme2.ThemeValues;
 
 /** An update class for setting the accent color. */
-public final class AccentColorUpdater extends n.l.c.j_2 implements n.l.b.l_2<ThemeManager, n.h> {
+public final class AccentColorUpdater extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<ThemeManager, kotlin.Unit> {
     /**
      * Written to both the stored preferences and the shared in-memory value, so the two stay in
      * sync.
@@ -25,10 +25,10 @@ public final class AccentColorUpdater extends n.l.c.j_2 implements n.l.b.l_2<The
     /**
      * Persists first, then updates the in-memory value; the receiver must be non-null.
      */
-    public n.h c(ThemeManager setTheme) {
+    public kotlin.Unit invoke(ThemeManager setTheme) {
         n.l.c.i_2.e(setTheme, "$receiver");
         ThemePrefUtils.getInstance(context).prefs.putInt("accent_color", accentColor);
-        ThemeValues.accentColor = accentColor;
-        return n.h.a;
+        ThemeValues.setAccentColor(accentColor);
+        return kotlin.Unit.INSTANCE;
     }
 }

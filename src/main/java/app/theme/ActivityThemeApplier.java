@@ -3,7 +3,7 @@ package app.theme;
 import android.app.Activity;
 import android.content.Context;
 
-import app.common.core.ui.bars.UiHelper;
+import app.ui.StatusBarHelper;
 import app.theme2.ThemePrefUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Takes a colour and applies it to the status bar and navigation bar of the wrapped context, but
  * only when that context is an Activity.
  */
-public final class ActivityThemeApplier extends Lambda implements Function1<Integer, Unit> {
+public final class ActivityThemeApplier extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final Context context;
 
     @Override
@@ -31,11 +31,11 @@ public final class ActivityThemeApplier extends Lambda implements Function1<Inte
             return Unit.INSTANCE;
         }
 
-        UiHelper.setStatusBarColor(activity, intValue);
+        StatusBarHelper.setStatusBarColor(activity, intValue, ThemePrefUtils.getInstance(this.context).isLightStatusBar());
         ThemePrefUtils prefUtils = ThemePrefUtils.getInstance(this.context);
         // Whether the navigation bar is coloured is read from preferences on each call, not
         // captured at construction.
-        UiHelper.setNavBarColor(activity, intValue, prefUtils.isColoredStatusNavBar());
+        StatusBarHelper.setNavBarColor(activity, intValue, prefUtils.isColoredStatusNavBar());
         return Unit.INSTANCE;
     }
 

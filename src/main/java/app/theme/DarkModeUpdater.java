@@ -3,7 +3,7 @@ package app.theme;
 import app.theme2.ThemeValues;
 
 /** An update class for setting the dark mode. */
-public final class DarkModeUpdater extends n.l.c.j_2 implements n.l.b.l_2<ThemeManager, n.h> {
+public final class DarkModeUpdater extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<ThemeManager, kotlin.Unit> {
     /**
      * Only the in-memory value changes; the flag is not written to preferences here.
      */
@@ -15,10 +15,10 @@ public final class DarkModeUpdater extends n.l.c.j_2 implements n.l.b.l_2<ThemeM
         this.darkMode = darkMode;
     }
 
-    public n.h c(ThemeManager setTheme) {
+    public kotlin.Unit invoke(ThemeManager setTheme) {
         n.l.c.i_2.e(setTheme, "$receiver");
 
-        ThemeValues.darkMode = darkMode;
-        return n.h.a;
+        ThemeValues.isDarkTheme = darkMode;
+        return kotlin.Unit.INSTANCE;
     }
 }

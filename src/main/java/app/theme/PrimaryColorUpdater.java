@@ -8,7 +8,7 @@ import app.theme2.ThemeValues;
 /**
  * Sets the primary color in both the stored preferences and the shared in-memory value.
  */
-public final class PrimaryColorUpdater extends n.l.c.j_2 implements n.l.b.l_2<ThemeManager, n.h> {
+public final class PrimaryColorUpdater extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<ThemeManager, kotlin.Unit> {
     /** Primary Color value*/
     public final int primaryColor;
 
@@ -20,11 +20,11 @@ public final class PrimaryColorUpdater extends n.l.c.j_2 implements n.l.b.l_2<Th
      * change.
      */
     @Override
-    public n.h c(ThemeManager setTheme) {
+    public kotlin.Unit invoke(ThemeManager setTheme) {
         n.l.c.i_2.e(setTheme, "$receiver");
         ThemePrefUtils.getInstance(context).prefs.putInt("primary_color", primaryColor);
         ThemeValues.primaryColor = primaryColor;
-        return n.h.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public PrimaryColorUpdater(Context context, int primaryColor) {

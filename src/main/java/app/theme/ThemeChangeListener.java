@@ -3,7 +3,7 @@ package app.theme;
 import android.app.Activity;
 import android.content.Context;
 
-import j.i.d.a;
+import androidx.core.app.ActivityCompat;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Records a new theme value and acts on the Activity only when the value differs from the one the
  * manager holds.
  */
-public final class ThemeChangeListener extends Lambda implements Function1<Integer, Unit> {
+public final class ThemeChangeListener extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final ThemeManager manager;
     public final Context context;
 
@@ -24,7 +24,7 @@ public final class ThemeChangeListener extends Lambda implements Function1<Integ
             this.manager.theme = newTheme;
             // Casts the context without a type check, so a non-Activity context throws
             // ClassCastException.
-            a.k(((Activity)this.context));
+            ActivityCompat.recreate(((Activity)this.context));
         }
 
         return Unit.INSTANCE;

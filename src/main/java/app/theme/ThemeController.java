@@ -2,7 +2,7 @@ package app.theme;
 
 import android.content.Context;
 
-import j.i.e.a;
+import androidx.core.content.ContextCompat;
 
 /**
  * Theme controller which facilitates changing of the app theme & its colors.
@@ -42,8 +42,8 @@ public abstract class ThemeController {
         // theme.
         i = ((i4 & 4) != 0) ? (z ? StyleIds.AppTheme_Dark : StyleIds.AppTheme_Light) : i;
         // Bits 8 and 16 load default primary and accent colors from the context's resources.
-        i2 = ((i4 & 8) != 0) ? a.c(context, ColorIds.md_purple_700) : i2;
-        i3 = (i4 & 16) != 0 ? a.c(context, ColorIds.md_green_700) : i3;
+        i2 = ((i4 & 8) != 0) ? ContextCompat.getColor(context, ColorIds.md_purple_700) : i2;
+        i3 = (i4 & 16) != 0 ? ContextCompat.getColor(context, ColorIds.md_green_700) : i3;
 
         themeController.applyThemeColors(context, z, i, i2, i3);
     }

@@ -2,9 +2,12 @@ package app.theme;
 
 import android.app.Activity;
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 
-import app.log.AppLog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.log.Logger;
 import app.theme.inflater.ThemeInflaterFactory;
 import app.theme2.ThemePrefUtils;
 import app.theme2.ThemeSettings;
@@ -40,13 +43,13 @@ public final class ThemeDelegate  extends ThemeController {
             settings = new ThemeSettings(context);
         }
         themeState.themeSettings = settings;
-        PrimaryColorObserver observer = new PrimaryColorObserver(context);
-        settings.registerListener("primary_color", ThemePrefUtils.DEFAULT_PRIMARY_COLOR, observer);
+        ActivityThemeApplier observer = new ActivityThemeApplier(context);
+        settings.observe("primary_color", ThemePrefUtils.defaultPrimaryColor, observer);
         // Read back from the manager rather than the local so the change listener goes on the
         // stored instance.
         ThemeSettings currentSettings = themeState.themeSettings;
         if (currentSettings != null) {
-            currentSettings.setOnChangedListener(new ThemeChangeObserver(themeState, context));
+            currentSettings.observeAll(new ThemeChangeListener(themeState, context));
         }
     }
 
@@ -58,7 +61,7 @@ public final class ThemeDelegate  extends ThemeController {
     public void onPause(Context context) {
         n.l.c.i_2.e(context, "context");
         ThemeManager themeState = this.themeState;
-        AppLog.log(themeState, "paused");
+        Logger.log(themeState, "paused");
         ThemeSettings settings = themeState.themeSettings;
         if (settings != null) {
             settings.unregisterListeners();
@@ -79,16 +82,16 @@ public final class ThemeDelegate  extends ThemeController {
         // below only covers a null context.
         Activity activity = (Activity) context;
         if (activity != null) {
-            j.b.k.k_2 compatActivity = activity instanceof j.b.k.k_2 ? (j.b.k.k_2) activity : null;
+            AppCompatActivity compatActivity = activity instanceof AppCompatActivity ? (AppCompatActivity) activity : null;
             if (compatActivity != null) {
                 LayoutInflater layoutInflater = compatActivity.getLayoutInflater();
                 n.l.c.i_2.d(layoutInflater, "layoutInflater");
                 // Only compat activities get the theming inflater factory; other activities still
                 // get the base theme.
-                a.w0(layoutInflater, new ThemeInflaterFactory(compatActivity, null, compatActivity.D()));
+                a.w0(layoutInflater, new ThemeInflaterFactory(compatActivity, null, compatActivity.getDelegate()));
             }
-            int baseTheme = ThemePrefUtils.getInstance(context).getThemeIndex(ThemePrefUtils.THEME_PREF_KEY);
-            themeState.baseTheme = baseTheme;
+            int baseTheme = ThemePrefUtils.getInstance(context).readBaseTheme(ThemePrefUtils.defaultTheme);
+            themeState.theme = baseTheme;
             // -1 means no theme has been stored yet
             if (baseTheme != -1) {
                 // Stored index 1 selects the dark theme; any other stored value selects the light
@@ -113,26 +116,31 @@ public final class ThemeDelegate  extends ThemeController {
         ThemeManager themeState = this.themeState;
         if (ThemePrefUtils.getInstance(context).prefs.getBoolean("first_time", true)) {
             /** Stores the given defaults on the first launch. */
-            final class DefaultsUpdater extends n.l.c.j_2 implements n.l.b.l_2<ThemeManager, n.h> {
+            final class DefaultsUpdater extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<ThemeManager, kotlin.Unit> {
                 DefaultsUpdater() {
                     super(1);
                 }
 
                 @Override
-                public n.h c(ThemeManager setTheme) {
+                public kotlin.Unit invoke(ThemeManager setTheme) {
                     n.l.c.i_2.e(setTheme, "$receiver");
-                    ThemeValues.darkMode = darkMode;
+                    ThemeValues.isDarkTheme = darkMode;
                     ThemeValues.primaryColor = primaryColor;
-                    ThemeValues.accentColor = accentColor;
-                    return n.h.a;
+                    ThemeValues.setAccentColor(accentColor);
+                    return kotlin.Unit.INSTANCE;
                 }
             }
-            themeState.applyUpdate(context, new DefaultsUpdater());
+            themeState.applyFirstRun(context, new DefaultsUpdater());
         } else {
             // The dark flag is passed as "1" or "0" as the fallback for the stored value.
-            ThemeValues.darkMode = ThemePrefUtils.getInstance(context).isDarkMode(darkMode ? "1" : "0");
+            ThemeValues.isDarkTheme = ThemePrefUtils.getInstance(context).isBaseThemeDark(darkMode ? "1" : "0");
             ThemeValues.primaryColor = ThemePrefUtils.getInstance(context).prefs.getInt("primary_color", primaryColor);
-            ThemeValues.accentColor = ThemePrefUtils.getInstance(context).prefs.getInt("accent_color", accentColor);
+            ThemeValues.setAccentColor(ThemePrefUtils.getInstance(context).prefs.getInt("accent_color", accentColor));
+        }
+        // Screens are painted with the window background of the theme applyTheme set.
+        TypedValue background = new TypedValue();
+        if (context.getTheme().resolveAttribute(android.R.attr.colorBackground, background, true)) {
+            ThemeValues.backgroundColor = background.data;
         }
         // The status bar can only be colored through an Activity, so other contexts skip this
         // step.

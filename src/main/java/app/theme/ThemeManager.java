@@ -15,8 +15,8 @@ public final class ThemeManager {
 
     public ThemeManager() {
         super();
-        // -1 is the starting value, so the first theme value received by ThemeChangeListener
-        // always counts as a change.
+        // -1 until ThemeDelegate.applyTheme stores the theme the activity was created with;
+        // ThemeChangeListener recreates the activity when the stored theme differs from it.
         this.theme = -1;
     }
 
@@ -24,7 +24,7 @@ public final class ThemeManager {
     public final void applyFirstRun(Context whereAmI, Function1<? super ThemeManager, Unit> func) {
         // The block runs before the flag is written; if it throws, "first_time" keeps its value.
         func.invoke(this);
-        PrefsManager prefsManager = ThemePrefUtils.getInstance(whereAmI).prefsManager;
+        PrefsManager prefsManager = ThemePrefUtils.getInstance(whereAmI).prefs;
         SharedPreferences.Editor editor = prefsManager.preferences.edit();
         // apply() writes asynchronously, so the flag may not be on disk yet when this method
         // returns.

@@ -10,7 +10,7 @@ import app.theme2.ThemeSettings;
  */
 public class ThemedViewListener extends ThemeBase implements View.OnAttachStateChangeListener {
     /** The theme settings. */
-    public ThemeSettings themeStore;
+    public ThemeSettings observer;
 
     /**
      * This constructor does not attach to a view, so the detach cleanup never runs for it.
@@ -19,7 +19,7 @@ public class ThemedViewListener extends ThemeBase implements View.OnAttachStateC
         super();
         n.l.c.i_2.e(context, "context");
 
-        themeStore = new ThemeSettings(context);
+        observer = new ThemeSettings(context);
     }
 
 
@@ -30,7 +30,7 @@ public class ThemedViewListener extends ThemeBase implements View.OnAttachStateC
 
         Context context = view.getContext();
         n.l.c.i_2.d(context, "view.context");
-        themeStore = new ThemeSettings(context);
+        observer = new ThemeSettings(context);
 
         // Registers itself so detaching the view releases the settings listeners.
         view.addOnAttachStateChangeListener(this);
@@ -43,17 +43,17 @@ public class ThemedViewListener extends ThemeBase implements View.OnAttachStateC
     }
 
     /**
-     * Unregisters listeners and then destroys the preference listener; after this the settings
-     * instance should not be reused.
+     * Unregisters listeners and then destroys the preference listener; the view registers again
+     * on its next attach.
      */
     @Override
     public void onViewDetachedFromWindow(View v) {
-        ThemeSettings themeSettings = themeStore;
+        ThemeSettings themeSettings = observer;
         if (themeSettings != null) {
             themeSettings.unregisterListeners();
         }
 
-        ThemeSettings themeSettings2 = themeStore;
+        ThemeSettings themeSettings2 = observer;
         if (themeSettings2 != null) {
             themeSettings2.preferenceListener.destroy();
         }

@@ -14,7 +14,7 @@ import j.z.z
 @SuppressLint("ApplySharedPref")
 open class ThemePrefUtils(context: Context) {
 
-    private val prefs: PrefsManager = PrefsManager.getInstance(context)
+    @JvmField val prefs: PrefsManager = PrefsManager.provider.getInstance(context)
 
     fun readBaseTheme(defaultValue: String): Int {
         // A missing value or one that cannot be parsed falls back to 0, so it is treated as not
@@ -34,19 +34,30 @@ open class ThemePrefUtils(context: Context) {
         return prefs.getBoolean("colored_status_navigation_bar", true)
     }
 
+    /**
+     * @return the mode(Boolean) whether the status bar should be lit with the primary color
+     */
+    fun isLightStatusBar(): Boolean {
+        return prefs.getBoolean("colored_status_bar", true)
+    }
+
     companion object {
         private var instance: ThemePrefUtils? = null
 
-        var primaryColor = 0xFF0000FF.toInt()
-        var accentColor = 0xFFFF0000.toInt()
+        @JvmField
+        var defaultPrimaryColor = 0xFF0000FF.toInt()
+        @JvmField
+        var defaultAccentColor = 0xFFFF0000.toInt()
+        @JvmField
         var defaultTheme = 0.toString()
 
+        @JvmStatic
         fun getInstance(context: Context): ThemePrefUtils {
             // Only the first context builds the instance, but the colors and default theme are
             // refreshed from the given context on every call.
             if (instance == null) instance = ThemePrefUtils(context)
-            primaryColor = z.A(context, ColorIds.colorPrimary)
-            accentColor = z.A(context, ColorIds.colorAccent)
+            defaultPrimaryColor = z.A(context, ColorIds.colorPrimary)
+            defaultAccentColor = z.A(context, ColorIds.colorAccent)
             defaultTheme = context.resources.getInteger(IntegerIds.default_theme).toString()
             return instance!!
         }

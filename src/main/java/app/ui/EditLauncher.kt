@@ -19,8 +19,6 @@ import common.extensions.toast
 
 import java.io.File
 
-import n.p.c
-
 /**
  * Runs on a worker thread; every UI call goes through runOnUiThread.
  */
@@ -42,7 +40,7 @@ class EditLauncher(
 
         // Edited output goes next to the original as "<name>_1.<extension>"
         val file =
-            File(getParentPath(path), c.r(getFilenameFromPath(path), ".").substringBeforeLast(".") + "_1" + "." + getFilenameExtension(
+            File(getParentPath(path), getFilenameFromPath(path).removePrefix(".").substringBeforeLast(".") + "_1" + "." + getFilenameExtension(
                 path
             ))
         val uri1 = activity.getFinalUriFromPath(file.toString(), applicationId)

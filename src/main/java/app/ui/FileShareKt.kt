@@ -1,3 +1,5 @@
+@file:JvmName("FileShareKt")
+
 package app.ui
 
 import android.annotation.TargetApi

@@ -2,10 +2,11 @@ package app.ui;
 
 import android.widget.EditText;
 
-import n.h;
-import n.l.c.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class MoveCursorToEnd extends j_2 implements n.l.b.a<h> {
+public final class MoveCursorToEnd extends Lambda<Unit> implements Function0<Unit> {
    public final EditText text;
 
    public MoveCursorToEnd(EditText text) {
@@ -14,10 +15,10 @@ public final class MoveCursorToEnd extends j_2 implements n.l.b.a<h> {
    }
 
    @Override
-   public Object invoke() {
+   public Unit invoke() {
       EditText editText = this.text;
       // Puts the caret after the last character, so typing continues at the end of the text.
       editText.setSelection(editText.getText().toString().length());
-      return h.a;
+      return Unit.INSTANCE;
    }
 }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ClearCacheAction extends Lambda implements Function0<Unit> {
+public final class ClearCacheAction extends Lambda<Unit> implements Function0<Unit> {
     /**
      * Listener that is notified whenever this action runs.
      */
@@ -21,7 +21,7 @@ public final class ClearCacheAction extends Lambda implements Function0<Unit> {
     public Unit invoke() {
         // Always passes true to every listener, then returns Unit so it fits the no-argument
         // Kotlin function shape.
-        this.preferences.notifyListeners(true);
+        this.preferences.onStateChanged(true);
         return Unit.INSTANCE;
     }
 }

@@ -5,18 +5,19 @@ import android.content.Intent;
 
 import app.media.DialogHelper;
 
-import b.g.a.f;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import com.app.imageviewer.MainActivity;
 
 /**
  * Sends user feedback by mail through whatever app the user picks in a chooser.
  */
-public final class FeedbackMailer implements f.a.a_2 {
+public final class FeedbackMailer implements Function1<String, Unit> {
     public final MainActivity activity;
 
     @Override
-    public void a(String feedback) {
+    public Unit invoke(String feedback) {
         Context context = this.activity;
         // A null feedback text is sent as an empty body rather than being left out.
         if (feedback == null) {
@@ -35,8 +36,9 @@ public final class FeedbackMailer implements f.a.a_2 {
         try {
             context.startActivity(Intent.createChooser(intent, "Send Mail"));
         } catch (Exception e) {
-            DialogHelper.Companion.showToast(context, "No app found to send mail");
+            DialogHelper.companion.showError(context, "No app found to send mail");
         }
+        return Unit.INSTANCE;
     }
 
     public FeedbackMailer(MainActivity mainActivity) {

@@ -1,12 +1,14 @@
 package app.ui2;
 
-import b.g.a.f;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Slider callback that ignores every value change, whether or not it came from the user.
  */
-public final class SliderListener implements f.a.b_2 {
+public final class SliderListener implements Function2<Float, Boolean, Unit> {
     @Override
-    public void a(float value, boolean fromUser) {
+    public Unit invoke(Float value, Boolean fromUser) {
+        return Unit.INSTANCE;
     }
 }

@@ -6,10 +6,10 @@ import android.view.ViewTreeObserver;
 import n.l.c.i_2;
 
 public final class OneShotLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
-   public final n.l.b.a action;
+   public final kotlin.jvm.functions.Function0 action;
    public final View view;
 
-   public OneShotLayoutListener(View view, n.l.b.a action) {
+   public OneShotLayoutListener(View view, kotlin.jvm.functions.Function0 action) {
       this.view = view;
       this.action = action;
    }

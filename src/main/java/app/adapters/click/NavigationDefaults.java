@@ -7,6 +7,6 @@ import app.ui.navigation.ScreenViewHolder;
  */
 public final class NavigationDefaults extends ScreenViewHolder<ClickDelegateAdapter> {
     @Override
-    public void initialize() {
+    public void onViewBound() {
     }
 }

@@ -2,19 +2,18 @@ package app.adapters.click;
 
 import android.view.View;
 
-import app.theme.AccentValues;
+import app.theme2.ThemeValues;
 
 import com.app.imageviewer.R;
 
-import j.b.k.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 import j.z.z;
 
 /**
  * Navigation fragment with two screens laid out in a single recycler view.
  */
-public final class NavigationFragment extends app.ui.navigation.NavigationFragment<ClickDelegateAdapter> {
+public final class NavigationFragment extends app.ui.navigation.NavigationFragment<ClickDelegateAdapter> implements NavigationItemListener {
 
-    @Override
     public void clearFindViewByIdCache() {
     }
 
@@ -33,16 +32,16 @@ public final class NavigationFragment extends app.ui.navigation.NavigationFragme
     }
 
     @Override
-    public void setActionBar(k_2 actionBar) {
+    public void setActionBar(AppCompatActivity actionBar) {
         if (actionBar != null) {
             View contentView = getContentView();
-            int colorRes = AccentValues.isDark ? R.color.md_black_1000 : R.color.md_white_1000;
+            int colorRes = ThemeValues.isDarkTheme ? R.color.md_black_1000 : R.color.md_white_1000;
             contentView.setBackgroundColor(z.i0(contentView, colorRes));
         }
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

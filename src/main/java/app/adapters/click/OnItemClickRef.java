@@ -16,17 +16,17 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Kotlin function reference to NavigationFragment.onItemClick, taking the clicked view and its
  * position.
  */
-public final class OnItemClickRef extends FunctionReferenceImpl implements Function2<View, Integer, Unit> {
-    public OnItemClickRef(NavigationFragment clickReceiver) {
+public final class OnItemClickRef extends FunctionReferenceImpl implements Function2 {
+    public OnItemClickRef(NavigationItemListener clickReceiver) {
         super(2, clickReceiver, NavigationFragment.class, "onItemClick", "onItemClick(Landroid/view/View;I)V", 0);
     }
 
     @Override
-    public Unit invoke(View view, Integer num) {
-        int intValue = num.intValue();
+    public Object invoke(Object view, Object num) {
+        int intValue = (Integer) num;
         NavigationFragment navigationFragment = (NavigationFragment) this.receiver;
         // Only the first screen's adapter is refreshed; screenViews must hold at least one entry.
-        Object obj = navigationFragment.screenManager.screenViews.get(0);
+        Object obj = navigationFragment.screenManager.slots.get(0);
         RecyclerView.Adapter adapter = (ItemAdapterBase) ((ScreenViewHolder) obj).adapter;
         if (adapter != null) {
             adapter.notifyDataSetChanged();
@@ -34,11 +34,11 @@ public final class OnItemClickRef extends FunctionReferenceImpl implements Funct
         NavigationDrawerCallbacks navigationDrawerCallbacks = navigationFragment.drawerCallbacks;
         if (navigationDrawerCallbacks != null) {
             // Gravity.START
-            navigationDrawerCallbacks.onSectionAttached(8388611);
+            navigationDrawerCallbacks.closeDrawer(8388611);
         }
         NavigationDrawerCallbacks navigationDrawerCallbacks2 = navigationFragment.drawerCallbacks;
         if (navigationDrawerCallbacks2 != null) {
-            navigationDrawerCallbacks2.onItemSelected(intValue);
+            navigationDrawerCallbacks2.setPendingAction(intValue);
         }
         return Unit.INSTANCE;
     }

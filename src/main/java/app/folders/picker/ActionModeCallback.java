@@ -21,7 +21,7 @@ public final class ActionModeCallback implements ActionModeController.Callback {
     }
 
     @Override
-    public boolean onCabFinished(ActionModeController actionModeController, boolean clear) {
+    public boolean onVisibilityChanged(ActionModeController actionModeController, boolean clear) {
         if (clear) {
             FolderAdapter folderAdapter = (FolderAdapter) this.$fragment.getAdapter();
             if (folderAdapter != null) {
@@ -32,7 +32,7 @@ public final class ActionModeCallback implements ActionModeController.Callback {
         // Cleared before the back dispatch, so the fragment treats the action mode as gone while
         // back is handled.
         fragment.actionMode = null;
-        ComponentActivity activity = fragment.m();
+        ComponentActivity activity = fragment.getActivity();
         if (activity != null) {
             OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
             if (dispatcher != null) {
@@ -45,7 +45,7 @@ public final class ActionModeCallback implements ActionModeController.Callback {
     }
 
     @Override
-    public boolean onCabItemClicked(MenuItem menuItem) {
+    public boolean onMenuItemClicked(MenuItem menuItem) {
         if (menuItem.getItemId() == R.id.cab_remove) {
             AddFoldersFragment.unhideSelected(this.$fragment);
         }
@@ -53,8 +53,8 @@ public final class ActionModeCallback implements ActionModeController.Callback {
     }
 
     @Override
-    public boolean onCabCreated(ActionModeController actionModeController, Menu menu) {
-        ComponentActivity activity = this.$fragment.m();
+    public boolean onCreateActionMode(ActionModeController actionModeController, Menu menu) {
+        ComponentActivity activity = this.$fragment.getActivity();
         if (activity != null) {
             OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
             if (dispatcher != null) {

@@ -27,13 +27,13 @@ import app.images.data.ImagesCacheStore;
 import app.images.data.ImagesRepositoryImpl;
 import app.images.data.RemoteDataSource;
 import app.images.load.ImagesListTask;
-import app.images.source.LocalDataSource;
+import app.media.folder.MediaStoreImageRepository;
 import app.resource.ResourceViewModel;
 import app.screen.Restorable;
 import app.settings.AppSettings;
 import app.theme2.ThemeValues;
 import app.transform.TransformerImpl;
-import app.ui.BaseItem;
+import app.core.ui.adapter.BaseItem;
 import app.ui.screen.StateFragment;
 import app.util.Extensions;
 import kotlin.text.StringsKt;
@@ -62,8 +62,8 @@ public final class AddFoldersFragment extends StateFragment implements Restorabl
     }
 
     @Override
-    public BaseItem<ExcludedFolder> createAdapter() {
-        return new FolderAdapter(new FolderClickHandler(this), new FolderLongClickHandler(this));
+    public BaseItem<ExcludedFolder, ?> createAdapter() {
+        return new FolderAdapter(new ItemClickHandler(this), new ItemLongClickHandler(this));
     }
 
     @Override
@@ -118,7 +118,7 @@ public final class AddFoldersFragment extends StateFragment implements Restorabl
         // FolderViewModel on later calls, so the factory is only used the first time.
         FolderViewModelFactory factory = new FolderViewModelFactory(new ImagesListTask(new TransformerImpl<>(),
                 new ImagesRepositoryImpl(new ImagesCacheStore(new ImagesCacheImpl()),
-                        new RemoteDataSource(new LocalDataSource(App.get())))));
+                        new RemoteDataSource(new MediaStoreImageRepository(App.getInstance())))));
         return new ViewModelProvider(this, factory).get(FolderViewModel.class);
     }
 
@@ -150,7 +150,7 @@ public final class AddFoldersFragment extends StateFragment implements Restorabl
     }
 
     @Override
-    public Map<String, Object> getLoadParams() {
+    public Map<String, Object> buildParams() {
         return null;
     }
 
@@ -217,6 +217,10 @@ public final class AddFoldersFragment extends StateFragment implements Restorabl
 
         fragment.updateCabTitle();
         return true;
+    }
+
+    public final void setBackgroundColor(int color) {
+        getContentView().setBackgroundColor(color);
     }
 
     public static final OnBackPressedCallback createBackCallback(AddFoldersFragment fragment) {

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.recycler.selection.SelectableAdapter;
+import app.core.ui.adapter.delegate.SelectableAdapter;
 import app.ui.holder.ClickableViewHolder;
 
 import com.app.imageviewer.R;
@@ -45,7 +45,7 @@ public final class ExcludedFolderAdapter extends SelectableAdapter<ExcludedFolde
             textView.setText(excludedFolder.path);
             ImageView imageView = this.selectedIcon;
             // 0 is VISIBLE and 8 is GONE, so unselected rows take no space for the check.
-            imageView.setVisibility(excludedFolder.selected ? 0 : 8);
+            imageView.setVisibility(excludedFolder.flag ? 0 : 8);
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.l4digital.fastscroll.FastScroller;
 
-import app.ui.BaseAdapter;
+import app.core.ui.adapter.BaseAdapter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;

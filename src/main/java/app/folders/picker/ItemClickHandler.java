@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Handles a tap on a folder row by toggling its selection.
  */
-public final class ItemClickHandler extends Lambda implements Function2<View, Integer, Unit> {
+public final class ItemClickHandler extends Lambda<Unit> implements Function2<View, Integer, Unit> {
     public final AddFoldersFragment $fragment;
 
     public ItemClickHandler(AddFoldersFragment addFoldersFragment) {

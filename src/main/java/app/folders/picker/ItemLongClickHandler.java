@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * A long press toggles the row's selection.
  */
-public final class ItemLongClickHandler extends Lambda implements Function2<View, Integer, Boolean> {
+public final class ItemLongClickHandler extends Lambda<Boolean> implements Function2<View, Integer, Boolean> {
     public final AddFoldersFragment $fragment;
 
     public ItemLongClickHandler(AddFoldersFragment addFoldersFragment) {

@@ -1,6 +1,6 @@
 package app.images.data;
 
-import app.gallery.model.DetailedMediaItem;
+import app.media.DetailedMediaItem;
 import app.resource.ResultCallback;
 
 // Forwards each received detailed item to an optional delegate callback

@@ -1,15 +1,15 @@
 package app.images.data;
 
-import app.gallery.model.DetailedMediaItem;
+import app.media.DetailedMediaItem;
 
-import l.a.r.e;
+import io.reactivex.functions.Function;
 
 // Passes each detailed result through unchanged
-public final class DetailedDataMapper<T, R> implements e {
+public final class DetailedDataMapper<T, R> implements Function {
     public static final DetailedDataMapper INSTANCE = new DetailedDataMapper<>();
 
     @Override
-    public Object a(Object o) {
+    public Object apply(Object o) {
         // The cast throws ClassCastException if the stream carries anything other than a
         // DetailedMediaItem.
         DetailedMediaItem detailedData = (DetailedMediaItem) o;

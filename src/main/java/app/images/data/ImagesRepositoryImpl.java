@@ -1,6 +1,6 @@
 package app.images.data;
 
-import app.gallery.model.DetailedMediaItem;
+import app.media.DetailedMediaItem;
 import app.gallery.model.MediaItem;
 import app.images.repository.ImagesRepository;
 import app.resource.ResultCallback;
@@ -8,7 +8,7 @@ import app.resource.ResultCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.a.c;
+import io.reactivex.Flowable;
 
 /**
  * Every query is delegated to the MediaRepository held by the remote data source; the cache store
@@ -23,44 +23,44 @@ public final class ImagesRepositoryImpl implements ImagesRepository {
     }
 
     @Override
-    public c<Integer> deleteImages(ArrayList<String> items) {
+    public Flowable<Integer> deleteImages(ArrayList<String> items) {
         // Returns the result of countPaths on the given paths.
-        return remoteDataStore.api.countPaths(items);
+        return remoteDataStore.api.deleteNoMediaFiles(items);
     }
 
     @Override
-    public c<List<String>> getFolders() {
-        return remoteDataStore.api.getFolderNames();
+    public Flowable<List<String>> getFolders() {
+        return remoteDataStore.api.getExcludedFolders();
     }
 
     @Override
-    public c<List<String>> getHiddenFolders() {
-        return remoteDataStore.api.getDirectories();
+    public Flowable<List<String>> getHiddenFolders() {
+        return remoteDataStore.api.loadHiddenDirs();
     }
 
     // The folder argument is not used when listing directories
     @Override
-    public c<MediaItem> getDirectories(
+    public Flowable<MediaItem> getDirectories(
             String folder,
             boolean showHidden,
             ResultCallback<MediaItem> callback
     ) {
         // The callback is wrapped so a null callback is tolerated; items pass through
         // DirectoryMapper unchanged.
-        return remoteDataStore.api.getFolder(showHidden, new ItemCallbackAdapter<>(callback))
-                .d(DirectoryMapper.INSTANCE);
+        return remoteDataStore.api.loadAllImages(showHidden, new ItemCallbackAdapter<>(callback))
+                .map(DirectoryMapper.INSTANCE);
     }
 
     @Override
-    public c<DetailedMediaItem> getImagesInDirectory(
+    public Flowable<DetailedMediaItem> getImagesInDirectory(
             String folder,
             boolean showHidden,
             ResultCallback<DetailedMediaItem> callback
     ) {
         // Unlike getDirectories, the folder is forwarded here; items pass through
         // DetailedDataMapper unchanged.
-        return remoteDataStore.api.getFolderFiles(folder, showHidden, new DetailedCallbackAdapter<>(callback))
-                .d(DetailedDataMapper.INSTANCE);
+        return remoteDataStore.api.loadFolderImages(folder, showHidden, new DetailedCallbackAdapter<>(callback))
+                .map(DetailedDataMapper.INSTANCE);
     }
 
 }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-public final class ClickToggleLambda extends Lambda implements Function2<View, Integer, Unit> {
+public final class ClickToggleLambda extends Lambda<Unit> implements Function2<View, Integer, Unit> {
   public final ViewImageFragment fragment;
 
   @Override

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class DeleteErrorLambda extends Lambda implements Function1<Throwable, Unit> {
+public final class DeleteErrorLambda extends Lambda<Unit> implements Function1<Throwable, Unit> {
   public final AppCompatActivity context;
 
   @Override

@@ -4,13 +4,15 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.app.imageviewer.R;
 
+import app.media.DetailedMediaItem;
+
 import j.z.z;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class DeleteSuccessLambda extends Lambda implements Function1<Boolean, Unit> {
+public final class DeleteSuccessLambda extends Lambda<Unit> implements Function1<Boolean, Unit> {
   public final AppCompatActivity context;
   public final ViewImageFragment fragment;
 
@@ -23,7 +25,8 @@ public final class DeleteSuccessLambda extends Lambda implements Function1<Boole
           if (adapter != null) {
               int position = fragment.imagePosition;
               adapter.items.remove(position);
-              adapter.d_3.b();
+              fragment.currentImage = position < adapter.items.size() ? (DetailedMediaItem) adapter.items.get(position) : null;
+              adapter.notifyDataSetChanged();
           }
           target = this.context;
           message = R.string.file_delete_successful;

@@ -7,13 +7,13 @@ import androidx.lifecycle.ViewModelStore;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class FragmentViewModelStoreLambda extends Lambda implements Function0<ViewModelStore> {
+public final class FragmentViewModelStoreLambda extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
   public final Fragment fragment;
 
   @Override
   public ViewModelStore invoke() {
-      ComponentActivity activity = fragment.v0();
-      ViewModelStore viewModelStore = activity.s();
+      ComponentActivity activity = fragment.requireActivity();
+      ViewModelStore viewModelStore = activity.getViewModelStore();
       return viewModelStore;
   }
 

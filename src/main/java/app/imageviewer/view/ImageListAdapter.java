@@ -13,6 +13,7 @@ import app.list.adapter.BaseListAdapter;
 import app.media.DetailedMediaItem;
 import app.ui.holder.ClickableViewHolder;
 
+import com.alexvasilkov.gestures.GestureController;
 import com.alexvasilkov.gestures.Settings;
 import com.alexvasilkov.gestures.views.GestureImageView;
 import com.app.imageviewer.R;
@@ -26,7 +27,7 @@ import j.z.z;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ImageListAdapter extends BaseListAdapter {
+public final class ImageListAdapter extends BaseListAdapter<DetailedMediaItem> {
     public Function2<? super View, ? super Integer, Unit> onItemClickListener;
     public Function2<? super View, ? super Integer, Boolean> onItemLongClickListener;
 
@@ -62,18 +63,18 @@ public final class ImageListAdapter extends BaseListAdapter {
         public ImageView playView;
 
         @Override
-        public void initViews(View view) {
+        public void onItemClick(View view) {
             View imageViewer = view.findViewById(R.id.image_viewer);
             this.imageView = (GestureImageView) imageViewer;
             View imgCheck = view.findViewById(R.id.img_check);
             this.playView = (ImageView) imgCheck;
-            b.c.a.a controller = this.imageView.getController();
-            Settings settings = controller.F;
-            settings.r = false;
-            settings.t = true;
-            settings.w = true;
-            settings.u = false;
-            settings.v = true;
+            GestureController controller = this.imageView.getController();
+            Settings settings = controller.getSettings();
+            settings.setPanEnabled(false);
+            settings.setZoomEnabled(true);
+            settings.setDoubleTapEnabled(true);
+            settings.setRotationEnabled(false);
+            settings.setRestrictRotation(true);
             Context context = view.getContext();
             float overscrollX = z.N1(context, 32.0F);
             float overscrollY = z.N1(context, 32.0F);
@@ -81,14 +82,13 @@ public final class ImageListAdapter extends BaseListAdapter {
                 throw new IllegalArgumentException("Overscroll distance cannot be < 0");
             }
 
-            settings.l = overscrollX;
-            settings.m = overscrollY;
-            settings.k = 1.0F;
-            settings.n = true;
-            settings.p = Settings.Fit.INSIDE;
-            settings.q = Settings.Bounds.NORMAL;
-            settings.o = 17;
-            settings.A = 300L;
+            settings.setOverscrollDistance(overscrollX, overscrollY);
+            settings.setOverzoomFactor(1.0F);
+            settings.setFillViewport(true);
+            settings.setFitMethod(Settings.Fit.INSIDE);
+            settings.setBoundsType(Settings.Bounds.NORMAL);
+            settings.setGravity(17);
+            settings.setAnimationsDuration(300L);
             this.imageView.setOnClickListener(this);
             this.imageView.setOnLongClickListener(this);
         }
@@ -125,9 +125,9 @@ public final class ImageListAdapter extends BaseListAdapter {
                     this.playView.setVisibility(View.VISIBLE);
             }
 
-            ImageLoader.Companion.getInstance();
+            ImageLoader.companion.getInstance();
             GestureImageView target = this.imageView;
-            BaseRequestOptions options = ((RequestOptions) new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a_4).o(Integer.MIN_VALUE)).g();
+            BaseRequestOptions options = ((RequestOptions) new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).override(Integer.MIN_VALUE)).dontAnimate();
             RequestOptions requestOptions = (RequestOptions) options;
             Glide.with(target).load(path).apply(requestOptions).into(target);
         }

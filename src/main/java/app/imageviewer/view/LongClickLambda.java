@@ -5,7 +5,7 @@ import android.view.View;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-public final class LongClickLambda extends Lambda implements Function2<View, Integer, Boolean> {
+public final class LongClickLambda extends Lambda<Boolean> implements Function2<View, Integer, Boolean> {
   public final ViewImageFragment fragment;
 
   @Override

@@ -13,10 +13,10 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentViewLifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModelLazy;
+import kotlin.Lazy;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.files.FileTypesKt;
@@ -26,14 +26,14 @@ import app.images.data.ImagesCacheImpl;
 import app.images.data.ImagesCacheStore;
 import app.images.data.ImagesRepositoryImpl;
 import app.images.data.RemoteDataSource;
-import app.images.source.DeviceMediaSource;
+import app.media.folder.MediaStoreImageRepository;
 import app.pelvarix.DirectoryImageLoader;
 import app.pelvarix.MediaVisibilityCheck;
 import app.pelvarix.ViewModelFactory;
 import app.ui.selection.SelectionHolder;
 import app.list.adapter.BaseListAdapter;
 import app.list.screen.pager.AdapterHolder;
-import app.screen.BaseScreenFragment;
+import app.list.screen.pager.BaseScreenFragment;
 import app.list.screen.pager.PagerHolder;
 import app.media.DetailedMediaItem;
 import app.resource.Resource;
@@ -49,15 +49,18 @@ import app.view.slot.DrawerHolder;
 
 import com.app.imageviewer.App;
 import com.app.imageviewer.R;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import j.z.z;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
 import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 
 public final class ViewImageFragment extends BaseScreenFragment<DetailedMediaItem, ImageListAdapter, ViewImagePagerAdapter> implements Restorable {
     public String dirPath;
@@ -76,13 +79,23 @@ public final class ViewImageFragment extends BaseScreenFragment<DetailedMediaIte
     }
 
     @Override
+    public ViewImagePagerAdapter createHolder() {
+        return new ViewImagePagerAdapter(R.id.view_pager);
+    }
+
+    @Override
+    public ImageListAdapter createAdapter() {
+        return new ImageListAdapter(new ClickToggleLambda(this), new LongClickLambda(this));
+    }
+
+    @Override
     public void afterViewCreated(View view, Bundle bundle) {
         getHolder().setCurrentItem(this.imagePosition);
         DrawerHolder holder = getHolder();
         ViewPager2.OnPageChangeCallback callback = new ViewPager2.OnPageChangeCallback() {
             // Shows the title of the page at the given position.
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 ViewImageFragment fragment = ViewImageFragment.this;
                 BaseListAdapter adapter = (ImageListAdapter) ViewImageFragment.holderOf(fragment).adapter;
                 DetailedMediaItem image;
@@ -90,16 +103,18 @@ public final class ViewImageFragment extends BaseScreenFragment<DetailedMediaIte
                 if (adapter == null || (image = (DetailedMediaItem) adapter.items.get(position)) == null || (title = image.title) == null) {
                     title = "";
                 }
+                fragment.imagePosition = position;
+                fragment.currentImage = adapter != null ? (DetailedMediaItem) adapter.items.get(position) : null;
                 AppCompatActivity host = fragment.getHostActivity();
-                ActionBar supportActionBar = host != null ? host.E() : null;
+                ActionBar supportActionBar = host != null ? host.getSupportActionBar() : null;
                 if (supportActionBar != null) {
-                    supportActionBar.s(title);
+                    supportActionBar.setTitle(title);
                 }
             }
         };
         ViewPager2 pager = (ViewPager2) holder.view;
         if (pager != null) {
-            pager.f.a.add(callback);
+            pager.registerOnPageChangeCallback(callback);
         }
 
     }
@@ -124,31 +139,31 @@ public final class ViewImageFragment extends BaseScreenFragment<DetailedMediaIte
         }
 
         AppCompatActivity host = getHostActivity();
-        ActionBar supportActionBar = host != null ? host.E() : null;
+        ActionBar supportActionBar = host != null ? host.getSupportActionBar() : null;
         if (supportActionBar != null) {
-            supportActionBar.s(word);
+            supportActionBar.setTitle(word);
         }
 
         host = getHostActivity();
         if (host != null) {
-            supportActionBar = host.E();
+            supportActionBar = host.getSupportActionBar();
             if (supportActionBar != null) {
-                supportActionBar.o(R.drawable.ic_arrow_back_white_24dp);
+                supportActionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp);
             }
         }
 
-        B0(true);
+        setHasOptionsMenu(true);
         SelectionHolder selectionHolder = SelectionHolder.instance;
         ArrayList<DetailedMediaItem> selectedItems = SelectionHolder.selectedItems;
-        ViewModelFactory factory = new ViewModelFactory(new ImagesListTask<>(new TransformerImpl<>(), new ImagesRepositoryImpl(new ImagesCacheStore(new ImagesCacheImpl()), new RemoteDataSource(new DeviceMediaSource(App.getInstance())))));
+        ViewModelFactory factory = new ViewModelFactory(new ImagesListTask(new TransformerImpl<>(), new ImagesRepositoryImpl(new ImagesCacheStore(new ImagesCacheImpl()), new RemoteDataSource(new MediaStoreImageRepository(App.getInstance())))));
         ViewModelFactoryLambda factoryProducer = new ViewModelFactoryLambda(factory);
-        this.viewModel = (DirectoryImageLoader) ((ViewModelLazy) i.a.a.a.a.w(this, Reflection.a(DirectoryImageLoader.class), new FragmentViewModelStoreLambda(this), factoryProducer)).getValue();
+        this.viewModel = (DirectoryImageLoader) ((Lazy) i.a.a.a.a.w(this, Reflection.getOrCreateKotlinClass(DirectoryImageLoader.class), new FragmentViewModelStoreLambda(this), factoryProducer)).getValue();
         if (selectedItems.size() > 0) {
             getHolder().setItems(selectedItems);
         } else {
             ResourceViewModel resourceViewModel = this.viewModel;
             LiveData liveData = resourceViewModel.resourceLiveData;
-            FragmentViewLifecycleOwner owner = this.U;
+            LifecycleOwner owner = getViewLifecycleOwner();
             if (owner == null) {
                 throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
             }
@@ -165,20 +180,21 @@ public final class ViewImageFragment extends BaseScreenFragment<DetailedMediaIte
             RxUseCase useCase = this.viewModel;
             HashMap params = new HashMap<>();
             params.put("param:dir", dirPath);
+            params.put("param:showHidden", App.getInstance().isShowHidden());
             useCase.load(params);
         }
 
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onDestroyView() {
+        super.onDestroyView();
         SelectionHolder selectionHolder = SelectionHolder.instance;
         SelectionHolder.selectedItems.clear();
     }
 
     @Override
-    public boolean d0(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         int itemId = item.getItemId();
         String path = "";
         if (itemId == R.id.delete) {
@@ -193,11 +209,11 @@ public final class ViewImageFragment extends BaseScreenFragment<DetailedMediaIte
                 }
                 String message = context.getString(R.string.delete_confirm, path);
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
-                builder.k(R.string.delete);
-                builder.a_4.h = message;
-                builder.j(R.string.ok, new DeleteClickListener(this));
-                builder.i(R.string.cancel, null);
-                builder.h();
+                builder.setTitle(R.string.delete);
+                builder.setMessage(message);
+                builder.setPositiveButton(R.string.ok, new DeleteClickListener(this));
+                builder.setNegativeButton(R.string.cancel, null);
+                builder.show();
             }
         } else if (itemId == R.id.edit) {
             DetailedMediaItem image = this.currentImage;
@@ -208,8 +224,8 @@ public final class ViewImageFragment extends BaseScreenFragment<DetailedMediaIte
                 }
             }
 
-            String editPath = n.p.c.r(path, "file://");
-            FragmentActivity activity = this.m();
+            String editPath = StringsKt.removePrefix(path, "file://");
+            FragmentActivity activity = this.getActivity();
             if (activity != null) {
                 EditorLauncher.open(activity, editPath, false, "com.app.imageviewer");
             }
@@ -257,7 +273,7 @@ public final class ViewImageFragment extends BaseScreenFragment<DetailedMediaIte
             File file = FileTypesKt.toFile(path);
             DeleteSuccessLambda onSuccess = new DeleteSuccessLambda(ctx, fragment);
             DeleteErrorLambda onError = new DeleteErrorLambda(ctx);
-            viewModel.execute(new MediaVisibilityCheck(file, ctx), onSuccess, onError);
+            viewModel.subscribe(new MediaVisibilityCheck(file, ctx), onSuccess, onError);
         }
 
     }
@@ -283,12 +299,12 @@ public final class ViewImageFragment extends BaseScreenFragment<DetailedMediaIte
             fragment.getHolder().setCurrentItem(fragment.imagePosition);
         } else if (resource instanceof Resource.Progress) {
             AdapterHolder adapterHolder = fragment.getHolder();
-            List data = resource.data;
+            List data = resource.value == null ? null : new ArrayList<>(Collections.singletonList(resource.value));
             ArrayList list = (ArrayList) (data == null ? new ArrayList<>() : data);
             BaseListAdapter adapter = (BaseListAdapter) adapterHolder.adapter;
             if (adapter != null) {
                 adapter.items.addAll(list);
-                adapter.d_3.b();
+                adapter.notifyDataSetChanged();
             }
         }
 
@@ -307,7 +323,7 @@ public final class ViewImageFragment extends BaseScreenFragment<DetailedMediaIte
         args.putParcelable(param, item);
         param = "image-pos";
         args.putInt(param, imagePos);
-        fragment.A0(args);
+        fragment.setArguments(args);
         return fragment;
     }
 

@@ -7,7 +7,7 @@ import app.pelvarix.ViewModelFactory;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelFactoryLambda extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class ViewModelFactoryLambda extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
   public final ViewModelFactory viewModel;
 
   @Override

@@ -2,20 +2,20 @@ package app.media.folder;
 
 import app.util.StringHelper;
 
-import n.l.c.j_2;
-import n.l.c.p_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
-public final class AllImagesMessage extends j_2 implements n.l.b.a<String> {
-    public final p_2 query;
+public final class AllImagesMessage extends Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
+    public final Ref.ObjectRef<String> query;
 
     @Override
     public Object invoke() {
         StringBuilder message = StringHelper.builder("allImages ");
-        message.append((String) this.query.d);
+        message.append(this.query.element);
         return message.toString();
     }
 
-    public AllImagesMessage(p_2 query) {
+    public AllImagesMessage(Ref.ObjectRef<String> query) {
         super(0);
         this.query = query;
     }

@@ -4,24 +4,24 @@ import android.database.Cursor;
 
 import app.util.StringHelper;
 
-import n.l.c.j_2;
-import n.l.c.o_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Lazy log line: reads the cursor row count and the counter only when invoked, so both must still
  * be valid then.
  */
-public final class CountDirMessage extends j_2 implements n.l.b.a<String> {
+public final class CountDirMessage extends Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
     public final Cursor cursor;
-    public final o_2 counter;
+    public final Ref.IntRef counter;
     public final String path;
 
     @Override
     public Object invoke() {
-        return StringHelper.builder("countDir ").append(this.path).append(" ").append(this.cursor.getCount()).append(" ").append(this.counter.d).toString();
+        return StringHelper.builder("countDir ").append(this.path).append(" ").append(this.cursor.getCount()).append(" ").append(this.counter.element).toString();
     }
 
-    public CountDirMessage(String path, Cursor cursor, o_2 counter) {
+    public CountDirMessage(String path, Cursor cursor, Ref.IntRef counter) {
         super(0);
         this.path = path;
         this.cursor = cursor;

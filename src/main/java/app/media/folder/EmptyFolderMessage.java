@@ -2,12 +2,12 @@ package app.media.folder;
 
 import app.util.StringHelper;
 
-import n.l.c.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy log line for a folder with no matching media.
  */
-public final class EmptyFolderMessage extends j_2 implements n.l.b.a<String> {
+public final class EmptyFolderMessage extends Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
     public final String path;
 
     @Override

@@ -4,9 +4,9 @@ import android.database.Cursor;
 
 import app.util.StringHelper;
 
-import n.l.c.j_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class FolderCountLog extends j_2 implements n.l.b.a<String> {
+public final class FolderCountLog extends Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
     public final Cursor cursor;
     public final String path;
 

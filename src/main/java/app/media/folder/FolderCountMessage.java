@@ -4,12 +4,12 @@ import android.database.Cursor;
 
 import app.util.StringHelper;
 
-import n.l.c.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy log line with the cursor's row count; the cursor must stay open until logged.
  */
-public final class FolderCountMessage extends j_2 implements n.l.b.a<String> {
+public final class FolderCountMessage extends Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
     public final Cursor cursor;
     public final String path;
 

@@ -2,9 +2,9 @@ package app.media.folder;
 
 import app.util.StringHelper;
 
-import n.l.c.j_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class FolderEmptyMessage extends j_2 implements n.l.b.a<String> {
+public final class FolderEmptyMessage extends Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
     public final String path;
 
     @Override

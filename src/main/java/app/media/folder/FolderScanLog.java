@@ -13,9 +13,9 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Set;
 
-import n.l.c.j_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class FolderScanLog extends j_2 implements n.l.b.a<String> {
+public final class FolderScanLog extends Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
     public final boolean recursive;
     public final String name;
     public final String path;

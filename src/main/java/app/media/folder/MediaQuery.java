@@ -7,8 +7,8 @@ import android.provider.MediaStore;
 
 import app.files.FileTypesKt;
 import app.log.Logger;
-import app.media.model.DetailedMediaItem;
-import app.media.model.MediaItem;
+import app.gallery.model.MediaItem;
+import app.media.DetailedMediaItem;
 import app.resource.ResultCallback;
 import app.settings.AppSettings;
 import app.util.StringHelper;
@@ -17,11 +17,12 @@ import j.z.z;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import n.l.c.i_2;
-import n.l.c.o_2;
-import n.l.c.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
 
 public final class MediaQuery {
     public static final MediaQuery INSTANCE = new MediaQuery();
@@ -31,8 +32,8 @@ public final class MediaQuery {
      */
     public static final void scanFolder(MediaQuery mediaQuery, Context context, String path, boolean showHidden, ResultCallback<MediaItem> resultCallback) {
         String[] projection = {"_id", "media_type"};
-        o_2 counter = new o_2();
-        counter.d = 0;
+        Ref.IntRef counter = new Ref.IntRef();
+        counter.element = 0;
         // mask 16 forces no limit; showHidden is kept as passed because bit 8 is clear.
         Cursor cursor = queryMediaWithDefaults(mediaQuery, context, path, projection, showHidden, 0, 16);
         int idColumn = cursor != null ? cursor.getColumnIndex("_id") : 0;
@@ -53,22 +54,30 @@ public final class MediaQuery {
             // Count the videos directly inside this folder to pick the folder's media type
             Cursor videoCursor = z.p1(context, contentUri, new String[]{"_id"},
                     "_data LIKE ? AND _data NOT LIKE ? AND media_type = 3",
-                    new String[]{path + "%", StringHelper.concat(path, "/%/%")}, null);
+                    new String[]{path + "/%", StringHelper.concat(path, "/%/%")}, null);
             int videoCount = videoCursor != null ? videoCursor.getCount() : 0;
             if (videoCursor != null) {
                 videoCursor.close();
             }
             // Any direct video marks the folder 3 (video); otherwise 1 (image).
-            folder.mediaType = videoCount > 0 ? 3 : 1;
+            folder.type = videoCount > 0 ? 3 : 1;
             if (resultCallback != null) {
                 resultCallback.onResult(folder, false);
             }
             // Counter is only read by the log message built above.
-            counter.d++;
+            counter.element++;
         }
         if (cursor != null) {
             cursor.close();
         }
+    }
+
+    public static void scanFolder(Context context, String path, boolean showHidden, ResultCallback<MediaItem> resultCallback) {
+        scanFolder(INSTANCE, context, path, showHidden, resultCallback);
+    }
+
+    public static void debugLog(Function0<String> message) {
+        Logger.log(INSTANCE, message);
     }
 
     /**
@@ -103,7 +112,7 @@ public final class MediaQuery {
                 i_2.d(title, "cursor.getString(titleColumn)");
                 i_2.e(title, "<set-?>");
                 detailedMediaItem.title = title;
-                detailedMediaItem.mediaType = cursor.getInt(typeColumn);
+                detailedMediaItem.type = cursor.getInt(typeColumn);
                 detailedMediaItem.id = cursor.getLong(idColumn);
                 items.add(detailedMediaItem);
                 if (resultCallback != null) {
@@ -134,7 +143,7 @@ public final class MediaQuery {
             return null;
         }
         // Unknown sort values fall back to title ascending.
-        int readInt = AppSettings.companion.getInstance(context).readInt("images_in_dir_sort", AppSettings.defaultSortOrder);
+        int readInt = AppSettings.companion.getInstance(context).readInt("images_in_dir_sort", AppSettings.defaultLimit);
         if (SortOrder.companion == null) {
             throw null;
         }
@@ -207,18 +216,18 @@ public final class MediaQuery {
             sortOrder = sortOrder + " LIMIT " + limit;
         }
         String orderBy = sortOrder;
-        boolean includeVideos = AppSettings.companion.getInstance(context).preferences.readBoolean("include_videos", true);
-        p_2 selection = new p_2();
+        boolean includeVideos = AppSettings.companion.getInstance(context).preferences.getBoolean("include_videos", true);
+        Ref.ObjectRef<String> selection = new Ref.ObjectRef<>();
         // Third argument ".%" excludes display names starting with a dot.
-        selection.d = new StringBuilder().append("_data LIKE ? AND _data NOT LIKE ?").append(" AND ").append("_display_name").append(" NOT LIKE ? ").toString();
-        selection.d = (String) selection.d + " AND ( media_type = 1";
-        selection.d = includeVideos ? (String) selection.d + " OR media_type = 3 )" : StringHelper.appendToString(new StringBuilder(), (String) selection.d, " )");
-        String[] selectionArgs = {folderPath + "%", StringHelper.concat(folderPath, "/%/%"), ".%"};
+        selection.element = new StringBuilder().append("_data LIKE ? AND _data NOT LIKE ?").append(" AND ").append("_display_name").append(" NOT LIKE ? ").toString();
+        selection.element = selection.element + " AND ( media_type = 1";
+        selection.element = includeVideos ? selection.element + " OR media_type = 3 )" : StringHelper.appendToString(new StringBuilder(), selection.element, " )");
+        String[] selectionArgs = {folderPath + "/%", StringHelper.concat(folderPath, "/%/%"), ".%"};
         // With showHidden the base selection is ORed with a second group, so selectionArgs grows
         // from 3 to 9 values in placeholder order.
         if (showHidden) {
             StringBuilder hiddenBuilder = StringHelper.builder("( ");
-            hiddenBuilder.append((String) selection.d);
+            hiddenBuilder.append(selection.element);
             hiddenBuilder.append(" )");
             hiddenBuilder.append(" OR ( ");
             hiddenBuilder.append("_data LIKE ? AND _data NOT LIKE ?");
@@ -230,23 +239,23 @@ public final class MediaQuery {
             hiddenBuilder.append(" LIKE ?");
             hiddenBuilder.append(" )");
             hiddenBuilder.append(" AND ( ");
-            selection.d = StringHelper.appendToString(hiddenBuilder, "mime_type", " LIKE ?");
-            // Videos add a second mime_type placeholder; the args array always carries both image%
-            // and video%, so the arg count must match.
+            selection.element = StringHelper.appendToString(hiddenBuilder, "mime_type", " LIKE ?");
+            // Videos add a second mime_type placeholder; the args carry video% only then, so the
+            // arg count matches.
             if (includeVideos) {
                 StringBuilder videoBuilder = new StringBuilder();
-                videoBuilder.append((String) selection.d);
+                videoBuilder.append(selection.element);
                 videoBuilder.append(" OR ");
                 videoBuilder.append("mime_type");
                 videoBuilder.append(" LIKE ?");
                 videoBuilder.append(") ");
                 videoBuilder.append(")");
-                selection.d = videoBuilder.toString();
+                selection.element = videoBuilder.toString();
             } else {
                 StringBuilder imageBuilder = new StringBuilder();
-                imageBuilder.append((String) selection.d);
+                imageBuilder.append(selection.element);
                 imageBuilder.append(") )");
-                selection.d = imageBuilder.toString();
+                selection.element = imageBuilder.toString();
             }
             String filePattern = StringHelper.concat(folderPath, "/.%.%");
             // The file pattern widens from dotted names to any name containing a dot when z.T
@@ -254,11 +263,11 @@ public final class MediaQuery {
             if (z.T(new File(folderPath))) {
                 filePattern = StringHelper.concat(folderPath, "/%.%");
             }
-            selectionArgs = new String[]{folderPath + "%", StringHelper.concat(folderPath, "/%/%"), ".%", folderPath + "%", StringHelper.concat(folderPath, "/%/%"), StringHelper.concat(folderPath, "/.%.%"), filePattern, "image%", "video%"};
+            selectionArgs = Arrays.copyOf(new String[]{folderPath + "/%", StringHelper.concat(folderPath, "/%/%"), ".%", folderPath + "/%", StringHelper.concat(folderPath, "/%/%"), StringHelper.concat(folderPath, "/.%.%"), filePattern, "image%", "video%"}, includeVideos ? 9 : 8);
         }
         Logger.log(this, new AllImagesMessage(selection));
         Uri contentUri = MediaStore.Files.getContentUri("external");
         i_2.d(contentUri, "uri");
-        return z.p1(context, contentUri, projection, (String) selection.d, selectionArgs, orderBy);
+        return z.p1(context, contentUri, projection, selection.element, selectionArgs, orderBy);
     }
 }

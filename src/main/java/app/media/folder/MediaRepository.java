@@ -1,26 +1,26 @@
 package app.media.folder;
 
-import app.media.model.DetailedMediaItem;
-import app.media.model.MediaItem;
+import app.gallery.model.MediaItem;
+import app.media.DetailedMediaItem;
 import app.resource.ResultCallback;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l.a.c;
+import io.reactivex.Flowable;
 
 /**
  * Folder and file queries returned as c streams; a ResultCallback, where given, also receives each
  * item.
  */
 public interface MediaRepository {
-    c<Integer> countPaths(ArrayList<String> arrayList);
+    Flowable<Integer> deleteNoMediaFiles(ArrayList<String> arrayList);
 
-    c<List<String>> getDirectories();
+    Flowable<List<String>> loadHiddenDirs();
 
-    c<MediaItem> getFolder(boolean showHidden, ResultCallback<MediaItem> resultCallback);
+    Flowable<MediaItem> loadAllImages(boolean showHidden, ResultCallback<MediaItem> resultCallback);
 
-    c<List<String>> getFolderNames();
+    Flowable<List<String>> getExcludedFolders();
 
-    c<DetailedMediaItem> getFolderFiles(String path, boolean showHidden, ResultCallback<DetailedMediaItem> resultCallback);
+    Flowable<DetailedMediaItem> loadFolderImages(String path, boolean showHidden, ResultCallback<DetailedMediaItem> resultCallback);
 }

@@ -15,8 +15,8 @@ import app.files.isMediaFile
 import app.log.debugLog
 import app.media.MediaExtensions
 import app.media.ScanCallback
-import app.media.item.DetailedMediaItem
-import app.media.item.MediaItem
+import app.gallery.model.MediaItem
+import app.media.DetailedMediaItem
 import app.resource.ResultCallback
 import app.settings.AppSettings
 import io.reactivex.BackpressureStrategy
@@ -86,7 +86,7 @@ class MediaStoreImageRepository(
                     Log.e("thread", "remove ${Thread.currentThread().name}")
                     val success = noMedia.forceDelete(
                         context,
-                        AppSettings.from(context).deleteOption
+                        AppSettings.from(context).uri
                     )
                     if (success) {
                         filesRemoved++
@@ -239,7 +239,7 @@ class MediaStoreImageRepository(
 
             val sortPreference = AppSettings.from(context).readInt(
                 "images_dir_sort",
-                AppSettings.DEFAULT
+                AppSettings.defaultLimit
             )
             // Unknown preference values fall back to display name, ascending.
             val sortOrder = when {
@@ -369,7 +369,7 @@ class MediaStoreImageRepository(
 
         override fun subscribe(emitter: FlowableEmitter<DetailedMediaItem>) {
             val forwarder = FolderImageForwarder(emitter)
-            MediaQuery.listFolderFiles(
+            MediaQuery.INSTANCE.listFolderFiles(
                 context,
                 folderPath,
                 scanChildFolders,

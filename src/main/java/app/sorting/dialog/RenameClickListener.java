@@ -17,7 +17,7 @@ import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.operators.single.SingleFromCallable;
 
-import j.b.k.j_2;
+import androidx.appcompat.app.AlertDialog;
 import j.z.z;
 
 import java.io.File;
@@ -33,12 +33,12 @@ import kotlin.jvm.functions.Function1;
  */
 public final class RenameClickListener implements View.OnClickListener {
     public final Activity activity;
-    public final j_2 dialog;
+    public final AlertDialog dialog;
     public final View dialogView;
     public final String path;
     public final Function1<String, Unit> onRenamed;
 
-    public RenameClickListener(j_2 dialog, View view, Activity activity, String path, Function1<String, Unit> onRenamed) {
+    public RenameClickListener(AlertDialog dialog, View view, Activity activity, String path, Function1<String, Unit> onRenamed) {
         this.dialog = dialog;
         this.dialogView = view;
         this.activity = activity;
@@ -92,7 +92,7 @@ public final class RenameClickListener implements View.OnClickListener {
             b.h.b.b.g0.d.s(this.activity, R.string.name_taken, null, 2);
             return;
         }
-        // Runs the rename on whatever thread the single is scheduled on, reading the media-store
+        // Runs the rename on whatever thread the single is scheduled on, reading the SD-card tree
         // setting there.
         Callable renameTask = new Callable() {
             @Override
@@ -102,7 +102,7 @@ public final class RenameClickListener implements View.OnClickListener {
                 File file = FileTypesKt.toFile(RenameClickListener.this.path);
                 Context context = RenameClickListener.this.dialog.getContext();
                 return z.w1(file, RenameClickListener.this.activity, newPath,
-                        AppSettings.Companion.getInstance(context).shouldUpdateMediaStore());
+                        AppSettings.Companion.getInstance(context).getUri());
             }
         };
         // Mirrors the null checks RxJava makes in Single.fromCallable and subscribe.

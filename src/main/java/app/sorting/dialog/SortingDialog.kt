@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.widget.RadioGroup
 import androidx.appcompat.widget.AppCompatRadioButton
 import app.media.folder.ConfigValues
-import app.settings.AppPrefs
+import app.settings.AppSettings
 import com.app.imageviewer.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
@@ -23,7 +23,7 @@ class SortingDialog(context: Context, key: String, defaultValue: Int) {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_sorting, null, false)
 
         // Current preference, used for both the sorting and the order radio groups
-        val selectedValue = AppPrefs.get(context).readInt(key, defaultValue)
+        val selectedValue = AppSettings.getInstance(context).readInt(key, defaultValue)
 
         // Check the radio button matching the current sorting preference
         dialogView.findViewById<RadioGroup>(R.id.sorting_dialog_radio_sorting).apply {
@@ -83,7 +83,7 @@ class SortingDialog(context: Context, key: String, defaultValue: Int) {
 
                 // The preference is written only from the OK button; nothing else in this dialog
                 // stores a value.
-                AppPrefs.get(context).preferences.writeInt(key, valueToSave)
+                AppSettings.getInstance(context).preferences.putInt(key, valueToSave)
             }
 
             // Cancel has no listener, so it closes the dialog and leaves the stored preference as

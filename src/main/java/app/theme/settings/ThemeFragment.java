@@ -8,7 +8,7 @@ import app.theme.StyleIds2;
 public final class ThemeFragment extends ThemeSettingsFragment {
 
     @Override
-    public int getPreferencesResId() {
+    public int getPreferenceXmlResId() {
         return StyleIds2.theme_pref;
     }
 
@@ -19,8 +19,8 @@ public final class ThemeFragment extends ThemeSettingsFragment {
 
 
     @Override
-    public void W() {
-        super.W();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
 }

@@ -5,6 +5,8 @@ import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceScreen;
 
+import androidx.fragment.app.FragmentActivity;
+
 import app.theme.AccentColorUpdater;
 import app.theme.DarkModeUpdater;
 import app.theme.PrimaryColorUpdater;
@@ -16,10 +18,11 @@ import app.theme2.ThemeValues;
 import app.ui.colors.AccentColorCallback;
 import app.ui.colors.ColorStrings;
 import app.ui.colors.PrimaryColorCallback;
-import app.ui.common.window.bars.SystemBarTint;
+import app.ui.StatusBarHelper;
 import app.ui.navigation.SettingsFragment;
 
-import b.a.a.e;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.color.ColorPalette;
 
 import com.themer.customviews.ColorPreference;
 
@@ -32,7 +35,7 @@ import n.l.c.i_2;
  * Value changes are handled in b and clicks in e. setupPreferences must assign both color
  * preference fields before either color setter runs.
  */
-public class ThemeSettingsFragment extends SettingsFragment implements Preference.d, Preference.e {
+public class ThemeSettingsFragment extends SettingsFragment implements Preference.OnPreferenceChangeListener, Preference.OnPreferenceClickListener {
     public final ThemeDelegate themeHelper = new ThemeDelegate();
 
     public ColorPreference primaryColorPref;
@@ -50,11 +53,11 @@ public class ThemeSettingsFragment extends SettingsFragment implements Preferenc
             colorPreference.borderColor = -16777216;
             colorPreference.notifyColorChanged();
 
-            j.o.d.e activity = themeSettingsFragment.m();
+            FragmentActivity activity = themeSettingsFragment.getActivity();
             if (activity != null) {
                 ThemeDelegate themeHelper = themeSettingsFragment.themeHelper;
                 i_2.d(activity, "it");
-                themeHelper.queue.post(activity, new AccentColorUpdater(activity, color));
+                themeHelper.themeState.applyFirstRun(activity, new AccentColorUpdater(activity, color));
             }
         } else {
             // Reached only if accentColorPref was never assigned, that is before setupPreferences
@@ -74,11 +77,11 @@ public class ThemeSettingsFragment extends SettingsFragment implements Preferenc
             colorPreference.borderColor = -16777216;
             colorPreference.notifyColorChanged();
 
-            j.o.d.e activity = themeSettingsFragment.m();
+            FragmentActivity activity = themeSettingsFragment.getActivity();
             if (activity != null) {
                 ThemeDelegate themeHelper = themeSettingsFragment.themeHelper;
                 i_2.d(activity, "it");
-                themeHelper.queue.post(activity, new PrimaryColorUpdater(activity, color));
+                themeHelper.themeState.applyFirstRun(activity, new PrimaryColorUpdater(activity, color));
             }
         } else {
             i_2.k("primaryColorPref");
@@ -88,16 +91,15 @@ public class ThemeSettingsFragment extends SettingsFragment implements Preferenc
 
 
     @Override
-    public int getPreferencesResId() {
+    public int getPreferenceXmlResId() {
         return StyleIds2.theme_pref;
     }
 
     @Override
-    public int getThemeResId() {
+    public int getTitleResId() {
         return StringIds.theme;
     }
 
-    @Override
     public void onPreferencesLoaded() {
 
     }
@@ -107,17 +109,17 @@ public class ThemeSettingsFragment extends SettingsFragment implements Preferenc
         i_2.e(p, "preferenceScreen");
 
         // The base theme preference is optional. If it is absent, b never sees base theme changes.
-        Preference baseTheme = (ListPreference) p.P("base_theme");
+        Preference baseTheme = (ListPreference) p.findPreference("base_theme");
         if (baseTheme != null) {
-            baseTheme.h = this;
+            baseTheme.setOnPreferenceChangeListener(this);
         }
 
         // primary_color and accent_color must exist and be ColorPreference. A preference of
         // another type fails the cast with a ClassCastException.
-        Preference primaryPref = p.P("primary_color");
+        Preference primaryPref = p.findPreference("primary_color");
         i_2.c(primaryPref);
         this.primaryColorPref = (ColorPreference) primaryPref;
-        Preference accentPref = p.P("accent_color");
+        Preference accentPref = p.findPreference("accent_color");
         i_2.c(accentPref);
         this.accentColorPref = (ColorPreference) accentPref;
         ColorPreference colorPreference = this.primaryColorPref;
@@ -132,25 +134,25 @@ public class ThemeSettingsFragment extends SettingsFragment implements Preferenc
 
                 Preference accentClickPref = this.accentColorPref;
                 if (accentClickPref != null) {
-                    accentClickPref.i_3 = this;
+                    accentClickPref.setOnPreferenceClickListener(this);
                     Preference primaryClickPref = this.primaryColorPref;
                     if (primaryClickPref != null) {
-                        primaryClickPref.i_3 = this;
+                        primaryClickPref.setOnPreferenceClickListener(this);
                         // The three bar checkboxes are optional. Each one present is wired to this
                         // fragment the same way as the color preferences, so e sees its key.
-                        Preference statusNavigationBar = (CheckBoxPreference) p.P("colored_status_navigation_bar");
+                        Preference statusNavigationBar = (CheckBoxPreference) p.findPreference("colored_status_navigation_bar");
                         if (statusNavigationBar != null) {
-                            statusNavigationBar.i_3 = this;
+                            statusNavigationBar.setOnPreferenceClickListener(this);
                         }
 
-                        Preference statusBar = (CheckBoxPreference) p.P("colored_status_bar");
+                        Preference statusBar = (CheckBoxPreference) p.findPreference("colored_status_bar");
                         if (statusBar != null) {
-                            statusBar.i_3 = this;
+                            statusBar.setOnPreferenceClickListener(this);
                         }
 
-                        Preference navigationBar = (CheckBoxPreference) p.P("colored_navigation_bar");
+                        Preference navigationBar = (CheckBoxPreference) p.findPreference("colored_navigation_bar");
                         if (navigationBar != null) {
-                            navigationBar.i_3 = this;
+                            navigationBar.setOnPreferenceClickListener(this);
                             return;
                         }
                         return;
@@ -170,11 +172,11 @@ public class ThemeSettingsFragment extends SettingsFragment implements Preferenc
 
 
     @Override
-    public boolean b(Preference preference, Object newValue) {
+    public boolean onPreferenceChange(Preference preference, Object newValue) {
         i_2.e(preference, "preference");
         i_2.e(newValue, "newValue");
 
-        final String key = preference.p;
+        final String key = preference.getKey();
 
         if (i_2.a(key, "base_theme")) {
             boolean dark = false;
@@ -188,17 +190,17 @@ public class ThemeSettingsFragment extends SettingsFragment implements Preferenc
             }
 
             // When m() gives null, the change is still accepted but no DarkModeUpdater is posted.
-            final j.o.d.e activity = m();
+            final FragmentActivity activity = getActivity();
             if (activity != null) {
                 if (!dark) {
                     ThemeDelegate themeHelper = this.themeHelper;
                     i_2.d(activity, "this");
-                    themeHelper.queue.post(activity, new DarkModeUpdater(false));
+                    themeHelper.themeState.applyFirstRun(activity, new DarkModeUpdater(false));
 
                 } else {
                     ThemeDelegate themeHelper2 = this.themeHelper;
                     i_2.d(activity, "this");
-                    themeHelper2.queue.post(activity, new DarkModeUpdater(true));
+                    themeHelper2.themeState.applyFirstRun(activity, new DarkModeUpdater(true));
 
                 }
             }
@@ -208,65 +210,65 @@ public class ThemeSettingsFragment extends SettingsFragment implements Preferenc
     }
 
     @Override
-    public boolean e(Preference preference) {
+    public boolean onPreferenceClick(Preference preference) {
         i_2.e(preference, "p");
 
-        if (m() != null) {
-            final String key = preference.p;
+        if (getActivity() != null) {
+            final String key = preference.getKey();
 
             if (key != null) {
                 switch (key) {
                     case "colored_navigation_bar":
-                        final j.o.d.e act = m();
+                        final FragmentActivity act = getActivity();
 
                         // Bars are tinted with the current primary color, not the accent color.
                         final int primary = ThemeValues.primaryColor;
-                        final boolean bool = ((CheckBoxPreference) preference).R;
+                        final boolean bool = ((CheckBoxPreference) preference).isChecked();
 
                         if (act != null) {
-                            SystemBarTint.tintNavigationBar(act, primary, bool);
+                            StatusBarHelper.tintNavigationBar(act, primary, bool);
 
                         }
 
                         return true;
                     case "colored_status_bar":
-                        final j.o.d.e act2 = m();
+                        final FragmentActivity act2 = getActivity();
 
                         final int primary2 = ThemeValues.primaryColor;
-                        final boolean bool2 = ((CheckBoxPreference) preference).R;
+                        final boolean bool2 = ((CheckBoxPreference) preference).isChecked();
 
                         if (act2 != null) {
-                            SystemBarTint.tintStatusBar(act2, primary2, bool2);
+                            StatusBarHelper.tintStatusBar(act2, primary2, bool2);
 
                         }
 
                         return true;
                     case "colored_status_navigation_bar":
-                        final j.o.d.e act3 = m();
+                        final FragmentActivity act3 = getActivity();
 
                         final int primary3 = ThemeValues.primaryColor;
-                        final boolean bool3 = ((CheckBoxPreference) preference).R;
+                        final boolean bool3 = ((CheckBoxPreference) preference).isChecked();
 
                         if (act3 != null) {
-                            SystemBarTint.tintStatusAndNavigationBar(act3, primary3, bool3);
+                            StatusBarHelper.tintStatusAndNavigationBar(act3, primary3, bool3);
 
                         }
 
                         return true;
                     case "accent_color":
-                        j.o.d.e act4 = m();
+                        FragmentActivity act4 = getActivity();
 
                         final int initialSelection = ThemeValues.accentColor;
 
                         if (act4 != null) {
-                            e dialog;
+                            MaterialDialog dialog;
 
                             i_2.d(act4, "this");
                             // The proversion flag only chooses the ColorCallback kind. Both
                             // branches build the same dialog from the same arrays, and kinds 2 and
                             // 3 act alike.
                             if (ThemePrefUtils.getInstance(act4).prefs.getBoolean("proversion", false)) {
-                                int[] colors = b.a.a.m.d.c;
+                                int[] colors = ColorPalette.INSTANCE.getAccent();
 
                                 final int selection = initialSelection;
                                 final int mColor = ThemeValues.accentColor;
@@ -274,7 +276,7 @@ public class ThemeSettingsFragment extends SettingsFragment implements Preferenc
                                 final ThemeSettingsFragment fragment = this;
                                 final ColorCallback listener = new ColorCallback(2, fragment);
 
-                                int[][] subColors = b.a.a.m.d.d;
+                                int[][] subColors = ColorPalette.INSTANCE.getAccentSub();
 
                                 i_2.e(act4, "context");
 
@@ -283,12 +285,12 @@ public class ThemeSettingsFragment extends SettingsFragment implements Preferenc
 
                                 // The current accent color is both the preselected swatch and the
                                 // selection handed to AccentColorCallback.
-                                dialog = new e(act4, null, 2);
-                                e.e(dialog, ColorStrings.accent_colors, null, 2);
+                                dialog = new MaterialDialog(act4, MaterialDialog.Companion.getDEFAULT_BEHAVIOR());
+                                dialog.title(ColorStrings.accent_colors, null);
                                 z.B(dialog, colors, subColors, mColor, false, false, false, false, new AccentColorCallback(colors, subColors, selection, listener), 120);
 
                             } else {
-                                int[] colors = b.a.a.m.d.c;
+                                int[] colors = ColorPalette.INSTANCE.getAccent();
 
                                 final int selection = initialSelection;
                                 final int mColor = ThemeValues.accentColor;
@@ -296,32 +298,32 @@ public class ThemeSettingsFragment extends SettingsFragment implements Preferenc
                                 final ThemeSettingsFragment fragment = this;
                                 final ColorCallback listener = new ColorCallback(3, fragment);
 
-                                int[][] subColors = b.a.a.m.d.d;
+                                int[][] subColors = ColorPalette.INSTANCE.getAccentSub();
 
                                 i_2.e(act4, "context");
 
                                 i_2.e(colors, "colors");
                                 i_2.e(subColors, "subColors");
 
-                                dialog = new e(act4, null, 2);
-                                e.e(dialog, ColorStrings.accent_colors, null, 2);
+                                dialog = new MaterialDialog(act4, MaterialDialog.Companion.getDEFAULT_BEHAVIOR());
+                                dialog.title(ColorStrings.accent_colors, null);
                                 z.B(dialog, colors, subColors, mColor, false, false, false, false, new AccentColorCallback(colors, subColors, selection, listener), 120);
                             }
 
                             // The select button and show() are shared by both branches, so they
                             // run once per click.
-                            e.c(dialog, ColorStrings.select, null, null, 6);
+                            dialog.positiveButton(ColorStrings.select, null, null);
                             dialog.show();
                         }
 
                         return true;
                     case "primary_color":
-                        j.o.d.e act5 = m();
+                        FragmentActivity act5 = getActivity();
 
                         final int initialSelection2 = ThemeValues.primaryColor;
 
                         if (act5 != null) {
-                            e dialog2;
+                            MaterialDialog dialog2;
 
                             i_2.d(act5, "this");
                             // As with the accent dialog, the flag only switches the callback kind
@@ -335,9 +337,9 @@ public class ThemeSettingsFragment extends SettingsFragment implements Preferenc
 
                                 i_2.e(act5, "context");
 
-                                dialog2 = new e(act5, null, 2);
-                                e.e(dialog2, ColorStrings.primary_colors, null, 2);
-                                z.B(dialog2, b.a.a.m.d.a, b.a.a.m.d.b, selection, false, false, false, false, new PrimaryColorCallback(selection, listener), 120);
+                                dialog2 = new MaterialDialog(act5, MaterialDialog.Companion.getDEFAULT_BEHAVIOR());
+                                dialog2.title(ColorStrings.primary_colors, null);
+                                z.B(dialog2, ColorPalette.INSTANCE.getPrimary(), ColorPalette.INSTANCE.getPrimarySub(), selection, false, false, false, false, new PrimaryColorCallback(selection, listener), 120);
 
                             } else {
                                 final int selection = initialSelection2;
@@ -347,12 +349,12 @@ public class ThemeSettingsFragment extends SettingsFragment implements Preferenc
 
                                 i_2.e(act5, "context");
 
-                                dialog2 = new e(act5, null, 2);
-                                e.e(dialog2, ColorStrings.primary_colors, null, 2);
-                                z.B(dialog2, b.a.a.m.d.a, b.a.a.m.d.b, selection, false, false, false, false, new PrimaryColorCallback(selection, listener), 120);
+                                dialog2 = new MaterialDialog(act5, MaterialDialog.Companion.getDEFAULT_BEHAVIOR());
+                                dialog2.title(ColorStrings.primary_colors, null);
+                                z.B(dialog2, ColorPalette.INSTANCE.getPrimary(), ColorPalette.INSTANCE.getPrimarySub(), selection, false, false, false, false, new PrimaryColorCallback(selection, listener), 120);
                             }
 
-                            e.c(dialog2, ColorStrings.select, null, null, 6);
+                            dialog2.positiveButton(ColorStrings.select, null, null);
                             dialog2.show();
                         }
 
@@ -366,8 +368,8 @@ public class ThemeSettingsFragment extends SettingsFragment implements Preferenc
 
 
     @Override
-    public void W() {
-        super.W();
+    public void onDestroyView() {
+        super.onDestroyView();
         onPreferencesLoaded();
     }
 

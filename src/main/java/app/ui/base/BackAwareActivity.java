@@ -4,7 +4,7 @@ import android.view.MenuItem;
 
 import app.ui.navigation.SettingsFragment;
 
-import j.o.d.r;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 
@@ -20,12 +20,12 @@ public abstract class BackAwareActivity extends BaseFragmentActivity<SettingsFra
   public void onBackPressed() {
     // An empty or missing back stack, or a failed pop, finishes the activity.
     i_2.e(this, "activity");
-    r fragmentManager = z();
-    ArrayList<j.o.d.a> backStack = fragmentManager.d;
+    FragmentManager fragmentManager = getSupportFragmentManager();
+    int backStack = fragmentManager.getBackStackEntryCount();
     boolean popped = false;
-    if ((backStack != null ? backStack.size() : 0) != 0) {
+    if (backStack != 0) {
       try {
-        fragmentManager.z(fragmentManager.new f(null, -1, 0), false);
+        fragmentManager.popBackStack();
         popped = true;
       } catch (Exception ignored) {
         // popping failed; finish below
@@ -43,12 +43,12 @@ public abstract class BackAwareActivity extends BaseFragmentActivity<SettingsFra
       return super.onOptionsItemSelected(item);
     }
     i_2.e(this, "activity");
-    r fragmentManager = z();
-    ArrayList<j.o.d.a> backStack = fragmentManager.d;
+    FragmentManager fragmentManager = getSupportFragmentManager();
+    int backStack = fragmentManager.getBackStackEntryCount();
     boolean popped = false;
-    if ((backStack != null ? backStack.size() : 0) != 0) {
+    if (backStack != 0) {
       try {
-        fragmentManager.z(fragmentManager.new f(null, -1, 0), false);
+        fragmentManager.popBackStack();
         popped = true;
       } catch (Exception ignored) {
         // popping failed; finish below

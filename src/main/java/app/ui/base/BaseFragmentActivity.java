@@ -12,10 +12,12 @@ import app.event.EventDispatcher;
 import app.events.EventSink;
 import app.screen.BaseScreenFragment;
 import app.screen.ScreenEventListener;
+import app.theme.ThemeController;
+import app.theme.ThemeDelegate;
 
-import j.b.k.k_2;
-import j.o.d.r;
-import j.o.d.z;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
 
@@ -31,9 +33,14 @@ public abstract class BaseFragmentActivity<T extends Fragment> extends ToolbarAc
 
   public final EventDispatcher<ScreenEventListener> eventBus = new EventDispatcher<>();
 
+  /** Applies the chosen theme and colours, and recreates the activity when they change. */
+  public final ThemeDelegate themeDelegate = new ThemeDelegate();
+
   @Override
   public void onCreate(Bundle savedInstanceState) {
+    themeDelegate.applyTheme(this);
     super.onCreate(savedInstanceState);
+    ThemeController.applyWithDefaults$default(themeDelegate, this, false, 0, 0, 0, 30, null);
     setContentView(getLayoutRes());
     // The flag is written only by onSaveInstanceState, so a restored activity keeps the fragment
     // the system restored instead of adding a second one.
@@ -50,6 +57,18 @@ public abstract class BaseFragmentActivity<T extends Fragment> extends ToolbarAc
     }
   }
 
+  @Override
+  public void onResume() {
+    super.onResume();
+    themeDelegate.onResume(this);
+  }
+
+  @Override
+  public void onPause() {
+    themeDelegate.onPause(this);
+    super.onPause();
+  }
+
   public static final void commitFragment(BaseFragmentActivity activity, Fragment fragment) {
     activity.addFragment(fragment);
   }
@@ -62,10 +81,10 @@ public abstract class BaseFragmentActivity<T extends Fragment> extends ToolbarAc
     int container = R.id.container;
     if (!isFinishing()) {
       try {
-        r fragmentManager = z();
-        z transaction = new j.o.d.a(fragmentManager);
-        transaction.g(container, fragment);
-        transaction.e();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(container, fragment);
+        transaction.commitAllowingStateLoss();
       } catch (Exception ex) {
         ex.printStackTrace();
       }
@@ -87,7 +106,7 @@ public abstract class BaseFragmentActivity<T extends Fragment> extends ToolbarAc
 
 
   @Override
-  public k_2 provideNavigator() {
+  public AppCompatActivity getNavigator() {
     return this;
   }
 
@@ -123,10 +142,18 @@ public abstract class BaseFragmentActivity<T extends Fragment> extends ToolbarAc
     i_2.e(event, "event");
     // Every listener that accepts the event gets it, in attach order.
     for (EventDispatcher.Listener listener : eventBus.listeners) {
-      if (listener.canHandle(event)) {
-        listener.handle(event);
+      if (listener.onEventBefore(event)) {
+        listener.onEventAfter(event);
       }
     }
+  }
+
+  /**
+   * An event a screen sends to its host goes to every attached screen.
+   */
+  @Override
+  public void onEvent(Event<?> event) {
+    dispatchEvent(event);
   }
 
   @Override
@@ -137,14 +164,14 @@ public abstract class BaseFragmentActivity<T extends Fragment> extends ToolbarAc
       return super.onOptionsItemSelected(item);
     }
     i_2.e(this, "activity");
-    r fragmentManager = z();
-    ArrayList<j.o.d.a> backStack = fragmentManager.d;
+    FragmentManager fragmentManager = getSupportFragmentManager();
+    int backStack = fragmentManager.getBackStackEntryCount();
     boolean popped = false;
     // Pops one back-stack entry when there is one; with an empty stack, or if the pop throws, it
     // falls back to a back press.
-    if ((backStack != null ? backStack.size() : 0) != 0) {
+    if (backStack != 0) {
       try {
-        fragmentManager.z(fragmentManager.new f(null, -1, 0), false);
+        fragmentManager.popBackStack();
         popped = true;
       } catch (Exception ignored) {
         // popping failed; fall back to the back press below
@@ -158,7 +185,7 @@ public abstract class BaseFragmentActivity<T extends Fragment> extends ToolbarAc
 
   @Override
   public void onBackPressed() {
-    h_2.b();
+    super.onBackPressed();
   }
 
 }

@@ -9,6 +9,8 @@ import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.R;
 import app.adapters.click.NavigationFragment;
@@ -24,8 +26,7 @@ import app.ui2.SliderListener;
 import com.app.imageviewer.MainActivity;
 import com.app.imageviewer.settings.SettingsActivity;
 
-import j.o.d.r;
-import j.o.d.z;
+import com.codemybrainsout.ratingdialog.RatingDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -58,12 +59,7 @@ public abstract class NavigationDrawerActivity<T extends ItemAdapterBase> extend
   public void openDrawer(int drawerGravity) {
     DrawerLayout drawerLayout = drawerController.view;
     if (drawerLayout != null) {
-      View drawerView = drawerLayout.e(drawerGravity);
-      if (drawerView == null) {
-        throw new IllegalArgumentException("No drawer view found with gravity "
-          + DrawerLayout.j(drawerGravity));
-      }
-      drawerLayout.q(drawerView, true);
+      drawerLayout.openDrawer(drawerGravity, true);
     }
   }
 
@@ -120,28 +116,22 @@ public abstract class NavigationDrawerActivity<T extends ItemAdapterBase> extend
           }
           break;
         case 4:
-          b.g.a.f.a builder = new b.g.a.f.a(activity);
-          builder.s = 1;
-          builder.t = 4f;
-          builder.a_4 = "How was your experience with us?";
-          builder.b_4 = "Not Now";
-          builder.c = "Never";
-          builder.i = com.app.imageviewer.R.color.colorAccent;
-          builder.j = com.app.imageviewer.R.color.colorAccent;
-          builder.n_3 =
-            j.z.z.A(activity,
-              ThemeValues.darkTheme ? com.app.imageviewer.R.color.black : com.app.imageviewer.R.color.white);
-          builder.l = ThemeValues.darkTheme ? com.app.imageviewer.R.color.white : com.app.imageviewer.R.color.black;
-          builder.e_3 = "Submit Feedback";
-          builder.h = "Tell us where we can improve";
-          builder.m = com.app.imageviewer.R.color.colorAccent;
-          builder.k = com.app.imageviewer.R.color.colorAccent;
-          builder.f = "Submit";
-          builder.g = "Cancel";
-          builder.k = com.app.imageviewer.R.color.colorAccent;
-          builder.r = new SliderListener();
-          builder.q = new FeedbackMailer(activity);
-          new b.g.a.f(builder.u, builder).show();
+          RatingDialog.Builder builder = new RatingDialog.Builder(activity);
+          builder.session(1);
+          builder.threshold(4);
+          builder.title(R.string.rate_title, com.app.imageviewer.R.color.colorAccent);
+          builder.positiveButton(R.string.rate_not_now, com.app.imageviewer.R.color.colorAccent, 0, null);
+          builder.negativeButton(R.string.rate_never, com.app.imageviewer.R.color.colorAccent, 0, null);
+          builder.feedbackTextColor(
+              ThemeValues.isDarkTheme ? com.app.imageviewer.R.color.black : com.app.imageviewer.R.color.white);
+          builder.ratingBarColor(ThemeValues.isDarkTheme ? com.app.imageviewer.R.color.white : com.app.imageviewer.R.color.black, com.app.imageviewer.R.color.colorAccent);
+          builder.formTitle(R.string.rate_form_title, com.app.imageviewer.R.color.colorAccent);
+          builder.formHint(R.string.rate_form_hint, null);
+          builder.formSubmitText(R.string.rate_submit, com.app.imageviewer.R.color.colorAccent, 0);
+          builder.formCancelText(R.string.rate_cancel, com.app.imageviewer.R.color.colorAccent, 0);
+          builder.onRatingChanged(new SliderListener());
+          builder.onRatingBarFormSubmit(new FeedbackMailer(activity));
+          new RatingDialog(activity, builder).show();
           break;
         case 5:
           String appName = activity.getString(app.media.R.string.app_name);
@@ -160,7 +150,7 @@ public abstract class NavigationDrawerActivity<T extends ItemAdapterBase> extend
           try {
             activity.startActivity(Intent.createChooser(intent1, "Send Mail"));
           } catch (Exception ex) {
-            DialogHelper.companion.showMessage(activity, "No app found to send mail");
+            DialogHelper.companion.showError(activity, "No app found to send mail");
           }
           break;
       }
@@ -195,8 +185,8 @@ public abstract class NavigationDrawerActivity<T extends ItemAdapterBase> extend
     View drawerView;
     boolean drawerOpen;
     // 8388611 is Gravity.START; back closes an open start drawer before any normal back handling.
-    if (drawerLayout != null && (drawerView = drawerLayout.e(8388611)) != null) {
-      drawerOpen = drawerLayout.m(drawerView);
+    if (drawerLayout != null) {
+      drawerOpen = drawerLayout.isDrawerOpen(8388611);
     } else {
       drawerOpen = false;
     }
@@ -213,14 +203,14 @@ public abstract class NavigationDrawerActivity<T extends ItemAdapterBase> extend
     // The navigation fragment goes into its own drawer container, separate from the main fragment
     // container.
     Fragment fragment = new NavigationFragment();
-    fragment.A0(null);
+    fragment.setArguments(null);
     int fragmentDrawer = R.id.fragment_drawer;
     if (!isFinishing()) {
       try {
-        r fragmentManager = z();
-        z transaction = new j.o.d.a(fragmentManager);
-        transaction.g(fragmentDrawer, fragment);
-        transaction.e();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(fragmentDrawer, fragment);
+        transaction.commitAllowingStateLoss();
       } catch (Exception ex) {
         ex.printStackTrace();
       }
@@ -231,19 +221,19 @@ public abstract class NavigationDrawerActivity<T extends ItemAdapterBase> extend
     drawerController.view = view.findViewById(drawerController.viewId);
     DrawerLayout drawerLayout = drawerController.view;
     if (drawerLayout != null) {
-      drawerLayout.a(this);
+      drawerLayout.addDrawerListener(this);
     }
     MainActivity activity = (MainActivity) this;
     // Registered here and unregistered in onDestroy, so preference changes reach only a live
     // activity.
-    PrefsManager.companion.getInstance(activity).preferences.registerOnSharedPreferenceChangeListener(this);
+    PrefsManager.provider.getInstance(activity).preferences.registerOnSharedPreferenceChangeListener(this);
   }
 
   @Override
   public void onDestroy() {
     super.onDestroy();
     MainActivity activity = (MainActivity) this;
-    PrefsManager.companion.getInstance(activity).preferences.unregisterOnSharedPreferenceChangeListener(this);
+    PrefsManager.provider.getInstance(activity).preferences.unregisterOnSharedPreferenceChangeListener(this);
   }
 
   @Override
@@ -253,13 +243,13 @@ public abstract class NavigationDrawerActivity<T extends ItemAdapterBase> extend
       return super.onOptionsItemSelected(item);
     }
     i_2.e(this, "activity");
-    r fragmentManager = z();
-    ArrayList<j.o.d.a> backStack = fragmentManager.d;
+    FragmentManager fragmentManager = getSupportFragmentManager();
+    int backStack = fragmentManager.getBackStackEntryCount();
     boolean popped = false;
     // Home pops the back stack when it has entries and otherwise opens the start drawer.
-    if ((backStack != null ? backStack.size() : 0) != 0) {
+    if (backStack != 0) {
       try {
-        fragmentManager.z(fragmentManager.new f(null, -1, 0), false);
+        fragmentManager.popBackStack();
         popped = true;
       } catch (Exception ignored) {
         // popping failed; open the drawer below

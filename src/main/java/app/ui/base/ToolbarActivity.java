@@ -9,17 +9,15 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.R;
 
-import j.b.k.k_2;
-import j.b.k.n_2;
-import j.b.k.v;
-import j.b.k.y;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import n.l.c.i_2;
 
 /**
  * Base with an toolbar
  */
-public abstract class ToolbarActivity extends k_2 {
+public abstract class ToolbarActivity extends AppCompatActivity {
 
   /**
    * Subclasses give the toolbar view id, popup theme choice and home-button description used by
@@ -49,38 +47,18 @@ public abstract class ToolbarActivity extends k_2 {
 
     toolbar.setPopupTheme(usePopupDarkTheme() ? R.style.PopUpThemeDark : R.style.PopUpThemeLight);
 
-    n_2 delegate = (n_2) D();
-    if (delegate.f_3 instanceof Activity) {
-      delegate.G();
-      j.b.k.a actionBar = delegate.k;
-      if (actionBar instanceof y) {
-        // A window-decor action bar cannot be replaced by the toolbar, so the theme must turn it
-        // off.
-        throw new IllegalStateException("This Activity already has an action bar supplied " + "by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set " + "windowActionBar to false in your theme to use a Toolbar instead.");
-      } else {
-        delegate.l = null;
-        if (actionBar != null) {
-          // The previous action bar is notified before the toolbar-backed one takes its place.
-          actionBar.i();
-        }
-        // The title comes from the activity when the host is an Activity, otherwise from the
-        // delegate.
-        v tb = new v(toolbar, delegate.f_3 instanceof Activity ? ((Activity) delegate.f_3).getTitle() : delegate.m, delegate.i_3);
-        delegate.k = tb;
-        delegate.h_2.setCallback(tb.c);
-        delegate.h();
+    // A window-decor action bar cannot be replaced by the toolbar, so the theme must turn it
+    // off.
+    setSupportActionBar(toolbar);
 
-      }
-    }
-
-    j.b.k.a actionBar = E();
+    ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.r(getTitleRes());
+      actionBar.setTitle(getTitleRes());
       // Shows the home button with the subclass's description, which the home handling in the
       // subclasses relies on.
-      actionBar.n(true);
-      actionBar.p(true);
-      actionBar.o(getHomeDescriptionRes());
+      actionBar.setDisplayHomeAsUpEnabled(true);
+      actionBar.setHomeButtonEnabled(true);
+      actionBar.setHomeAsUpIndicator(getHomeDescriptionRes());
     }
   }
 
@@ -93,7 +71,7 @@ public abstract class ToolbarActivity extends k_2 {
 
   @Override
   public void setContentView(int layoutResId) {
-    D().m(layoutResId);
+    getDelegate().setContentView(layoutResId);
     setupToolbar();
   }
 
@@ -101,7 +79,7 @@ public abstract class ToolbarActivity extends k_2 {
   public void setContentView(View view, ViewGroup.LayoutParams params) {
     i_2.e(view, "view");
     i_2.e(params, "params");
-    D().o(view, params);
+    getDelegate().setContentView(view, params);
     setupToolbar();
   }
 

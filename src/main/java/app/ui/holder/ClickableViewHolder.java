@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import n.h;
-import n.l.b.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Base view holder which listens for click and long click events on its view
@@ -18,8 +18,8 @@ public abstract class ClickableViewHolder<T> extends RecyclerView.ViewHolder imp
     /**
      * Null until setListeners is called; onClick does nothing while it is null.
      */
-    public p_2<? super View, ? super Integer, h> clickAction;
-    public p_2<? super View, ? super Integer, Boolean> longClickAction;
+    public Function2<? super View, ? super Integer, Unit> clickAction;
+    public Function2<? super View, ? super Integer, Boolean> longClickAction;
 
     /**
      * Sets the onClick and onLongClick callbacks of the view. The actions start out empty
@@ -27,7 +27,7 @@ public abstract class ClickableViewHolder<T> extends RecyclerView.ViewHolder imp
      *
      * @param view the item view
      */
-    public ClickableViewHolder(View view, p_2<? super View, ? super Integer, h> initialClickAction, p_2<? super View, ? super Integer, Boolean> initialLongClickAction, int defaultsMask) {
+    public ClickableViewHolder(View view, Function2<? super View, ? super Integer, Unit> initialClickAction, Function2<? super View, ? super Integer, Boolean> initialLongClickAction, int defaultsMask) {
         super(view);
 
         // The constructor arguments for the actions are ignored here, so both callbacks stay null
@@ -51,8 +51,8 @@ public abstract class ClickableViewHolder<T> extends RecyclerView.ViewHolder imp
     public void onClick(View v) {
         // A holder whose item was removed has no adapter position, so the click is dropped rather
         // than passed with a stale index.
-        if (clickAction != null && g() != RecyclerView.NO_POSITION) {
-            clickAction.a(v, g());
+        if (clickAction != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
+            clickAction.invoke(v, getAdapterPosition());
         }
     }
 
@@ -65,11 +65,11 @@ public abstract class ClickableViewHolder<T> extends RecyclerView.ViewHolder imp
     public boolean onLongClick(View v) {
         // Returning false leaves the long press unconsumed, so the view can still handle it in
         // other ways.
-        if (longClickAction == null || g() == RecyclerView.NO_POSITION) {
+        if (longClickAction == null || getAdapterPosition() == RecyclerView.NO_POSITION) {
             return false;
         }
 
-        return longClickAction.a(v, g());
+        return longClickAction.invoke(v, getAdapterPosition());
     }
 
     /**
@@ -78,7 +78,7 @@ public abstract class ClickableViewHolder<T> extends RecyclerView.ViewHolder imp
      * @param clickAction     on-click callback
      * @param longClickAction on-long-click callback
      */
-    public ClickableViewHolder<T> setListeners(p_2<? super View, ? super Integer, h> clickAction, p_2<? super View, ? super Integer, Boolean> longClickAction) {
+    public ClickableViewHolder<T> setListeners(Function2<? super View, ? super Integer, Unit> clickAction, Function2<? super View, ? super Integer, Boolean> longClickAction) {
         this.clickAction = clickAction;
         this.longClickAction = longClickAction;
         return this;

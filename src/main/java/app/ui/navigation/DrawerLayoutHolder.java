@@ -12,21 +12,15 @@ public final class DrawerLayoutHolder extends ViewGroupSlot<DrawerLayout> {
     /**
      * mask bit 2 forces animate to true, whatever was passed.
      */
-    public static void openDrawer(DrawerLayoutHolder drawerLayoutHolder, int gravity, boolean animate, int mask) {
+    public static void closeDrawer(DrawerLayoutHolder drawerLayoutHolder, int gravity, boolean animate, int mask) {
         if ((mask & 2) != 0) {
             animate = true;
         }
         DrawerLayout drawerLayout = (DrawerLayout) drawerLayoutHolder.view;
         // With no bound layout the call does nothing.
         if (drawerLayout != null) {
-            View drawerView = drawerLayout.e(gravity);
-            // An unknown gravity fails loudly rather than opening nothing.
-            if (drawerView == null) {
-                StringBuilder message = StringHelper.builder("No drawer view found with gravity ");
-                message.append(DrawerLayout.j(gravity));
-                throw new IllegalArgumentException(message.toString());
-            }
-            drawerLayout.c(drawerView, animate);
+            // An unknown gravity fails loudly rather than closing nothing.
+            drawerLayout.closeDrawer(gravity, animate);
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.preference.Preference;
  * Summary is the selected entry of the list preference passed to the constructor; the argument
  * given to a is ignored.
  */
-public final class ListPreferenceSummaryProvider<T extends Preference> implements Preference.g<Preference> {
+public final class ListPreferenceSummaryProvider<T extends Preference> implements Preference.SummaryProvider<Preference> {
     public final Preference preference;
 
     public ListPreferenceSummaryProvider(Preference preference) {
@@ -15,8 +15,8 @@ public final class ListPreferenceSummaryProvider<T extends Preference> implement
     }
 
     @Override // androidx.preference.Preference.g
-    public final CharSequence a(Preference preference) {
+    public final CharSequence provideSummary(Preference preference) {
         // Throws ClassCastException if the stored preference is not a ListPreference.
-        return ((ListPreference) this.preference).Q();
+        return ((ListPreference) this.preference).getEntry();
     }
 }

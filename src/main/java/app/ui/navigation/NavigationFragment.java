@@ -17,18 +17,19 @@ import app.drawer.ItemAdapterBase;
 import app.model.MenuEntry;
 import app.screen.ScreenFragment;
 import app.theme2.ThemeValues;
-import app.ui.list.BaseItem;
+import app.core.ui.adapter.BaseItem;
 import app.ui.marker.Marker;
 
 import com.app.imageviewer.R;
 
-import j.b.k.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 import j.z.z;
 
 import java.util.ArrayList;
 
 import n.l.c.i_2;
-import n.l.c.s;
+import java.util.Arrays;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 /**
  * Base for drawer screens; subclasses must implement NavigationItemListener, since
@@ -38,16 +39,16 @@ public abstract class NavigationFragment<T extends ItemAdapterBase> extends Scre
     public NavigationDrawerCallbacks drawerCallbacks;
 
     @Override
-    public void X() {
+    public void onDetach() {
         // Detach drops the host reference so the fragment never calls into a finished activity.
-        this.H = true;
+        super.onDetach();
         this.drawerCallbacks = null;
     }
 
     @Override
-    public void N(Context context) {
+    public void onAttach(Context context) {
         i_2.e(context, "context");
-        super.N(context);
+        super.onAttach(context);
         // Attach requires the host context to implement NavigationDrawerCallbacks; any other
         // context fails here with a clearer message.
         try {
@@ -58,17 +59,17 @@ public abstract class NavigationFragment<T extends ItemAdapterBase> extends Scre
     }
 
     @Override
-    public void setupActionBar(k_2 activity) {
+    public void setActionBar(AppCompatActivity activity) {
     }
 
     @Override
     public void afterViewCreated(View view, Bundle savedInstanceState) {
         i_2.e(view, "view");
         i_2.e(view, "view");
-        B0(true);
+        setHasOptionsMenu(true);
         // Relies on createScreens having added exactly one screen view, read back here at index 0.
-        ScreenViewHolder adapterScreen = (ScreenViewHolder) this.screenManager.screenViews.get(0);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(p());
+        ScreenViewHolder adapterScreen = (ScreenViewHolder) this.screenManager.slots.get(0);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         i_2.e(linearLayoutManager, "layoutManager");
         RecyclerView recyclerView = (RecyclerView) adapterScreen.view;
         if (recyclerView != null) {
@@ -90,7 +91,7 @@ public abstract class NavigationFragment<T extends ItemAdapterBase> extends Scre
             // feedback at 1 through 5; icons follow the dark theme flag read at this moment.
             Marker[] elements = {new HeaderItem(), new MenuEntry(R.mipmap.ic_launcher_round, z.A0(listener, R.string.app_name, null, 2)), new MenuEntry(ThemeValues.isDarkTheme ? R.drawable.ic_settings_white_24dp : R.drawable.ic_settings_black_24dp, z.z0(listener, R.string.settings, "Settings")), new MenuEntry(ThemeValues.isDarkTheme ? R.drawable.ic_share_white_24dp : R.drawable.ic_share_black_24dp, z.A0(listener, R.string.share, null, 2)), new MenuEntry(ThemeValues.isDarkTheme ? R.drawable.ic_star_white_24dp : R.drawable.ic_star_black_24dp, z.A0(listener, R.string.rate_us, null, 2)), new MenuEntry(ThemeValues.isDarkTheme ? R.drawable.ic_feedback_white_24dp : R.drawable.ic_feedback_black_24dp, z.A0(listener, R.string.feedback, null, 2))};
             i_2.e(elements, "elements");
-            itemAdapterBase.t(s.a(new ArrayList(new n.i.a(elements, true))));
+            itemAdapterBase.setItems(TypeIntrinsics.asMutableList(new ArrayList(Arrays.asList(elements))));
         }
     }
 
@@ -104,12 +105,12 @@ public abstract class NavigationFragment<T extends ItemAdapterBase> extends Scre
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public boolean d0(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         i_2.e(item, "item");
         // Only the toolbar home button is consumed; every other item falls through to the default
         // handling.
@@ -125,7 +126,7 @@ public abstract class NavigationFragment<T extends ItemAdapterBase> extends Scre
     }
 
     public interface NavigationDrawerCallbacks {
-        void onNavigationItemSelected(int position);
+        void setPendingAction(int pendingAction);
 
         void closeDrawer(int gravity);
 

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.l4digital.fastscroll.FastScroller;
 
-import app.core.scroll.view.slot.FastScrollerSlot;
 import app.ui.scroll.ViewScreen;
 import app.core.ui.adapter.BaseItem;
 
@@ -20,14 +19,14 @@ public abstract class FastScrollScreen<T extends BaseItem<?, ?>> extends Adapter
     public void onViewBound() {
         // Reset on each bind so a fresh scroller slot is used every time.
         fastScrollEnabled = true;
-        FastScrollerSlot slot = new FastScrollerSlot();
+        app.ui.scroll.FastScrollScreen slot = new app.ui.scroll.FastScrollScreen();
         fastScroller = slot;
         RecyclerView recyclerView = this.view;
         if (recyclerView != null) {
+            slot.view = recyclerView.getRootView().findViewById(slot.viewId);
             FastScroller scroller = slot.view;
             if (scroller != null) {
                 // Attach the scroller to the list, adding it to the list's parent if it has none
-                scroller.p = recyclerView;
                 ViewGroup parent;
                 // If the scroller already has a parent it keeps it; otherwise it is added to the
                 // list's parent, and with neither it is left unparented.
@@ -39,9 +38,7 @@ public abstract class FastScrollScreen<T extends BaseItem<?, ?>> extends Adapter
                     parent.addView(scroller);
                     scroller.setLayoutParams(parent);
                 }
-                recyclerView.h(scroller.z);
-                // Posted so the remaining setup runs after layout.
-                scroller.post(new b.i.a.a(scroller));
+                scroller.attachRecyclerView(recyclerView);
             }
         }
     }
@@ -52,9 +49,9 @@ public abstract class FastScrollScreen<T extends BaseItem<?, ?>> extends Adapter
         // The adapter is handed to the scroller as its section indexer, so it must implement
         // FastScroller.e or this cast throws.
         if (fastScroller != null && adapter != null) {
-            FastScroller scroller = ((FastScrollerSlot) fastScroller).view;
+            FastScroller scroller = ((app.ui.scroll.FastScrollScreen) fastScroller).view;
             if (scroller != null) {
-                scroller.setSectionIndexer((FastScroller.e) adapter);
+                scroller.setSectionIndexer((FastScroller.SectionIndexer) adapter);
             }
         }
     }

@@ -11,7 +11,6 @@ import com.l4digital.fastscroll.FastScroller;
 import j.z.z;
 
 import app.core.scroll.R;
-import app.core.scroll.view.slot.FastScrollerSlot;
 import app.ui.scroll.ViewScreen;
 import app.core.ui.adapter.BaseItem;
 import app.screen.ScreenFragment;
@@ -39,9 +38,8 @@ public abstract class RecyclerFragment<T extends BaseItem<?, ?>> extends ScreenF
     }
 
     @Override
-    public void W() {
-        super.W();
-        onScreensCleared();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
@@ -51,11 +49,11 @@ public abstract class RecyclerFragment<T extends BaseItem<?, ?>> extends ScreenF
         // view from createScreens.
         applyLayoutManager(createLayoutManager(view.getContext()));
         attachAdapter(createAdapter());
-        ScrollListener onScrollListener = new ScrollListener() {};
+        RecyclerView.OnScrollListener onScrollListener = new RecyclerView.OnScrollListener() {};
         RecyclerView recyclerView = screenView.view;
         if (recyclerView != null) {
             // The scroll listener is empty; with no recycler view nothing is added.
-            recyclerView.h(onScrollListener);
+            recyclerView.addOnScrollListener(onScrollListener);
         }
     }
 
@@ -120,7 +118,7 @@ public abstract class RecyclerFragment<T extends BaseItem<?, ?>> extends ScreenF
     public final void applyScrollerColor(int color) {
         ViewScreen<?> fastScroller = screenView.fastScroller;
         if (fastScroller == null) return;
-        FastScroller scroller = ((FastScrollerSlot) fastScroller).view;
+        FastScroller scroller = ((app.ui.scroll.FastScrollScreen) fastScroller).view;
         if (scroller == null) return;
         scroller.setTrackColor(color);
         scroller.setHandleColor(color);

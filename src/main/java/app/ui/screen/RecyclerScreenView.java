@@ -19,14 +19,14 @@ public abstract class RecyclerScreenView<T extends BaseItem<?, ?>> extends FastS
     @Override
     public void inflate(Context context) {
         // Stops observing the current adapter so it no longer holds this screen.
-        if (adapter != null) adapter.d_3.unregisterObserver(adapterObserver);
+        if (adapter != null) adapter.unregisterAdapterDataObserver(adapterObserver);
     }
 
     @Override
     public void bindAdapter(T adapter) {
-        if (this.adapter != null) this.adapter.d_3.unregisterObserver(adapterObserver);
+        if (this.adapter != null) this.adapter.unregisterAdapterDataObserver(adapterObserver);
         // The new adapter must not be null, or this line throws.
-        adapter.d_3.registerObserver(adapterObserver);
+        adapter.registerAdapterDataObserver(adapterObserver);
         super.bindAdapter(adapter);
         updateVisibility();
     }
@@ -66,7 +66,7 @@ public abstract class RecyclerScreenView<T extends BaseItem<?, ?>> extends FastS
     public final void updateVisibility() {
         // With no adapter the visibility is left as it is.
         if (adapter != null) {
-            boolean isEmpty = (adapter != null ? adapter.e() : 0) == 0;
+            boolean isEmpty = (adapter != null ? adapter.getItemCount() : 0) == 0;
             if (progressView != null) progressView.setVisibility(View.GONE);
             if (errorView != null) errorView.setVisibility(View.GONE);
             if (view != null)
@@ -86,17 +86,17 @@ public abstract class RecyclerScreenView<T extends BaseItem<?, ?>> extends FastS
      */
     public final RecyclerView.AdapterDataObserver adapterObserver = new RecyclerView.AdapterDataObserver() {
         @Override
-        public void a() {
+        public void onChanged() {
             updateVisibility();
         }
 
         @Override
-        public void d(int positionStart, int itemCount) {
+        public void onItemRangeInserted(int positionStart, int itemCount) {
             updateVisibility();
         }
 
         @Override
-        public void e(int positionStart, int itemCount) {
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
             updateVisibility();
         }
     };

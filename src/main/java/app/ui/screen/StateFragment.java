@@ -26,23 +26,22 @@ public abstract class StateFragment<T extends BaseItem<F, ?>, F, X extends Resou
     }
 
     @Override
-    public void W() {
-        super.W();
-        onScreensCleared();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void f0() {
-        H0(false);
-        super.f0();
+    public void onPause() {
+        setUserVisibleHint(false);
+        super.onPause();
         // A pause before the first result arrives marks a refresh as pending.
         if (!loaded) refreshPending = true;
     }
 
     @Override
-    public void k0() {
-        super.k0();
-        H0(true);
+    public void onResume() {
+        super.onResume();
+        setUserVisibleHint(true);
     }
 
     public View findEmptyView(View contentView) {
@@ -92,7 +91,7 @@ public abstract class StateFragment<T extends BaseItem<F, ?>, F, X extends Resou
         T adapter = getAdapter();
         // Empty data shows the empty view only when the adapter has no items; any items already
         // shown stay visible.
-        if (adapter != null && adapter.e() == 0) {
+        if (adapter != null && adapter.getItemCount() == 0) {
             setEmptyView(findEmptyView(getContentView()));
             setViewState(2);
         } else {

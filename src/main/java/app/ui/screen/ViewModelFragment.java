@@ -2,8 +2,8 @@ package app.ui.screen;
 
 import androidx.lifecycle.LiveData;
 
-import j.b.k.k_2;
-import j.o.d.m0;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.List;
 import java.util.Map;
@@ -29,18 +29,18 @@ public abstract class ViewModelFragment<T extends BaseItem<F, ?>, F, X extends R
     public ResourceViewModel<F> viewModel;
 
     @Override
-    public void setActionBar(k_2 actionBar) {
+    public void setActionBar(AppCompatActivity actionBar) {
         // The view model is created and its state observed here, before any load is started.
         X created = createViewModel();
         viewModel = created;
 
-        LiveData liveData = created.state;
-        m0 owner = U;
+        LiveData liveData = created.resourceLiveData;
+        LifecycleOwner owner = getViewLifecycleOwner();
         // The observer is bound to the view lifecycle, so this fails if no view exists yet.
         if (owner == null) {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
-        liveData.d(owner, value -> {
+        liveData.observe(owner, value -> {
             Resource browseState = (Resource) value;
             // A null state is skipped, so nothing is rendered for it.
             if (browseState == null) return;
@@ -81,9 +81,8 @@ public abstract class ViewModelFragment<T extends BaseItem<F, ?>, F, X extends R
     }
 
     @Override
-    public void W() {
-        super.W();
-        onScreensCleared();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     /**

@@ -17,17 +17,11 @@ public final class FastScrollScreen extends ViewScreen<FastScroller> {
         FastScroller fastScroller = this.view;
         if (fastScroller != null) {
             // Detach the scroller from its RecyclerView.
-            RecyclerView recyclerView = fastScroller.p;
-            // Only unhook when still attached, so a second call is a no-op.
-            if (recyclerView != null) {
-                recyclerView.g0(fastScroller.z);
-                // Clearing the reference keeps a later call from removing the listener twice.
-                fastScroller.p = null;
-            }
+            fastScroller.detachRecyclerView();
         }
     }
 
     public FastScrollScreen() {
-        super(R.fastscroller);
+        super(R.id.fastscroller);
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.selection;
 
-import app.items.DetailedMediaItem;
+import app.media.DetailedMediaItem;
 
 import java.util.ArrayList;
 

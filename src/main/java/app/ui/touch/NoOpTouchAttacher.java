@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.e.a;
+import com.afollestad.dragselectrecyclerview.DragSelectReceiver;
 
 /**
  * Implementation of {@link TouchAttacher} which does nothing
@@ -18,7 +18,7 @@ public final class NoOpTouchAttacher implements TouchAttacher {
     }
 
     @Override
-    public TouchAttacher configure(Context context, a receiver) {
+    public TouchAttacher configure(Context context, DragSelectReceiver receiver) {
         return this;
     }
 

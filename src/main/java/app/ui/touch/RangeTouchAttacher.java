@@ -4,32 +4,32 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.e.a;
-import b.a.e.b_2;
-import b.a.e.d;
+import com.afollestad.dragselectrecyclerview.DragSelectReceiver;
+import com.afollestad.dragselectrecyclerview.DragSelectTouchListener;
+import com.afollestad.dragselectrecyclerview.Mode;
 
 /**
  * {@link TouchAttacher} which implements selection in range mode
  */
 public final class RangeTouchAttacher implements TouchAttacher {
 
-    public b_2 touchListener;
+    public DragSelectTouchListener touchListener;
 
     @Override
     public TouchAttacher attachTo(RecyclerView recyclerView) {
         // A null recycler view is skipped and the listener is not added.
-        if (recyclerView != null) recyclerView.s_2.add(touchListener);
+        if (recyclerView != null) recyclerView.addOnItemTouchListener(touchListener);
         return this;
     }
 
     @Override
-    public TouchAttacher configure(Context context, a receiver) {
+    public TouchAttacher configure(Context context, DragSelectReceiver receiver) {
         // A new listener replaces any earlier one, so attachTo must run after configure or it adds
         // null.
-        b_2 listener = new b_2(context, receiver, null);
-        listener.d_3 = d.RANGE;
+        DragSelectTouchListener listener = DragSelectTouchListener.Companion.create(context, receiver, null);
+        listener.setMode(Mode.RANGE);
         // Resets the listener to an unselected state with no position (-1) before it is used.
-        listener.e(false, -1);
+        listener.setIsActive(false, -1);
         touchListener = listener;
         return this;
     }
@@ -37,6 +37,6 @@ public final class RangeTouchAttacher implements TouchAttacher {
     @Override
     public boolean handleSelection(boolean flaggedChange, int position) {
         // Fails if configure has not run, since touchListener is still null then.
-        return touchListener.e(flaggedChange, position);
+        return touchListener.setIsActive(flaggedChange, position);
     }
 }

@@ -3,7 +3,7 @@ package app.ui.touch;
 import app.state.Flaggable;
 import app.core.ui.adapter.BaseAdapter;
 
-import b.a.e.a;
+import com.afollestad.dragselectrecyclerview.DragSelectReceiver;
 
 /**
  * This is a {@link BaseAdapter} subclass that adds selection support.
@@ -12,7 +12,7 @@ import b.a.e.a;
  *
  * @param <T> flaggable item type
  */
-public abstract class SelectableAdapter<T extends Flaggable> extends BaseAdapter<T> implements a {
+public abstract class SelectableAdapter<T extends Flaggable> extends BaseAdapter<T> implements DragSelectReceiver {
 
     public SelectableAdapter() {
         // The null and 1 are passed on to BaseAdapter as they stand.
@@ -20,10 +20,10 @@ public abstract class SelectableAdapter<T extends Flaggable> extends BaseAdapter
     }
 
     @Override
-    public void b(int position, boolean flagged) {
+    public void setSelected(int position, boolean flagged) {
         // Ignored when the adapter is empty or the flag already has this value, so no redundant
         // refresh or callback fires.
-        if (e() == 0 || items.get(position).getFlag() == flagged) return;
+        if (getItemCount() == 0 || items.get(position).getFlag() == flagged) return;
 
         items.get(position).setFlag(flagged);
         if (items.get(position).getFlag()) {
@@ -32,21 +32,21 @@ public abstract class SelectableAdapter<T extends Flaggable> extends BaseAdapter
             onItemDeselected();
         }
         // Refreshes only this one row so it can redraw its selected state.
-        d_3.c(position, 1, null);
+        notifyItemRangeChanged(position, 1, null);
 
         if (selectionListener != null) {
-            selectionListener.a(position, flagged);
+            selectionListener.invoke(position, flagged);
         }
     }
 
     @Override
-    public boolean c(int position) {
+    public boolean isIndexSelectable(int position) {
         // Every position can be selected.
         return true;
     }
 
     @Override
-    public boolean d(int position) {
+    public boolean isSelected(int position) {
         return items.get(position).getFlag();
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.e.a;
+import com.afollestad.dragselectrecyclerview.DragSelectReceiver;
 
 /**
  * Default interface for touch support. It defines required signatures to be implemented for touch event listeners.
@@ -32,5 +32,5 @@ public interface TouchAttacher {
      * @param context  is the context to be used
      * @param receiver is the receiver of the selection changes
      */
-    TouchAttacher configure(Context context, a receiver);
+    TouchAttacher configure(Context context, DragSelectReceiver receiver);
 }

@@ -1,0 +1,29 @@
+package app.extensions
+
+import android.content.Context
+import android.database.Cursor
+import android.net.Uri
+import io.reactivex.Flowable
+import j.z.z
+import java.io.File
+
+/** Deletes the file; on a removable card through the granted document tree [treeUri]. */
+fun File.forceDelete(context: Context, treeUri: String?): Boolean = z.O(this, context, treeUri)
+
+/**
+ * Whether the folder at this path may be listed: it is not one of the [excluded] folders nor
+ * inside one, and, unless [showHidden], it is not hidden (see [z.T]).
+ */
+fun String.isFolderAllowed(excluded: Set<String>, showHidden: Boolean): Boolean =
+    excluded.none { this == it || startsWith("$it/") } && (showHidden || !z.T(File(this)))
+
+/** Whether this folder directly holds a media file (hidden ones counted when [showHidden]). */
+fun File.listFiles(showHidden: Boolean): Boolean = z.X0(this, showHidden)
+
+/** The work on the io scheduler, the results on the main thread. */
+fun <T> Flowable<T>.observeMainThread(): Flowable<T> = z.d(this)
+
+/** The content query, or null when it fails. */
+fun Context.queryCursor(
+    uri: Uri, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sortOrder: String?
+): Cursor? = z.p1(this, uri, projection, selection, selectionArgs, sortOrder)

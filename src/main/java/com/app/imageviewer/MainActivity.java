@@ -1,0 +1,69 @@
+package com.app.imageviewer;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import app.events.EventSink;
+import app.events.StateListener;
+import app.folder.ImagesFragment;
+import app.gallery.model.MediaItem;
+import app.screen.BaseScreenFragment;
+import app.theme2.ThemeValues;
+import app.ui.base.NavigationDrawerActivity;
+
+import com.app.imageviewer.imageindir.ImageInDirActivity;
+import com.livinglifetechway.quickpermissions_kotlin.util.PermissionCheckerFragment;
+import com.livinglifetechway.quickpermissions_kotlin.util.QuickPermissionsRequest;
+
+import kotlin.Unit;
+
+/**
+ * The launcher: the folder grid in the navigation-drawer shell. The grid is added once storage
+ * may be read; a tap on a folder opens its pictures.
+ */
+public class MainActivity extends NavigationDrawerActivity implements ImagesFragment.ImageClickListener, EventSink {
+
+    @Override
+    public BaseScreenFragment createFragment() {
+        return new ImagesFragment();
+    }
+
+    @Override
+    public void dispatch(StateListener listener) {
+        PermissionCheckerFragment.runWithPermissions(this, new QuickPermissionsRequest(
+                new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+                getString(R.string.permission_rationale), getString(R.string.permission_denied),
+                () -> {
+                    listener.onStateChanged(true);
+                    return Unit.INSTANCE;
+                }));
+    }
+
+    @Override
+    public void onImageClick(View view, MediaItem item) {
+        if (item != null) {
+            startActivity(new Intent(this, ImageInDirActivity.class).putExtra("param:dir", item.path));
+        }
+    }
+
+    @Override
+    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+    }
+
+    @Override
+    public int getToolbarId() {
+        return R.id.toolbar;
+    }
+
+    @Override
+    public boolean usePopupDarkTheme() {
+        return ThemeValues.isDarkTheme;
+    }
+
+    @Override
+    public int getHomeDescriptionRes() {
+        return R.drawable.ic_menu_white_24dp;
+    }
+}

@@ -1,0 +1,38 @@
+package com.app.imageviewer.settings;
+
+import app.settings2.SettingsFragment;
+import app.theme2.ThemeValues;
+import app.ui.base.BackAwareActivity;
+
+import com.app.imageviewer.R;
+
+/**
+ * The settings: the root settings screen, whose entries open their own screens on the back stack.
+ */
+public class SettingsActivity extends BackAwareActivity {
+
+    @Override
+    public SettingsFragment createFragment() {
+        return new SettingsFragment();
+    }
+
+    @Override
+    public int getTitleRes() {
+        return R.string.settings;
+    }
+
+    @Override
+    public int getToolbarId() {
+        return R.id.toolbar;
+    }
+
+    @Override
+    public boolean usePopupDarkTheme() {
+        return ThemeValues.isDarkTheme;
+    }
+
+    @Override
+    public int getHomeDescriptionRes() {
+        return R.drawable.ic_arrow_back_white_24dp;
+    }
+}
