@@ -44,7 +44,8 @@ public class MainActivity extends NavigationDrawerActivity implements ImagesFrag
     @Override
     public void onImageClick(View view, MediaItem item) {
         if (item != null) {
-            startActivity(new Intent(this, ImageInDirActivity.class).putExtra("param:dir", item.path));
+            startActivity(new Intent(this, ImageInDirActivity.class).putExtra("param:dir", item.path)
+                    .putExtra("image-name", item.name).putExtra("image-count", item.count));
         }
     }
 

@@ -16,8 +16,6 @@ import app.ui.base.DefaultFragmentActivity;
 
 import com.app.imageviewer.R;
 
-import java.io.File;
-
 /**
  * One folder's pictures; a tap opens the viewer over them, and back returns to the folder. The
  * viewer's "toggle" event hides or shows the bars for a full-screen view.
@@ -30,18 +28,14 @@ public class ImageInDirActivity extends DefaultFragmentActivity implements Image
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new SystemUiListener(this));
-        setTitle(new File(getIntent().getStringExtra("param:dir")).getName());
-        ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) {
-            actionBar.setTitle(getTitle());
-        }
     }
 
     @Override
     public BaseScreenFragment createFragment() {
         ImagesInDirFragment fragment = new ImagesInDirFragment();
-        Bundle args = new Bundle();
-        args.putString("param:dir", getIntent().getStringExtra("param:dir"));
+        // The folder, its name and count for the title, and the grid's starting column count.
+        Bundle args = new Bundle(getIntent().getExtras());
+        args.putInt("column-count", 4);
         fragment.setArguments(args);
         return fragment;
     }
