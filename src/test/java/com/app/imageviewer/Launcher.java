@@ -27,6 +27,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.media.PrefsManager;
+import app.settings.AppSettings;
+import app.theme2.ThemePrefUtils;
 import mediastore.MediaStoreProvider;
 
 /**
@@ -43,10 +46,7 @@ public class Launcher {
 
     @Test
     public void start() {
-        File pictures = new File(System.getProperty("pictures", "."));
-        MediaStoreProvider.setRoot(pictures.getAbsoluteFile());
-        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStoreProvider.AUTHORITY);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        prepare(new File(System.getProperty("pictures", ".")).getAbsoluteFile());
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         settle();
         System.out.println(describe(main.get()));
@@ -68,6 +68,26 @@ public class Launcher {
             settle();
             System.out.println(describe(next));
         }
+    }
+
+    /**
+     * Makes the folder the device's storage, served by the media store stand-in, and grants the
+     * storage permission. The process-wide settings singletons are dropped, so that each
+     * Robolectric test's application gets its own preferences.
+     */
+    public static void prepare(File pictures) {
+        AppSettings.instance = null;
+        PrefsManager.instance = null;
+        try {
+            java.lang.reflect.Field themePrefs = ThemePrefUtils.class.getDeclaredField("instance");
+            themePrefs.setAccessible(true);
+            themePrefs.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        MediaStoreProvider.setRoot(pictures);
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStoreProvider.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
     /** Runs the main thread's work until the background loads have delivered. */

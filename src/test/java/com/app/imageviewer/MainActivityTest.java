@@ -1,9 +1,6 @@
 package com.app.imageviewer;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -11,13 +8,10 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.IOException;
-
-import mediastore.MediaStoreProvider;
 
 /** The app starts as the launcher starts it and shows the folders that hold pictures. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,9 +27,7 @@ public class MainActivityTest {
             new File(root, name).createNewFile();
         }
         new File(root, "Empty").mkdirs();
-        MediaStoreProvider.setRoot(root);
-        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStoreProvider.AUTHORITY);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Launcher.prepare(root);
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Launcher.settle();
