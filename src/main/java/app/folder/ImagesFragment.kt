@@ -346,6 +346,9 @@ class ImagesFragment : app.ui.screen.StateFragment<FolderAdapter2, MediaItem, Me
             applyLayoutManager(this.createLayoutManager(getContentContext()!!))
             attachAdapter(createAdapter())
             getAdapter()?.setItems(fileClickListener)
+            // The new adapter gets the selection listener and the range dragging the first got.
+            (getAdapter() as FolderAdapter2?)?.onSelectionChange = { _: Int, _: Boolean -> updateCabMenu() }
+            getHostActivity()?.let { touchListener.configure(it, getAdapter()!!).attachTo(screenView.view as RecyclerView) }
         }
         if (key == "images_dir_sort"
         ) {
@@ -461,9 +464,9 @@ class ImagesFragment : app.ui.screen.StateFragment<FolderAdapter2, MediaItem, Me
         val unhide = menu?.findItem(R.id.cab_unhide)
         unhide?.setVisible(items?.any { File(it.path).isHidden || File(it.path).isMarkedHidden() } ?: false)
 
-        // Properties and rename apply to a single item, so they are hidden once two or more items
+        // Rename applies to a single item, so it is hidden once two or more items
         // are selected.
-        menu?.findItem(R.id.cab_properties)?.setVisible((items?.size ?: 0) <= 1)
+        menu?.findItem(R.id.cab_properties)?.setVisible((items?.size ?: 0) >= 1)
         menu?.findItem(R.id.cab_rename)?.setVisible((items?.size ?: 0) <= 1)
 
         // Title example: 3 of 40 selected gives "3/40". The !! requires actionMode to have been
@@ -534,13 +537,12 @@ class ImagesFragment : app.ui.screen.StateFragment<FolderAdapter2, MediaItem, Me
                             val media = item as MediaItem
                             val pinned = when {
                                 // The "path," form is removed first so that its separator goes
-                                // too. A path that is a prefix of another pinned path also
-                                // matches, because this is a substring search.
+                                // too. Only that whole entry goes, never part of a longer path.
                                 pins.contains(media.path + ",") -> media.path + ","
                                 pins.contains(media.path) -> media.path
                                 else -> continue
                             }
-                            pins = pins.replace(pinned, "")
+                            pins = pins.split(",").minus(pinned.removeSuffix(",")).joinToString(",")
                             media.isPinned = false
                         }
                     }

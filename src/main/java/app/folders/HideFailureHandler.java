@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Shows a failure message when unhiding throws and disables the bar's up button; the Throwable
+ * Shows a failure message when unhiding throws and closes the bar and the selection; the Throwable
  * itself is ignored.
  */
 public final class HideFailureHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
@@ -27,7 +27,7 @@ public final class HideFailureHandler extends Lambda<Unit> implements Function1<
 
         ActionModeController cab = this.viewModel.cabHelper;
         if (cab != null) {
-            cab.setHomeUpEnabled(false);
+            cab.setHomeUpEnabled(true);
         }
 
         return Unit.INSTANCE;

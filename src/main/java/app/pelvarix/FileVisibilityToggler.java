@@ -91,9 +91,9 @@ public final class FileVisibilityToggler implements Callable<Unit> {
                                     name = builder.toString();
                                 } else {
                                     i_2.d(name, "filename");
-                                    // Only one leading dot is removed when unhiding, so "..a.jpg"
-                                    // becomes ".a.jpg" and stays hidden.
-                                    String substring = name.substring(1, name.length());
+                                    // Every leading dot is removed when unhiding, so "..a.jpg"
+                                    // becomes "a.jpg" and shows.
+                                    String substring = StringsKt.trimStart(name, '.');
                                     i_2.d(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                                     name = substring;
                                 }

@@ -43,6 +43,7 @@ import app.ui.touch.RangeTouchAttacher
 import app.ui.touch.NoOpTouchAttacher
 import app.ui.touch.TouchAttacher
 import app.util.applySchedulers
+import app.util.decrementCounter
 import app.util.isDocumentWritePermissionRequired
 import app.util.isDragSelectEnabled
 import app.util.searchManager
@@ -206,7 +207,7 @@ class ImagesInDirFragment : StateFragment<ImageAdapter, DetailedMediaItem, Direc
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.decrease_column -> getSafeContext()?.let { columnCount = AppSettings.getInstance(it)
-                    .decrementCounter("images_in_dir") }
+                    .decrementCounter("images_in_dir", columnCount) }
             R.id.increase_column -> getSafeContext()?.let {
                 val appSettings = AppSettings.getInstance(it)
                 val current = appSettings.getColumnCount("images_in_dir", columnCount)
@@ -296,6 +297,7 @@ class ImagesInDirFragment : StateFragment<ImageAdapter, DetailedMediaItem, Direc
                 applyLayoutManager(createLayoutManager(ctx))
                 val items = getAdapter()?.items
                 attachAdapter(createAdapter())
+                bindSelection(ctx)
                 activity?.invalidateOptionsMenu()
                 getAdapter()?.updateItems(items) ?: return
             }
@@ -314,6 +316,7 @@ class ImagesInDirFragment : StateFragment<ImageAdapter, DetailedMediaItem, Direc
                 applyLayoutManager(createLayoutManager(ctx))
                 val items = getAdapter()?.items
                 attachAdapter(createAdapter())
+                bindSelection(ctx)
                 getAdapter()?.updateItems(items) ?: return
             }
             "images_in_dir_sort",
@@ -321,6 +324,18 @@ class ImagesInDirFragment : StateFragment<ImageAdapter, DetailedMediaItem, Direc
                 loadData()
             }
         }
+    }
+
+    /**
+     * Points drag selection, the selection bar's count and the thumbnail size at the adapter
+     * attached now, as setActionBar does for the first one.
+     */
+    private fun bindSelection(ctx: Context) {
+        val adapter = getAdapter() ?: return
+        touchListener.configure(ctx, adapter).attachTo(screenView.view as RecyclerView)
+        adapter.setOnSelectionChangeListener { _, _ -> updateActionMenu() }
+        (adapter.delegateManager.delegate as PelvaRixAdapter).selectedPosition = AppSettings.getInstance(ctx)
+                .getColumnCount("images_in_dir", columnCount)
     }
 
     fun confirmDelete() {
@@ -344,9 +359,9 @@ class ImagesInDirFragment : StateFragment<ImageAdapter, DetailedMediaItem, Direc
         val count = adapter.selectedCount
         val currentActivity = activity ?: return
         val message = if (count > 1)
-            currentActivity.getString(R.string.multi_hide_confirm, count)
+            currentActivity.getString(if (hide) R.string.multi_hide_confirm else R.string.multi_unhide_confirm, count)
         else
-            currentActivity.getString(R.string.hide_confirm, getAdapter()?.getFirstSelectedItemPath())
+            currentActivity.getString(if (hide) R.string.hide_confirm else R.string.unhide_confirm, getAdapter()?.getFirstSelectedItemPath())
         val dialog = MaterialAlertDialogBuilder(currentActivity)
                 .setTitle(if (hide) R.string.hide else R.string.unhide)
                 .setMessage(message)

@@ -16,6 +16,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import app.settings.AppSettings
 import app.sorting.dialog.RenameClickListener
 import com.app.imageviewer.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -105,4 +106,14 @@ fun Intent.takePersistableUri(context: Context): String? {
         uri, Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
     )
     return uri.toString()
+}
+
+/**
+ * Stores the stored count (defaultValue when none is stored, i.e. the count shown) minus one,
+ * never below one, and returns it.
+ */
+fun AppSettings.decrementCounter(key: String, defaultValue: Int): Int {
+    val counter = maxOf(getInt(key, defaultValue) - 1, 1)
+    preferences.putInt(key, counter)
+    return counter
 }

@@ -36,6 +36,7 @@ import app.transform.TransformerImpl;
 import app.core.ui.adapter.BaseItem;
 import app.ui.screen.StateFragment;
 import app.util.Extensions;
+import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 /**
@@ -256,17 +257,17 @@ public final class AddFoldersFragment extends StateFragment implements Restorabl
             if (!currentFolders.isEmpty()) {
                 for (String path : items) {
                     // Matching "path," first also removes the trailing separator, so "a,b," minus
-                    // "a" leaves "b,". A path with no comma after it, such as the last entry, is
-                    // removed alone.
+                    // "a" leaves "b,". A path with no comma after it, such as the last entry, goes
+                    // with the comma before it, so "a,b" minus "b" leaves "a".
                     if (StringsKt.contains(currentFolders, path + ",", false)) {
                         path = path + ",";
                     } else if (!StringsKt.contains(currentFolders, path, false)) {
                         continue;
                     }
 
-                    // This is a plain substring replace, so a path that is part of a longer stored
-                    // path also removes that part of the longer path.
-                    currentFolders = StringsKt.replace(currentFolders, path, "", false);
+                    // Only that whole entry goes, never part of a longer stored path.
+                    currentFolders = String.join(",", CollectionsKt.minus(
+                            StringsKt.split(currentFolders, new String[]{","}, false, 0), StringsKt.removeSuffix(path, ",")));
                 }
 
                 // Nothing is written when the stored string is empty, even if items were selected.

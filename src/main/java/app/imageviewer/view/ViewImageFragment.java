@@ -100,6 +100,8 @@ public final class ViewImageFragment extends BaseScreenFragment<DetailedMediaIte
                 BaseListAdapter adapter = (ImageListAdapter) ViewImageFragment.holderOf(fragment).adapter;
                 DetailedMediaItem image;
                 String title;
+                // Once its last picture is deleted the pager still reports a page: no picture, no title.
+                if (adapter != null && position >= adapter.items.size()) adapter = null;
                 if (adapter == null || (image = (DetailedMediaItem) adapter.items.get(position)) == null || (title = image.title) == null) {
                     title = "";
                 }
@@ -262,6 +264,8 @@ public final class ViewImageFragment extends BaseScreenFragment<DetailedMediaIte
 
     public static final void startDelete(ViewImageFragment fragment) {
         AppCompatActivity ctx = fragment.getHostActivity();
+        // Nothing is shown once every picture has been deleted.
+        if (fragment.currentImage == null) return;
         if (ctx != null) {
             RxViewModel viewModel = fragment.viewModel;
             DetailedMediaItem image = fragment.currentImage;

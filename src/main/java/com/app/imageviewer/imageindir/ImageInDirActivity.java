@@ -28,6 +28,12 @@ public class ImageInDirActivity extends DefaultFragmentActivity implements Image
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new SystemUiListener(this));
+        // Back from a full-screen viewer brings the folder's pictures back with their bars.
+        getSupportFragmentManager().addOnBackStackChangedListener(() -> {
+            if (systemUiVisible && getSupportFragmentManager().getBackStackEntryCount() == 0) {
+                toggleBars();
+            }
+        });
     }
 
     @Override

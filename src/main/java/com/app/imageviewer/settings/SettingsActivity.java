@@ -35,4 +35,17 @@ public class SettingsActivity extends BackAwareActivity {
     public int getHomeDescriptionRes() {
         return R.drawable.ic_arrow_back_white_24dp;
     }
+
+    /**
+     * Back goes to the screens' own back handling first (a selection bar closes before its screen
+     * does), which the back-stack pop of BackAwareActivity would pass by.
+     */
+    @Override
+    public void onBackPressed() {
+        if (getOnBackPressedDispatcher().hasEnabledCallbacks()) {
+            getOnBackPressedDispatcher().onBackPressed();
+        } else {
+            super.onBackPressed();
+        }
+    }
 }
