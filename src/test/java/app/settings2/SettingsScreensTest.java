@@ -207,6 +207,8 @@ public class SettingsScreensTest {
     @Test
     public void unhidingSelectedHiddenFoldersDeletesTheirNomediaAndTheyReturnToTheGrid() throws IOException {
         tree("Camera/a.jpg", "Old/o.jpg", "Old/.nomedia", "Private/p.jpg", "Private/.nomedia", "Secret/s.jpg", "Secret/.nomedia");
+        ActivityController<MainActivity> main = start(MainActivity.class);
+        main.pause().stop();
         SettingsActivity settings = start(SettingsActivity.class).get();
         tapRow(settings, "Hidden folders");
         assertRows(settings, "Hidden folders", "Old/", "Private/", "Secret/");
@@ -216,8 +218,9 @@ public class SettingsScreensTest {
         assertRows(settings, "Hidden folders", "Old/");
         assertFalse(new File(root, "Secret/.nomedia").exists() || new File(root, "Private/.nomedia").exists());
         assertTrue(new File(root, "Old/.nomedia").exists());
-        assertEquals("Title: Image Viewer\n  [Camera | 1]\n  [Private | 1]\n  [Secret | 1]\n",
-                Launcher.describe(start(MainActivity.class).get()));
+        main.restart().resume();
+        Launcher.settle();
+        assertEquals("Title: Image Viewer\n  [Camera | 1]\n  [Private | 1]\n  [Secret | 1]\n", Launcher.describe(main.get()));
     }
 
     @Test

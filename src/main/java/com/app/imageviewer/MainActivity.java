@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import app.events.EventSink;
 import app.events.StateListener;
 import app.folder.ImagesFragment;
@@ -21,13 +23,23 @@ import kotlin.Unit;
 
 /**
  * The launcher: the folder grid in the navigation-drawer shell. The grid is added once storage
- * may be read; a tap on a folder opens its pictures.
+ * may be read; a tap on a folder opens its pictures, and the grid reloads on the way back.
  */
 public class MainActivity extends NavigationDrawerActivity implements ImagesFragment.ImageClickListener, EventSink {
 
     @Override
     public BaseScreenFragment createFragment() {
         return new ImagesFragment();
+    }
+
+    /** Back from another screen (a folder, the settings), the grid shows the folders as they are now. */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        Fragment grid = getSupportFragmentManager().findFragmentById(R.id.container);
+        if (grid instanceof ImagesFragment) {
+            ((ImagesFragment) grid).toggleHidden();
+        }
     }
 
     @Override
