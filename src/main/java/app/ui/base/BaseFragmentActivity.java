@@ -14,6 +14,7 @@ import app.screen.BaseScreenFragment;
 import app.screen.ScreenEventListener;
 import app.theme.ThemeController;
 import app.theme.ThemeDelegate;
+import app.theme2.ThemeValues;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
@@ -67,6 +68,17 @@ public abstract class BaseFragmentActivity<T extends Fragment> extends ToolbarAc
   public void onPause() {
     themeDelegate.onPause(this);
     super.onPause();
+  }
+
+  /** Every screen's layout holds its toolbar under this id. */
+  @Override
+  public int getToolbarId() {
+    return R.id.toolbar;
+  }
+
+  @Override
+  public boolean usePopupDarkTheme() {
+    return ThemeValues.isDarkTheme;
   }
 
   public static final void commitFragment(BaseFragmentActivity activity, Fragment fragment) {

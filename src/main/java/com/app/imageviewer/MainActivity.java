@@ -12,7 +12,6 @@ import app.events.StateListener;
 import app.folder.ImagesFragment;
 import app.gallery.model.MediaItem;
 import app.screen.BaseScreenFragment;
-import app.theme2.ThemeValues;
 import app.ui.base.NavigationDrawerActivity;
 
 import com.app.imageviewer.imageindir.ImageInDirActivity;
@@ -63,16 +62,6 @@ public class MainActivity extends NavigationDrawerActivity implements ImagesFrag
 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-    }
-
-    @Override
-    public int getToolbarId() {
-        return R.id.toolbar;
-    }
-
-    @Override
-    public boolean usePopupDarkTheme() {
-        return ThemeValues.isDarkTheme;
     }
 
     @Override

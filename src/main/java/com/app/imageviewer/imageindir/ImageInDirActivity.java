@@ -11,7 +11,6 @@ import app.media.DetailedMediaItem;
 import app.pelvarix.ImagesInDirFragment;
 import app.pelvarix.SystemUiListener;
 import app.screen.BaseScreenFragment;
-import app.theme2.ThemeValues;
 import app.ui.base.DefaultFragmentActivity;
 
 import com.app.imageviewer.R;
@@ -72,16 +71,6 @@ public class ImageInDirActivity extends DefaultFragmentActivity implements Image
         getWindow().getDecorView().setSystemUiVisibility(flags);
         // The listener keeps the flag where the system reports the change; set it here as well.
         systemUiVisible = hide;
-    }
-
-    @Override
-    public int getToolbarId() {
-        return R.id.toolbar;
-    }
-
-    @Override
-    public boolean usePopupDarkTheme() {
-        return ThemeValues.isDarkTheme;
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.app.imageviewer.settings;
 
 import app.settings2.SettingsFragment;
-import app.theme2.ThemeValues;
 import app.ui.base.BackAwareActivity;
 
 import com.app.imageviewer.R;
@@ -19,16 +18,6 @@ public class SettingsActivity extends BackAwareActivity {
     @Override
     public int getTitleRes() {
         return R.string.settings;
-    }
-
-    @Override
-    public int getToolbarId() {
-        return R.id.toolbar;
-    }
-
-    @Override
-    public boolean usePopupDarkTheme() {
-        return ThemeValues.isDarkTheme;
     }
 
     @Override
