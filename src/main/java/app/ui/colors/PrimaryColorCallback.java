@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Selection of the primary colour dialog: hands the chosen colour to the listener. The first
  * selection is the dialog's own (colorChooser's initialSelection).
  */
-public final class PrimaryColorCallback extends Lambda<Unit> implements Function2<MaterialDialog, Integer, Unit> {
+public class PrimaryColorCallback extends Lambda<Unit> implements Function2<MaterialDialog, Integer, Unit> {
     public final Function1<? super Integer, Unit> listener;
 
     public PrimaryColorCallback(int selection, Function1<? super Integer, Unit> listener) {
