@@ -11,8 +11,9 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Filters a list by a query: the first filter keeps the full list in the holder, each query is
- * matched against that list, and the matches go to the callback. An empty query gives back the
- * full list and ends the search, so the next one starts from the list then shown.
+ * matched against that list, and the matches go to the callback. A list that is not the last
+ * matches given (the screen loaded again meanwhile) becomes the full list. An empty query gives
+ * back the full list and ends the search, so the next one starts from the list then shown.
  *
  * @param <T> item type
  */
@@ -26,9 +27,21 @@ public final class FolderFilter<T> extends Filter {
 		this.holder = holder;
 		this.callback = callback;
 		this.predicate = predicate;
-		if (holder.items == null) {
+		if (holder.items == null || !sameItems(holder.shown, items)) {
 			holder.items = new ArrayList<>(items);
 		}
+	}
+
+	private static boolean sameItems(List<?> shown, List<?> items) {
+		if (shown == null || shown.size() != items.size()) {
+			return false;
+		}
+		for (int i = 0; i < items.size(); i++) {
+			if (shown.get(i) != items.get(i)) {
+				return false;
+			}
+		}
+		return true;
 	}
 
 	@Override
@@ -53,6 +66,7 @@ public final class FolderFilter<T> extends Filter {
 		if (constraint == null || constraint.length() == 0) {
 			holder.items = null;
 		}
+		holder.shown = (List<T>) results.values;
 		callback.invoke((List<T>) results.values);
 	}
 }

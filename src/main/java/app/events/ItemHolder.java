@@ -15,4 +15,7 @@ public final class ItemHolder<T> {
 	 */
 	public List<? extends T> items;
 
+	/** The last filtered list given to the screen. */
+	public List<? extends T> shown;
+
 }

@@ -21,7 +21,7 @@ public final class SelectionFinishAction extends Lambda<Unit> implements Functio
         if (success) {
             ImagesInDirFragment imagesInDirFragment = this.$fragment;
             ImageAdapter imageAdapter = imagesInDirFragment.getAdapter();
-            int itemCount = imageAdapter != null ? imageAdapter.getItemCount() : 0;
+            int itemCount = imageAdapter == null ? 0 : imageAdapter.filterHelper.items != null ? imageAdapter.filterHelper.items.size() : imageAdapter.getItemCount();
             ImageAdapter imageAdapter2 = this.$fragment.getAdapter();
             // The count is computed before the action mode finishes, while the selection is still
             // intact. Example: 40 items with 3 selected gives 37.

@@ -49,9 +49,12 @@ public class FolderMenuTest extends MainScreenTest {
         view.setQuery("cat", false);
         Launcher.settle();
         assertEquals("Cats 1\n", tiles());
+        longPress("Cats");
+        cabAction(R.id.cab_delete);
+        press(AlertDialog.BUTTON_POSITIVE);
         search.collapseActionView();
         Launcher.settle();
-        assertEquals("Camera 1\nCats 1\nDogs 1\n", tiles());
+        assertEquals("Camera 1\nDogs 1\n", tiles());
     }
 
     @Test

@@ -88,9 +88,13 @@ public class ImagesInDirFragmentTest {
         ((SearchView) search.getActionView()).setQuery("B", false);
         waitFor(() -> screen.list().getChildCount() == 1);
         assertEquals("[b.png]", screen.names().toString());
+        screen.select(0, R.id.cab_delete);
+        ok();
+        assertEquals("Camera(2)", screen.title());
+        waitFor(() -> screen.list().getChildCount() == 2);
         search.collapseActionView();
-        waitFor(() -> screen.list().getChildCount() == 3);
-        assertEquals("[a.jpg, b.png, v.mp4]", screen.names().toString());
+        com.app.imageviewer.Launcher.settle();
+        assertEquals("[a.jpg, v.mp4]", screen.names().toString());
     }
 
     @Test
