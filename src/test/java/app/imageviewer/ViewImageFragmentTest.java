@@ -133,12 +133,12 @@ public class ViewImageFragmentTest {
 
     @Test
     public void deletesThePictureShownAfterConfirmation() throws IOException {
-        view(1);
+        view(0);
         delete();
         assertEquals("File deleted", ShadowToast.getTextOfLatestToast());
-        assertEquals("[a.jpg, c.jpg]", files());
+        assertEquals("[b.png, c.jpg]", files());
         assertEquals(2, pager.getAdapter().getItemCount());
-        assertEquals("c", screen.title());
+        assertEquals("b", screen.title());
     }
 
     @Test

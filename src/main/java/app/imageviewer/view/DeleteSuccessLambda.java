@@ -27,6 +27,9 @@ public final class DeleteSuccessLambda extends Lambda<Unit> implements Function1
               adapter.items.remove(position);
               fragment.currentImage = position < adapter.items.size() ? (DetailedMediaItem) adapter.items.get(position) : null;
               adapter.notifyDataSetChanged();
+              if (fragment.currentImage != null && context.getSupportActionBar() != null) {
+                  context.getSupportActionBar().setTitle(fragment.currentImage.title);
+              }
           }
           target = this.context;
           message = R.string.file_delete_successful;
