@@ -90,8 +90,8 @@ public class ImagesInDirFragmentTest {
         assertEquals("[b.png]", screen.names().toString());
         screen.select(0, R.id.cab_delete);
         ok();
+        waitFor(() -> "Camera(2)".equals(screen.title()) && screen.list().getChildCount() == 2);
         assertEquals("Camera(2)", screen.title());
-        waitFor(() -> screen.list().getChildCount() == 2);
         search.collapseActionView();
         com.app.imageviewer.Launcher.settle();
         assertEquals("[a.jpg, v.mp4]", screen.names().toString());
