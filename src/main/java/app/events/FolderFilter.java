@@ -27,21 +27,9 @@ public final class FolderFilter<T> extends Filter {
 		this.holder = holder;
 		this.callback = callback;
 		this.predicate = predicate;
-		if (holder.items == null || !sameItems(holder.shown, items)) {
+		if (holder.items == null || !items.equals(holder.shown)) {
 			holder.items = new ArrayList<>(items);
 		}
-	}
-
-	private static boolean sameItems(List<?> shown, List<?> items) {
-		if (shown == null || shown.size() != items.size()) {
-			return false;
-		}
-		for (int i = 0; i < items.size(); i++) {
-			if (shown.get(i) != items.get(i)) {
-				return false;
-			}
-		}
-		return true;
 	}
 
 	@Override
