@@ -27,7 +27,6 @@ public final class TintedActionMenuItemView extends ActionMenuItemView {
 
     @Override
     public void setIcon(Drawable icon) {
-        i_2.e(icon, "icon");
         super.setIcon(icon);
     }
 }

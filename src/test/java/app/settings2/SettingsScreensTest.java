@@ -19,6 +19,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.appcompat.widget.Toolbar;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceManager;
@@ -56,6 +58,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import app.appbar.TintedActionMenuItemView;
 import app.folders.FolderListFragment;
 import app.folders.picker.AddFoldersFragment;
 import app.theme.settings.ThemeFragment;
@@ -253,6 +256,15 @@ public class SettingsScreensTest {
         prefs().edit().putString("base_theme", "dark").commit();
         assertEquals(LIGHT, background(start(SettingsActivity.class).get()));
         assertFalse(ThemeValues.isDarkTheme);
+    }
+
+    /** A toolbar action item without an icon shows its title. */
+    @Test
+    public void anActionItemWithoutAnIconShowsItsTitle() throws IOException {
+        tree();
+        TintedActionMenuItemView item = new TintedActionMenuItemView(start(SettingsActivity.class).get(), null);
+        item.initialize((MenuItemImpl) new MenuBuilder(item.getContext()).add("Sort"), 0);
+        assertEquals("Sort", item.getText().toString());
     }
 
     /** A .nomedia that cannot go: all failed keeps the rows, some failed reloads the list. */
