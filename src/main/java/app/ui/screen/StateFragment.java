@@ -45,7 +45,10 @@ public abstract class StateFragment<T extends BaseItem<F, ?>, F, X extends Resou
     }
 
     public View findEmptyView(View contentView) {
-        return contentView.findViewById(R.id.empty);
+        View view = contentView.findViewById(R.id.empty);
+        // An earlier error message may still be written here (see findEmptyMessageView).
+        if (view instanceof TextView) ((TextView) view).setText(null);
+        return view;
     }
 
     public View findEmptyMessageView(View contentView) {
