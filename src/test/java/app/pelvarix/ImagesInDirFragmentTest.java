@@ -114,6 +114,10 @@ public class ImagesInDirFragmentTest {
     @Test
     public void moreOrFewerColumns() throws IOException {
         open();
+        // With no column count stored yet, more goes on from the four shown.
+        screen.menu(R.id.increase_column);
+        assertEquals(5, ((GridLayoutManager) screen.list().getLayoutManager()).getSpanCount());
+        screen.menu(R.id.decrease_column);
         screen.menu(R.id.decrease_column);
         assertEquals(3, ((GridLayoutManager) screen.list().getLayoutManager()).getSpanCount());
         screen.menu(R.id.increase_column);
