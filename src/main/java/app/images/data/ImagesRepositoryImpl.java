@@ -24,7 +24,7 @@ public final class ImagesRepositoryImpl implements ImagesRepository {
 
     @Override
     public Flowable<Integer> deleteImages(ArrayList<String> items) {
-        // Returns the result of countPaths on the given paths.
+        // Deletes each folder's ".nomedia" file and returns how many were removed.
         return remoteDataStore.api.deleteNoMediaFiles(items);
     }
 
