@@ -56,6 +56,7 @@ import com.app.imageviewer.App
 import com.app.imageviewer.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import io.reactivex.Flowable
+import io.reactivex.disposables.Disposable
 import java.io.File
 
 /**
@@ -73,6 +74,8 @@ class ImagesInDirFragment : StateFragment<ImageAdapter, DetailedMediaItem, Direc
     lateinit var touchListener: TouchAttacher
     var columnCount = 4
     var imageName: String = ""
+    // The running hide or unhide, disposed with the screen.
+    private var visibilityTask: Disposable? = null
 
     interface ImageClickListener {
         fun onImageClick(dir: String?, item: DetailedMediaItem?, position: Int)
@@ -99,6 +102,7 @@ class ImagesInDirFragment : StateFragment<ImageAdapter, DetailedMediaItem, Direc
         // Relies on a context still being reachable at destroy time; the double-bang throws if it
         // is not.
         AppSettings.getInstance(getSafeContext()!!).unregisterListener(this)
+        visibilityTask?.dispose()
     }
 
     override fun getScreenCount(): Int {
@@ -439,7 +443,7 @@ class ImagesInDirFragment : StateFragment<ImageAdapter, DetailedMediaItem, Direc
         // action, which also receives the show-hidden flag.
         val loadTask = Flowable.fromCallable(FileVisibilityToggler(compatActivity, this, showHidden))
 
-        loadTask.applySchedulers().subscribe(
+        visibilityTask = loadTask.applySchedulers().subscribe(
                 /* Successfully loaded the items to display*/  LogConsumer(),
                 /* Couldn't get the items to display */ ErrorConsumer(compatActivity, this, showHidden),
                 SelectionCleanupAction(this, showHidden))
