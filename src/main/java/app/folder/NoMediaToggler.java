@@ -60,9 +60,13 @@ public final class NoMediaToggler extends kotlin.jvm.internal.Lambda<Boolean> im
                            Log.e("thread", "add " + thread.getName());
                            File folderFile = FileTypesKt.toFile(path);
                            String treeUri = AppSettings.Companion.getInstance(context).getUri();
-                           // createNewFile returns false when the file cannot be created; checked
-                           // exceptions escape through sneakyThrow.
-                           success = noMediaFile.createNewFile();
+                           // createNewFile returns false or throws when the file cannot be created;
+                           // either way the storage access framework is tried next.
+                           try {
+                              success = noMediaFile.createNewFile();
+                           } catch (java.io.IOException denied) {
+                              success = false;
+                           }
                            // Fall back to the storage access framework when the file can't be created directly.
                            if (!success && z.P0(folderFile)) {
                               try {
@@ -153,7 +157,7 @@ public final class NoMediaToggler extends kotlin.jvm.internal.Lambda<Boolean> im
       this.folders = folders;
    }
 
-   // Rethrows checked exceptions (e.g. from createNewFile) without declaring them.
+   // Rethrows checked exceptions without declaring them.
    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
       throw (T) thrown;
    }

@@ -67,6 +67,20 @@ public class FolderActionsTest extends MainScreenTest {
         assertEquals("A 1\nB 1\n", tiles());
     }
 
+    /** A folder that cannot take the marker (here gone from the disk) leaves the others to be hidden. */
+    @Test
+    public void hidingGoesOnPastAFolderThatCannotBeMarked() throws Exception {
+        storage("A/a.jpg", "B/b.jpg");
+        start();
+        longPress("A");
+        tap("B");
+        assertTrue(new File(root, "A/a.jpg").delete() && new File(root, "A").delete());
+        cabAction(R.id.cab_hide);
+        press(AlertDialog.BUTTON_POSITIVE);
+        assertTrue(new File(root, "B/.nomedia").exists());
+        assertNull(cab());
+    }
+
     @Test
     public void excludeAfterConfirmation() throws Exception {
         storage("A/a.jpg", "B/b.jpg", "C/c.jpg");
