@@ -286,7 +286,7 @@ public class SettingsScreensTest {
         assertFalse(Launcher.describe(settings).contains("Secret"));
     }
 
-    /** Removing the last excluded folder takes that whole entry only, not a longer one it starts. */
+    /** Removing the first and the last excluded folder takes those whole entries only, not a longer one. */
     @Test
     public void removingAnExcludedFolderKeepsTheOtherEntriesWhole() throws IOException {
         tree("Cam/c.jpg", "Camera/a.jpg", "Old/o.jpg", "Screens/s.jpg");
@@ -295,10 +295,10 @@ public class SettingsScreensTest {
         MainActivity main = start(MainActivity.class).get();
         SettingsActivity settings = start(SettingsActivity.class).get();
         tapRow(settings, "Excluded folders");
-        selectAndRun(settings, R.id.cab_remove, "Cam");
+        selectAndRun(settings, R.id.cab_remove, "Cam", "Old");
 
-        assertEquals(others, prefs().getString("excluded_folder", null));
-        assertEquals("Title: Image Viewer\n  [Cam | 1]\n  [Screens | 1]\n", Launcher.describe(main));
+        assertEquals(new File(root, "Camera").getPath(), prefs().getString("excluded_folder", null));
+        assertEquals("Title: Image Viewer\n  [Cam | 1]\n  [Old | 1]\n  [Screens | 1]\n", Launcher.describe(main));
     }
 
     /** Back while folders are selected closes the selection, not the screen; the next back does. */
