@@ -13,6 +13,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Point;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.CancellationSignal;
 import android.os.ParcelFileDescriptor;
 
 import java.io.File;
@@ -29,11 +30,13 @@ import java.util.Map;
  * queries through MediaStore's Files, Images and Video addresses. It indexes every file under one
  * folder (the device's storage, given by {@link #setRoot}) into an in-memory SQLite table with the
  * store's columns, and answers each query with the query's own projection, selection, arguments and
- * order. It indexes the disk again on every query, so files created, renamed or deleted show at
- * once (as after the media scanner). As the platform's scanner does, it gives media files in a
- * hidden place (a name starting with "." or a folder holding ".nomedia", up the tree) media type 0
- * while keeping their MIME type, and titles a file by its name without extension. An item's
- * address opens its file, and a thumbnail request gets the picture scaled to the size asked.
+ * order; as for apps targeting Android 11 and later, a limit comes as the bundle's QUERY_ARG_LIMIT,
+ * and a LIMIT written into the order is refused. It indexes the disk again on every query, so files
+ * created, renamed or deleted show at once (as after the media scanner). As the platform's scanner
+ * does, it gives media files in a hidden place (a name starting with "." or a folder holding
+ * ".nomedia", up the tree) media type 0 while keeping their MIME type, and titles a file by its
+ * name without extension. An item's address opens its file, and a thumbnail request gets the
+ * picture scaled to the size asked.
  * Tests and the launcher register it for authority "media" (e.g. Robolectric.setupContentProvider).
  */
 public class MediaStoreProvider extends ContentProvider {
@@ -72,7 +75,25 @@ public class MediaStoreProvider extends ContentProvider {
     }
 
     @Override
-    public synchronized Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        return rows(uri, projection, selection, selectionArgs, sortOrder, null);
+    }
+
+    /** The query with its arguments in a bundle, where a limit comes as QUERY_ARG_LIMIT. */
+    @Override
+    public Cursor query(Uri uri, String[] projection, Bundle queryArgs, CancellationSignal signal) {
+        Bundle args = queryArgs != null ? queryArgs : Bundle.EMPTY;
+        int limit = args.getInt(ContentResolver.QUERY_ARG_LIMIT, 0);
+        return rows(uri, projection, args.getString(ContentResolver.QUERY_ARG_SQL_SELECTION),
+                args.getStringArray(ContentResolver.QUERY_ARG_SQL_SELECTION_ARGS),
+                args.getString(ContentResolver.QUERY_ARG_SQL_SORT_ORDER), limit > 0 ? String.valueOf(limit) : null);
+    }
+
+    private synchronized Cursor rows(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder, String limit) {
+        // The store's strict grammar for apps targeting Android 11 and later.
+        if (sortOrder != null && sortOrder.toUpperCase(Locale.ROOT).matches(".*\\bLIMIT\\b.*")) {
+            throw new IllegalArgumentException("Invalid token LIMIT");
+        }
         index();
         SQLiteQueryBuilder builder = new SQLiteQueryBuilder();
         builder.setTables("files");
@@ -85,7 +106,7 @@ public class MediaStoreProvider extends ContentProvider {
             where += " AND _id = " + last;
         }
         builder.appendWhere(where);
-        Cursor result = builder.query(db, projection, selection, selectionArgs, null, null, sortOrder);
+        Cursor result = builder.query(db, projection, selection, selectionArgs, null, null, sortOrder, limit);
         try {
             // A copy, so that later indexing leaves the caller's rows as they were.
             MatrixCursor copy = new MatrixCursor(result.getColumnNames(), result.getCount());

@@ -119,7 +119,7 @@ public class MediaDataLayerTest {
         List<String> events = new ArrayList<>();
         MediaQuery.INSTANCE.listFolderFiles(app, path("Screens"), false, 0, (item, done) -> events.add(item.name + done));
         assertEquals("[s.pngfalse, true]", events.toString());
-        // A folder's cover asks for its first file only.
+        // A folder's cover asks for its first file only (from Android 11 the store takes no LIMIT in the order).
         assertEquals(Collections.singletonList(path("Camera/a.png")), MediaQuery.INSTANCE.listFolderFiles(app, path("Camera"), false, 1, null)
                 .stream().map(f -> f.path).collect(Collectors.toList()));
     }

@@ -1,8 +1,11 @@
 package app.media.folder;
 
+import android.content.ContentResolver;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
 import android.provider.MediaStore;
 
 import app.files.FileTypesKt;
@@ -210,9 +213,9 @@ public final class MediaQuery {
                 }
             }
         }
-        // The limit is appended to the ORDER BY text; for limit 50 and title order this gives
-        // "title ASC LIMIT 50". 0 or less means no limit.
-        if (limit > 0) {
+        // Before Android 11 the limit is appended to the ORDER BY text; for limit 50 and title order
+        // this gives "title ASC LIMIT 50". 0 or less means no limit.
+        if (limit > 0 && Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             sortOrder = sortOrder + " LIMIT " + limit;
         }
         String orderBy = sortOrder;
@@ -268,6 +271,20 @@ public final class MediaQuery {
         Logger.log(this, new AllImagesMessage(selection));
         Uri contentUri = MediaStore.Files.getContentUri("external");
         i_2.d(contentUri, "uri");
+        // From Android 11 the media store refuses LIMIT in the order; the limit goes as QUERY_ARG_LIMIT.
+        if (limit > 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            Bundle queryArgs = new Bundle();
+            queryArgs.putString(ContentResolver.QUERY_ARG_SQL_SELECTION, selection.element);
+            queryArgs.putStringArray(ContentResolver.QUERY_ARG_SQL_SELECTION_ARGS, selectionArgs);
+            queryArgs.putString(ContentResolver.QUERY_ARG_SQL_SORT_ORDER, orderBy);
+            queryArgs.putInt(ContentResolver.QUERY_ARG_LIMIT, limit);
+            try {
+                return context.getContentResolver().query(contentUri, projection, queryArgs, null);
+            } catch (Exception e) {
+                e.printStackTrace();
+                return null;
+            }
+        }
         return z.p1(context, contentUri, projection, selection.element, selectionArgs, orderBy);
     }
 }
