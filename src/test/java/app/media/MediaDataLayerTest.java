@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.database.CursorWrapper;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
@@ -261,6 +262,9 @@ public class MediaDataLayerTest {
         assertTrue(MediaQuery.INSTANCE.listFolderFiles(app, path("Camera"), false, 0, (item, done) -> events.add(item.path + done)).isEmpty());
         assertEquals("[true]", events.toString());
         assertEquals(Collections.emptyList(), repository.getDirectories(null, false, null).toList().blockingGet());
+        // A store that fails while its rows are read ends the folder listing with the error.
+        Robolectric.setupContentProvider(DyingStore.class, MediaStoreProvider.AUTHORITY);
+        repository.getDirectories(null, false, null).test().assertError(IllegalStateException.class);
         FlowableUseCase<String> failing = new FlowableUseCase<String>() {
             @Override
             public Flowable<List<String>> buildFlowable(Map<String, ?> map) {
@@ -276,6 +280,19 @@ public class MediaDataLayerTest {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
             throw new IllegalStateException("store down");
+        }
+    }
+
+    /** A media store whose rows cannot be read, as when its process dies. */
+    public static class DyingStore extends MediaStoreProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            return new CursorWrapper(super.query(uri, projection, selection, selectionArgs, sortOrder)) {
+                @Override
+                public boolean moveToNext() {
+                    throw new IllegalStateException("store died");
+                }
+            };
         }
     }
 

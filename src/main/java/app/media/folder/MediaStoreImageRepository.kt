@@ -278,8 +278,9 @@ class MediaStoreImageRepository(
                     MediaStore.Files.FileColumns.DISPLAY_NAME
                 }
             }
+            var cursor: Cursor? = null
             try {
-                val cursor = context.queryCursor(
+                cursor = context.queryCursor(
                     contentUri,
                     projection,
                     finalSelection,
@@ -330,6 +331,9 @@ class MediaStoreImageRepository(
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                cursor?.close()
+                // The subscriber is told, so the listing does not wait forever.
+                emitter.tryOnError(e)
             }
         }
 
