@@ -13,13 +13,18 @@ import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMa
  * Use case backed by a Flowable of lists; each emitted list becomes a Success.
  */
 public abstract class FlowableUseCase<T> extends RxViewModel<T> {
+    private io.reactivex.disposables.Disposable loading;
+
     @Override // app.resource.ResourceViewModel
     public void load(Map<String, ? extends Object> map) {
         io.reactivex.Flowable<List<T>> flowable = buildFlowable(map);
         this.resourceLiveData.setValue(new Loading<>());
-        // Unlike RxUseCase, earlier subscriptions are not disposed, so repeated loads keep older
-        // streams alive until clear().
-        addDisposable(z.d(flowable).subscribe(new ListSuccessConsumer<>(this), new ListErrorConsumer<>(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, RequestMax.INSTANCE));
+        // The earlier load's stream is disposed, so it cannot post into this one; other
+        // subscriptions stay until clear().
+        if (loading != null) {
+            this.disposables.remove(loading);
+        }
+        addDisposable(loading = z.d(flowable).subscribe(new ListSuccessConsumer<>(this), new ListErrorConsumer<>(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, RequestMax.INSTANCE));
     }
 
     public abstract io.reactivex.Flowable<List<T>> buildFlowable(Map<String, ? extends Object> map);

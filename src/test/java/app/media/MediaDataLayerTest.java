@@ -55,6 +55,7 @@ import app.settings.AppSettings;
 import io.reactivex.Flowable;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.processors.PublishProcessor;
 import io.reactivex.schedulers.Schedulers;
 import mediastore.MediaStoreProvider;
 
@@ -213,6 +214,21 @@ public class MediaDataLayerTest {
         };
         hidden.load(Collections.emptyMap());
         assertEquals(Collections.singletonList(path("Secret") + "/"), hidden.resourceLiveData.getValue().data);
+        // A reload drops the earlier load's stream, so a late list from it does not replace the new one.
+        List<PublishProcessor<List<String>>> streams = Arrays.asList(PublishProcessor.create(), PublishProcessor.create());
+        FlowableUseCase<String> reloaded = new FlowableUseCase<String>() {
+            int loads;
+
+            @Override
+            public Flowable<List<String>> buildFlowable(Map<String, ?> map) {
+                return streams.get(loads++);
+            }
+        };
+        reloaded.load(Collections.emptyMap());
+        reloaded.load(Collections.emptyMap());
+        streams.get(1).onNext(Collections.singletonList("new"));
+        streams.get(0).onNext(Collections.singletonList("old"));
+        assertEquals(Collections.singletonList("new"), reloaded.resourceLiveData.getValue().data);
     }
 
     @Test
