@@ -59,10 +59,10 @@ public final class RenameClickListener implements View.OnClickListener {
         }
         // characters that are not allowed in a file name
         char[] invalidChars = {'/', '\n', '\r', '\t', '\0', '`', '?', '*', '\\', '<', '>', '|', '"', ':'};
-        // Only the name is checked for these characters; the extension is not.
+        // The name and the extension are both checked for these characters.
         boolean isValid = true;
         for (char invalidChar : invalidChars) {
-            if (name.indexOf(invalidChar) >= 0) {
+            if (name.indexOf(invalidChar) >= 0 || extension.indexOf(invalidChar) >= 0) {
                 isValid = false;
                 break;
             }
