@@ -3,6 +3,7 @@ package app.media;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.SharedPreferences;
@@ -10,6 +11,13 @@ import android.database.Cursor;
 import android.database.CursorWrapper;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
+import android.view.ContextThemeWrapper;
+import android.widget.RadioButton;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.app.imageviewer.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -52,6 +61,7 @@ import app.resource.ResultCallback;
 import app.rx.FlowableUseCase;
 import app.rx.RxUseCase;
 import app.settings.AppSettings;
+import app.sorting.dialog.SortingDialog;
 import io.reactivex.Flowable;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -244,6 +254,14 @@ public class MediaDataLayerTest {
         assertEquals("[Screens 1 1, Camera 3 3, Camera2 1 1]", describe(repository.getDirectories(null, false, null).toList().blockingGet()));
         settings().edit().putInt("images_dir_sort", 1).commit();
         assertEquals("[Camera2 1 1, Camera 3 3, Screens 1 1]", describe(repository.getDirectories(null, false, null).toList().blockingGet()));
+        // Random, chosen in the sort dialog, is kept as its own value and lists every file.
+        new SortingDialog(new ContextThemeWrapper(app, R.style.AppTheme_Light), "images_in_dir_sort", ConfigValues.NAME_ASCENDING);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((RadioButton) dialog.findViewById(R.id.sorting_dialog_radio_random)).setChecked(true);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ConfigValues.RANDOM, settings().getInt("images_in_dir_sort", 0));
+        assertEquals(3, repository.getImagesInDirectory(path("Camera"), false, null).toList().blockingGet().size());
         List<MediaItem> items = new ArrayList<>(Arrays.asList(new MediaItem(path("Screens/s.png")), new MediaItem(path("Camera/a.png")), new MediaItem(path("Camera2/c.jpg"))));
         items.sort(NaturalDescComparator.INSTANCE);
         assertEquals("[s.png, c.jpg, a.png]", names(items));

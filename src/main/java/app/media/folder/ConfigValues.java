@@ -2,7 +2,8 @@ package app.media.folder;
 
 /**
  * The sort values stored under "images_dir_sort" and "images_in_dir_sort": a sort field's
- * ascending value, plus 10 for descending; date ascending is 1 (so date descending is 11).
+ * ascending value, plus 10 for descending; date ascending is 1 (so date descending is 11); random
+ * order is 6, with no descending form.
  * The callers name this one holder ConfigValues, SortOrder, AppConfig and SortTypes (those are
  * plain subclasses of it), each with its own constant names, all given here.
  */
@@ -20,6 +21,7 @@ public class ConfigValues {
     public static final int LAST_MODIFIED_DESCENDING = LAST_MODIFIED_ASCENDING + 10;
     public static final int PATH_DESCENDING = PATH_ASCENDING + 10;
     public static final int DATE_TAKEN_DESCENDING = 1 + 10;
+    public static final int RANDOM = 6;
 
     // Under the names of the folder contents query (SortOrder).
     public static final int DATE_ADDED_DESC = DATE_TAKEN_DESCENDING;

@@ -202,6 +202,8 @@ public final class MediaQuery {
                                         }
                                         if (readInt == SortOrder.Companion.DATE_MODIFIED_DESC) {
                                             sortOrder = "date_modified DESC";
+                                        } else if (readInt == ConfigValues.RANDOM) {
+                                            sortOrder = "RANDOM()";
                                         } else {
                                             sortOrder = "title ASC";
                                         }

@@ -274,6 +274,9 @@ class MediaStoreImageRepository(
                 sortPreference == AppConfig.SORT_DATE_MODIFIED_DESC -> {
                     "${MediaStore.Files.FileColumns.DATE_MODIFIED} DESC"
                 }
+                sortPreference == AppConfig.RANDOM -> {
+                    "RANDOM()"
+                }
                 else -> {
                     MediaStore.Files.FileColumns.DISPLAY_NAME
                 }

@@ -78,6 +78,7 @@ class SortingDialog(context: Context, key: String, defaultValue: Int) {
                     R.id.sorting_dialog_radio_name -> ConfigValues.NAME_ASCENDING + sortOrder
                     R.id.sorting_dialog_radio_path -> ConfigValues.PATH_ASCENDING + sortOrder
                     R.id.sorting_dialog_radio_size -> ConfigValues.SIZE_ASCENDING + sortOrder
+                    R.id.sorting_dialog_radio_random -> ConfigValues.RANDOM
                     else -> ConfigValues.NAME_ASCENDING + sortOrder
                 }
 
