@@ -58,6 +58,9 @@ public final class FolderSorter extends kotlin.jvm.internal.Lambda<List<MediaIte
             sorter = ModifiedAscComparator.INSTANCE;
          } else if (sortType == SortTypes.Companion.DATE_DESC) {
             sorter = ModifiedDescComparator.INSTANCE;
+         } else if (sortType == SortTypes.Companion.RANDOM) {
+            // The query gave the folders in random order; a comparator finding all equal keeps it.
+            sorter = (a, b) -> 0;
          } else {
             sorter = NaturalAscComparator.INSTANCE;
          }
