@@ -20,7 +20,7 @@ import j.z.z;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import n.l.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toolbar with a primary-colored background. Its icons, title, subtitle and menu use md_white_1000
@@ -66,7 +66,7 @@ public final class ContentChild extends Toolbar {
                 final int colorIcon = z.i0(ContentChild.this, ColorIds.md_white_1000);
                 tintColor = colorIcon;
 
-                i_2.e(ContentChild.this, "$this$setOverflowButtonColor");
+                Intrinsics.checkNotNullParameter(ContentChild.this, "$this$setOverflowButtonColor");
 
                 final Drawable iconDrawable = ContentChild.this.getOverflowIcon();
                 if (iconDrawable != null) {
@@ -75,7 +75,7 @@ public final class ContentChild extends Toolbar {
                 }
 
                 final Menu menu = ContentChild.this.getMenu();
-                i_2.d(menu, "menu");
+                Intrinsics.checkNotNullExpressionValue(menu, "menu");
 
                 // The menu text color is derived from the icon color. White becomes -2105377,
                 // black stays black, and any other color is darkened.
@@ -166,7 +166,7 @@ public final class ContentChild extends Toolbar {
         if (tintColor == null) {
             super.setNavigationIcon(icon);
         } else {
-            i_2.c(tintColor);
+            Intrinsics.checkNotNull(tintColor);
             final int tint = tintColor;
 
             final Drawable drawable = d.K(icon, tint);
@@ -176,7 +176,7 @@ public final class ContentChild extends Toolbar {
 
     public ContentChild(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        i_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         this.colorProvider = new ThemedViewListener(this);
     }

@@ -15,7 +15,7 @@ import java.lang.reflect.Field;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import n.l.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * ViewPager whose overscroll edge effects follow the accent color.
@@ -29,7 +29,7 @@ public final class EdgeEffectViewPager extends ViewPager {
      * still missing.
      */
     public static final void tintEdgeEffects(EdgeEffectViewPager pager, int color) {
-        i_2.e(pager, "pager");
+        Intrinsics.checkNotNullParameter(pager, "pager");
         final Field mLeftEdge = EdgeEffects.leftEdgeField;
 
         if (mLeftEdge == null || EdgeEffects.rightEdgeField == null) {
@@ -40,7 +40,7 @@ public final class EdgeEffectViewPager extends ViewPager {
             for (final Field f : declaredFields) {
 
                 final String s = f.getName();
-                i_2.d(f, "f");
+                Intrinsics.checkNotNullExpressionValue(f, "f");
 
                 if (s != null) {
                     final int n = s.hashCode();
@@ -68,12 +68,12 @@ public final class EdgeEffectViewPager extends ViewPager {
 
         } else {
             final Field mLeftEdge2 = EdgeEffects.leftEdgeField;
-            i_2.c(mLeftEdge2);
+            Intrinsics.checkNotNull(mLeftEdge2);
 
             mLeftEdge2.setAccessible(true);
 
             final Field mRightEdge2 = EdgeEffects.rightEdgeField;
-            i_2.c(mRightEdge2);
+            Intrinsics.checkNotNull(mRightEdge2);
 
             mRightEdge2.setAccessible(true);
         }
@@ -83,14 +83,14 @@ public final class EdgeEffectViewPager extends ViewPager {
         // color.
         try {
             final Field leftEdgeField = EdgeEffects.leftEdgeField;
-            i_2.c(leftEdgeField);
+            Intrinsics.checkNotNull(leftEdgeField);
 
             Object edgeEffect1 = leftEdgeField.get(pager);
 
             EdgeEffects.tint(edgeEffect1, color);
 
             Field mRightEdge = EdgeEffects.rightEdgeField;
-            i_2.c(mRightEdge);
+            Intrinsics.checkNotNull(mRightEdge);
 
             Object edgeEffect2 = mRightEdge.get(pager);
 
@@ -130,7 +130,7 @@ public final class EdgeEffectViewPager extends ViewPager {
 
     public EdgeEffectViewPager(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        i_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         this.colorProvider = new ThemedViewListener(this);
     }

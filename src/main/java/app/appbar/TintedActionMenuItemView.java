@@ -6,8 +6,8 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
 import androidx.appcompat.view.menu.ActionMenuItemView;
+import kotlin.jvm.internal.Intrinsics;
 
-import n.l.c.i_2;
 
 /**
  * RestrictedApi is suppressed because ActionMenuItemView is library-internal. The overrides only
@@ -17,7 +17,7 @@ import n.l.c.i_2;
 public final class TintedActionMenuItemView extends ActionMenuItemView {
     public TintedActionMenuItemView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        i_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override

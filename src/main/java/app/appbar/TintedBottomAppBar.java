@@ -5,8 +5,8 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
 import com.google.android.material.bottomappbar.BottomAppBar;
+import kotlin.jvm.internal.Intrinsics;
 
-import n.l.c.i_2;
 
 /**
  * The overrides only call super, so this behaves like BottomAppBar and follows no theme colors.
@@ -25,7 +25,7 @@ public final class TintedBottomAppBar extends BottomAppBar {
 
     public TintedBottomAppBar(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        i_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
 }

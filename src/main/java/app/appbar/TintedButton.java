@@ -15,7 +15,7 @@ import j.z.z;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import n.l.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Button whose text color follows the accent color from attach on.
@@ -59,7 +59,7 @@ public final class TintedButton extends AppCompatButton {
 
     public TintedButton(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        i_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         this.colorProvider = new ThemedViewListener(this);
     }

@@ -20,7 +20,7 @@ import j.z.z;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import n.l.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tab layout whose background follows the primary color and whose indicator follows the accent
@@ -97,7 +97,7 @@ public final class TintedTabLayout extends TabLayout {
 
     public TintedTabLayout(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        i_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         this.colorProvider = new ThemedViewListener(this);
     }

@@ -6,8 +6,8 @@ import com.afollestad.materialcab.attached.AttachedCab;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import n.l.c.i_2;
 
 /**
  * Passes action mode creation to the controller's callback; takes two arguments, the mode and its
@@ -25,8 +25,8 @@ public final class ActionModeCreateHandler extends Lambda<Unit> implements Funct
     public Unit invoke(final AttachedCab cabArg, final Menu menuArg) {
         final AttachedCab cab = cabArg;
         final Menu menu = (Menu)menuArg;
-        i_2.e(cab, "cab");
-        i_2.e(menu, "menu");
+        Intrinsics.checkNotNullParameter(cab, "cab");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         final ContextualActionBarController controller = this.host.getController();
         final ActionModeController.Callback callback = controller.callback;
         if (callback != null) {

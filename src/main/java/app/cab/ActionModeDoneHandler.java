@@ -3,8 +3,8 @@ package app.cab;
 import com.afollestad.materialcab.attached.AttachedCab;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import n.l.c.i_2;
 
 /**
  * Runs when the action mode is dismissed; takes one argument, passed as arity 1.
@@ -20,7 +20,7 @@ public final class ActionModeDoneHandler extends Lambda<Boolean> implements Func
     @Override
     public Boolean invoke(final AttachedCab arg) {
         final AttachedCab cab = arg;
-        i_2.e(cab, "it");
+        Intrinsics.checkNotNullParameter(cab, "it");
         final ContextualActionBarController controller = this.host.getController();
         final ActionModeController.Callback callback = controller.callback;
         boolean onVisibilityChanged;

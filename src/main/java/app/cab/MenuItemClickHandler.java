@@ -3,8 +3,8 @@ package app.cab;
 import android.view.MenuItem;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import n.l.c.i_2;
 
 /**
  * Adapter that hands a menu item click to the controller's callback; takes one argument, hence the
@@ -21,7 +21,7 @@ public final class MenuItemClickHandler extends Lambda<Boolean> implements Funct
     @Override
     public Boolean invoke(final MenuItem arg) {
         final MenuItem menuItem = (MenuItem)arg;
-        i_2.e(menuItem, "it");
+        Intrinsics.checkNotNullParameter(menuItem, "it");
         // The callback is read on each click, so a callback set or cleared later applies right
         // away.
         final ActionModeController.Callback callback = this.host.getController().callback;

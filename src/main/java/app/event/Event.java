@@ -1,6 +1,7 @@
 package app.event;
 
-import n.l.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Value object pairing a name with a payload; equality covers both fields.
@@ -20,7 +21,7 @@ public final class Event<F> {
         if (this != obj) {
             if (obj instanceof Event) {
                 Event event = (Event) obj;
-                if (i_2.a(this.name, event.name) && i_2.a(this.data, event.data)) {
+                if (Intrinsics.areEqual(this.name, event.name) && Intrinsics.areEqual(this.data, event.data)) {
                     return true;
                 }
             }

@@ -8,7 +8,7 @@ import app.media.MediaExtensions;
 import java.io.File;
 import java.util.Locale;
 
-import n.l.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 public final class FileTypesKt {
@@ -17,17 +17,17 @@ public final class FileTypesKt {
     * and for a path whose only dot is the first one.
     */
    public static final String getFilenameExtension(String path) {
-      i_2.e(path, "$this$getFilenameExtension");
+      Intrinsics.checkNotNullParameter(path, "$this$getFilenameExtension");
       String extension = "";
       if (!StringsKt.startsWith(path, ".", false)) {
          String rest = path.substring(1);
-         i_2.d(rest, "(this as java.lang.String).substring(startIndex)");
+         Intrinsics.checkNotNullExpressionValue(rest, "(this as java.lang.String).substring(startIndex)");
          if (StringsKt.contains(rest, ".", false)) {
             // The search is from the end, so "a.tar.gz" yields "gz".
             int dotIndex = path.lastIndexOf(".");
             if (dotIndex != -1) {
                extension = path.substring(dotIndex + 1, path.length());
-               i_2.d(extension, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+               Intrinsics.checkNotNullExpressionValue(extension, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
             }
          }
       }
@@ -36,21 +36,21 @@ public final class FileTypesKt {
    }
 
    public static final String getMimeTypeFromPathName(String path) {
-      i_2.e(path, "$this$getMimeTypeFromPathName");
+      Intrinsics.checkNotNullParameter(path, "$this$getMimeTypeFromPathName");
       String extension = getFilenameExtension(path);
       Locale locale = Locale.getDefault();
-      i_2.d(locale, "Locale.getDefault()");
+      Intrinsics.checkNotNullExpressionValue(locale, "Locale.getDefault()");
       String lowerExtension = extension.toLowerCase(locale);
-      i_2.d(lowerExtension, "(this as java.lang.String).toLowerCase(locale)");
+      Intrinsics.checkNotNullExpressionValue(lowerExtension, "(this as java.lang.String).toLowerCase(locale)");
       String fallback = "*/*";
-      i_2.e(lowerExtension, "$this$getMimeTypeFromExt");
+      Intrinsics.checkNotNullParameter(lowerExtension, "$this$getMimeTypeFromExt");
       String mimeType;
       // An empty extension maps straight to the wildcard type without asking the platform map.
       if (lowerExtension.length() > 0) {
          Locale extensionLocale = Locale.getDefault();
-         i_2.d(extensionLocale, "Locale.getDefault()");
+         Intrinsics.checkNotNullExpressionValue(extensionLocale, "Locale.getDefault()");
          String key = lowerExtension.toLowerCase(extensionLocale);
-         i_2.d(key, "(this as java.lang.String).toLowerCase(locale)");
+         Intrinsics.checkNotNullExpressionValue(key, "(this as java.lang.String).toLowerCase(locale)");
          mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(key);
          if (mimeType == null) {
             ExtraMimeTypes mimeTypes = ExtraMimeTypes.instance;
@@ -64,15 +64,15 @@ public final class FileTypesKt {
    }
 
    public static final String getFilenameFromPath(String path) {
-      i_2.e(path, "$this$getFilenameFromPath");
+      Intrinsics.checkNotNullParameter(path, "$this$getFilenameFromPath");
       // With no slash the index is -1, so the whole path is returned as the name.
       String name = path.substring(path.lastIndexOf("/") + 1);
-      i_2.d(name, "(this as java.lang.String).substring(startIndex)");
+      Intrinsics.checkNotNullExpressionValue(name, "(this as java.lang.String).substring(startIndex)");
       return name;
    }
 
    public static final String getParentPath(String path) {
-      i_2.e(path, "$this$getParentPath");
+      Intrinsics.checkNotNullParameter(path, "$this$getParentPath");
       // For "/a/b.jpg" this removes "/b.jpg" and leaves "/a".
       return StringsKt.removeSuffix(path, "/" + getFilenameFromPath(path));
    }
@@ -82,7 +82,7 @@ public final class FileTypesKt {
     * audio extension matches.
     */
    public static final boolean isAudioSlow(String path) {
-      i_2.e(path, "$this$isAudioSlow");
+      Intrinsics.checkNotNullParameter(path, "$this$isAudioSlow");
       String[] extensions = MediaExtensions.getAudioExtensions();
       int count = extensions.length;
       boolean result = false;
@@ -106,7 +106,7 @@ public final class FileTypesKt {
       }
 
       if (!found) {
-         i_2.e(path, "$this$isAudioFast");
+         Intrinsics.checkNotNullParameter(path, "$this$isAudioFast");
          if (!StringsKt.startsWith(getMimeTypeFromPathName(path), "audio", false)) {
             return result;
          }
@@ -117,7 +117,7 @@ public final class FileTypesKt {
    }
 
    public static final boolean isImageFast(String path) {
-      i_2.e(path, "$this$isImageFast");
+      Intrinsics.checkNotNullParameter(path, "$this$isImageFast");
       String[] extensions = MediaExtensions.getImageExtensions();
       boolean result = false;
       int index = 0;
@@ -150,7 +150,7 @@ public final class FileTypesKt {
     * A path counts as an image if its suffix matches or its MIME type starts with "image".
     */
    public static final boolean isImageSlow(String path) {
-      i_2.e(path, "$this$isImageSlow");
+      Intrinsics.checkNotNullParameter(path, "$this$isImageSlow");
       boolean result;
       if (!isImageFast(path)) {
          if (!StringsKt.startsWith(getMimeTypeFromPathName(path), "image", false)) {
@@ -167,7 +167,7 @@ public final class FileTypesKt {
     * GIF, SVG and raw files count as media even though the image and video lists leave them out.
     */
    public static final boolean isMediaFile(String path) {
-      i_2.e(path, "$this$isMediaFile");
+      Intrinsics.checkNotNullParameter(path, "$this$isMediaFile");
       boolean imageFast = isImageFast(path);
       boolean result = true;
       boolean imageOrVideo;
@@ -178,13 +178,13 @@ public final class FileTypesKt {
       }
 
       if (!imageOrVideo) {
-         i_2.e(path, "$this$isGif");
+         Intrinsics.checkNotNullParameter(path, "$this$isGif");
          if (!StringsKt.endsWith(path, ".gif", true)) {
             boolean rawOrSvg;
             if (isRawFast(path)) {
                rawOrSvg = true;
             } else {
-               i_2.e(path, "$this$isSvg");
+               Intrinsics.checkNotNullParameter(path, "$this$isSvg");
                rawOrSvg = StringsKt.endsWith(path, ".svg", true);
             }
 
@@ -201,7 +201,7 @@ public final class FileTypesKt {
    }
 
    public static final boolean isRawFast(String path) {
-      i_2.e(path, "$this$isRawFast");
+      Intrinsics.checkNotNullParameter(path, "$this$isRawFast");
       String[] extensions = MediaExtensions.getRawExtensions();
       boolean result = false;
       for (String extension : extensions) {
@@ -215,7 +215,7 @@ public final class FileTypesKt {
    }
 
    public static final boolean isVideoFast(String path) {
-      i_2.e(path, "$this$isVideoFast");
+      Intrinsics.checkNotNullParameter(path, "$this$isVideoFast");
       String[] extensions = MediaExtensions.getVideoExtensions();
       boolean result = false;
       int index = 0;
@@ -248,7 +248,7 @@ public final class FileTypesKt {
     * Same as isVideoFast, plus any path whose MIME type starts with "video".
     */
    public static final boolean isVideoSlow(String path) {
-      i_2.e(path, "$this$isVideoSlow");
+      Intrinsics.checkNotNullParameter(path, "$this$isVideoSlow");
       boolean result;
       if (!isVideoFast(path)) {
          if (!StringsKt.startsWith(getMimeTypeFromPathName(path), "video", false)) {
@@ -265,7 +265,7 @@ public final class FileTypesKt {
     * Any text Integer.parseInt rejects, including "" and out-of-range numbers, gives defaultValue.
     */
    public static final int parseInt(String value, int defaultValue) {
-      i_2.e(value, "$this$parseInt");
+      Intrinsics.checkNotNullParameter(value, "$this$parseInt");
       try {
          defaultValue = Integer.parseInt(value);
       } catch (NumberFormatException e) {
@@ -275,7 +275,7 @@ public final class FileTypesKt {
    }
 
    public static final File toFile(String path) {
-      i_2.e(path, "$this$toFile");
+      Intrinsics.checkNotNullParameter(path, "$this$toFile");
       return new File(path);
    }
 }

@@ -7,8 +7,8 @@ import app.cab.ActionModeController;
 import app.core.ui.adapter.BaseAdapter;
 
 import com.app.imageviewer.R;
+import kotlin.jvm.internal.Intrinsics;
 
-import n.l.c.i_2;
 
 /**
  * Sends contextual action bar events to the fragment and keeps its back handling in step.
@@ -23,15 +23,15 @@ public final class ActionModeCallback implements ActionModeController.Callback {
   
   @Override
   public boolean onCreateActionMode(ActionModeController actionModeController, Menu menu) {
-    i_2.e(actionModeController, "cab");
-    i_2.e(menu, "menu");
+    Intrinsics.checkNotNullParameter(actionModeController, "cab");
+    Intrinsics.checkNotNullParameter(menu, "menu");
     // While the bar is shown, back presses go to the fragment's callback.
     fragment.backCallback.setEnabled(true);
     return true;
   }
   @Override
   public boolean onMenuItemClicked(MenuItem menuItem) {
-    i_2.e(menuItem, "item");
+    Intrinsics.checkNotNullParameter(menuItem, "item");
     switch (menuItem.getItemId()) {
       case R.id.cab_rename:
         ImagesFragment.showRenameDialog(this.fragment);
@@ -72,7 +72,7 @@ public final class ActionModeCallback implements ActionModeController.Callback {
 
   @Override
   public boolean onVisibilityChanged(ActionModeController actionModeController, boolean visible) {
-    i_2.e(actionModeController, "cab");
+    Intrinsics.checkNotNullParameter(actionModeController, "cab");
     // Selection is cleared only when the visible flag is true, but the remaining state is reset
     // either way.
     if (visible) {

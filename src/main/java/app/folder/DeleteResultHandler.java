@@ -8,7 +8,7 @@ import j.z.z;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import n.l.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -27,7 +27,7 @@ public final class DeleteResultHandler extends Lambda<Unit> implements Function1
         fragment.actionMode.setHomeUpEnabled(false);
       fragment.loadData();
     } else {
-      i_2.e(fragment, "$this$longToast");
+      Intrinsics.checkNotNullParameter(fragment, "$this$longToast");
       FragmentActivity activity = fragment.getActivity();
       if (activity != null)
         z.h1(activity, R.string.selected_file_deletion_failed);

@@ -6,7 +6,7 @@ import j.z.z;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import n.l.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -19,7 +19,7 @@ public final class ErrorDialogHandler extends Lambda<Unit> implements Function1<
   @Override
   public Unit invoke(Throwable o) {
     Throwable e = (Throwable) o;
-    i_2.e(e, "e");
+    Intrinsics.checkNotNullParameter(e, "e");
     z.K1(activity, e, 0, 2);
     return Unit.INSTANCE;
   }

@@ -9,8 +9,8 @@ import app.settings.AppSettings;
 import app.gallery.model.MediaItem;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
-import n.l.c.i_2;
 
 /**
  * Dialog button that adds the selected folders to the "excluded_folder" setting.
@@ -37,7 +37,7 @@ public final class ExcludeFolderListener implements DialogInterface.OnClickListe
       items = new ArrayList<Flaggable>();
     }
       
-    i_2.e(items, "arrayList");
+    Intrinsics.checkNotNullParameter(items, "arrayList");
     
     // Append every selected folder to the comma separated exclusion list
     String folderMap = settings.preferences.getString("excluded_folder", "");

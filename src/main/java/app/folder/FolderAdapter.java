@@ -22,7 +22,7 @@ import j.z.z;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import n.l.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Folder list adapter; viewMode 1 selects the list layout and every other value the grid layout.
@@ -34,14 +34,14 @@ public final class FolderAdapter extends SelectableAdapter<MediaItem> {
   public FolderAdapter(int viewMode, Function2<? super View, ? super Integer, Unit> itemClickListener,
                        Function2<? super View, ? super Integer, Boolean> onItemLongClick) {
     super(itemClickListener, onItemLongClick);
-    i_2.e(itemClickListener, "itemClickListener");
+    Intrinsics.checkNotNullParameter(itemClickListener, "itemClickListener");
     this.viewMode = viewMode;
   }
   
   @NonNull
   @Override
   public ClickableViewHolder<MediaItem> onCreateViewHolder(@NonNull ViewGroup parent) {
-    i_2.e(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
     return new ViewHolder(inflate(
       (viewMode == 1) ? R.layout.image_item_list : R.layout
         .image_item_grid, parent));
@@ -61,12 +61,12 @@ public final class FolderAdapter extends SelectableAdapter<MediaItem> {
     public ViewHolder(View itemView) {
       // The two nulls and 6 are passed through to the superclass unchanged.
       super(itemView, null, null, 6);
-      i_2.e(itemView, "mView");
+      Intrinsics.checkNotNullParameter(itemView, "mView");
     }
     
     @Override
     public void bind(MediaItem item) {
-      i_2.e(item, "item");
+      Intrinsics.checkNotNullParameter(item, "item");
       nameView.setText(item.name);
       countView.setText(String.valueOf(item.count));
       // lineFour is found by an unchecked lookup, so it may be absent in one of the layouts.
@@ -79,15 +79,15 @@ public final class FolderAdapter extends SelectableAdapter<MediaItem> {
       // Type 3 gets the video prefix and shows the play icon. Every other type, 1 included, gets
       // the image prefix and hides it.
       if (item.type == 3) {
-        i_2.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         path = "foldervideo:;" + item.path + ";0";
         playView.setVisibility(View.VISIBLE);
       } else if (item.type == 1) {
-        i_2.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         path = "folderimage:;" + item.path + ";0";
         playView.setVisibility(View.GONE);
       } else {
-        i_2.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         path = "folderimage:;" + item.path + ";0";
         playView.setVisibility(View.GONE);
       }
@@ -103,29 +103,29 @@ public final class FolderAdapter extends SelectableAdapter<MediaItem> {
      */
     @Override
     public void onItemClick(final View view) {
-      i_2.e(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       View findViewById = view.findViewById(R.id.line_one);
-      i_2.d(findViewById, "view.findViewById(R.id.line_one)");
+      Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.line_one)");
       nameView = (TextView) findViewById;
       // line_two and line_four are not null-checked because either may be missing from the
       // inflated layout; bind and the colouring below check them.
       lineTwo = view.findViewById(R.id.line_two);
       lineFour = view.findViewById(R.id.line_four);
       View findViewById2 = view.findViewById(R.id.line_three);
-      i_2.d(findViewById2, "view.findViewById(R.id.line_three)");
+      Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.line_three)");
       countView = (TextView) findViewById2;
       View findViewById3 = view.findViewById(R.id.video_icon);
-      i_2.d(findViewById3, "view.findViewById(R.id.video_icon)");
+      Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.video_icon)");
       playView = (ImageView) findViewById3;
       View findViewById4 = view.findViewById(R.id.check);
-      i_2.d(findViewById4, "view.findViewById(R.id.check)");
+      Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.check)");
       selectedIcon = (ImageView) findViewById4;
       int organiser_colour_res = R.color.md_grey_700;
       View findViewById5 = view.findViewById(R.id.pin);
-      i_2.d(findViewById5, "view.findViewById(R.id.pin)");
+      Intrinsics.checkNotNullExpressionValue(findViewById5, "view.findViewById(R.id.pin)");
       pinnedIcon = (ImageView) findViewById5;
       View findViewById6 = view.findViewById(R.id.square_image_view);
-      i_2.d(findViewById6, "view.findViewById(R.id.square_image_view)");
+      Intrinsics.checkNotNullExpressionValue(findViewById6, "view.findViewById(R.id.square_image_view)");
       directoryImage = (ImageView) findViewById6;
       // Card rows set their colour through the card background, since a CardView draws its own
       // background. Other roots get a background tint instead.

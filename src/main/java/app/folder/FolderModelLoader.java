@@ -9,9 +9,9 @@ import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.signature.ObjectKey;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import n.l.c.i_2;
 
 /**
  * Glide model loader that accepts string models for folder thumbnails.
@@ -22,14 +22,14 @@ public final class FolderModelLoader implements ModelLoader {
   public final Context context;
   
   public FolderModelLoader(@NonNull Context context) {
-    i_2.e(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     this.context = context;
   }
   
   @Override
   public boolean handles(@NonNull Object unusedModel) {
     String it = (String) unusedModel;
-    i_2.e(it, "model");
+    Intrinsics.checkNotNullParameter(it, "model");
     Log.e("load", it);
     // With the false and 2 arguments, only models beginning with "folderimage" or "foldervideo"
     // are accepted.
@@ -49,8 +49,8 @@ public final class FolderModelLoader implements ModelLoader {
   @Override
   public ModelLoader.LoadData buildLoadData(Object model, int width, int height, Options options) {
     String path = (String) model;
-    i_2.e(path, "model");
-    i_2.e(options, "options");
+    Intrinsics.checkNotNullParameter(path, "model");
+    Intrinsics.checkNotNullParameter(options, "options");
     // Keying the cache on the model string gives each folder and type its own cached thumbnail.
     return new ModelLoader.LoadData<>(
       new ObjectKey(path),

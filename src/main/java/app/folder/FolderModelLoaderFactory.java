@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import kotlin.jvm.internal.Intrinsics;
 
-import n.l.c.i_2;
 
 /**
  * Creates loaders for folder thumbnail models.
@@ -19,14 +19,14 @@ public final class FolderModelLoaderFactory implements ModelLoaderFactory<String
   public final Context context;
   
   public FolderModelLoaderFactory(@NonNull Context context) {
-    i_2.e(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     this.context = context;
   }
   
   @NonNull
   @Override
   public ModelLoader<String, Bitmap> build(@NonNull MultiModelLoaderFactory unused) {
-    i_2.e(unused, "unused");
+    Intrinsics.checkNotNullParameter(unused, "unused");
     return new FolderModelLoader(context);
   }
 

@@ -8,7 +8,7 @@ import java.io.File;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import n.l.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -24,7 +24,7 @@ public final class RenameCallback extends Lambda<Unit> implements Function1<Stri
   @Override
   public Unit invoke(String newName) {
     String it = (String) newName;
-    i_2.e(it, "it");
+    Intrinsics.checkNotNullParameter(it, "it");
     this.activity.runOnUiThread(new SetNameRunnable(this, it));
     return Unit.INSTANCE;
   }

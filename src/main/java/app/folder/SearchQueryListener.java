@@ -3,8 +3,8 @@ package app.folder;
 import android.app.SearchManager;
 
 import androidx.appcompat.widget.SearchView;
+import kotlin.jvm.internal.Intrinsics;
 
-import n.l.c.i_2;
 
 /**
  * Filters the folder adapter as the search text changes.
@@ -19,7 +19,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
   
   @Override
   public boolean onQueryTextChange(String str) {
-    i_2.e(str, "newText");
+    Intrinsics.checkNotNullParameter(str, "newText");
     FolderAdapter2 adapter = (FolderAdapter2)fragment.getAdapter();
     if (adapter != null) {
       adapter.getFilter().filter(str);
@@ -30,7 +30,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
   
   @Override
   public boolean onQueryTextSubmit(String str) {
-    i_2.e(str, "query");
+    Intrinsics.checkNotNullParameter(str, "query");
     // Returns false so a submitted query gets the search view's default handling.
     return false;
   }

@@ -23,8 +23,8 @@ import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import n.l.c.i_2;
 
 /**
  * Glide fetcher that makes a Bitmap thumbnail from the first media file in a folder.
@@ -36,8 +36,8 @@ public final class ThumbnailFetcher implements DataFetcher<Bitmap> {
   @NonNull public final String path;
   
   public ThumbnailFetcher(@NonNull Context context, @NonNull String model) {
-    i_2.e(context, "context");
-    i_2.e(model, "model");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(model, "model");
     this.context = context;
     this.path = model;
   }
@@ -65,8 +65,8 @@ public final class ThumbnailFetcher implements DataFetcher<Bitmap> {
    */
   @Override
   public void loadData(@NonNull Priority priority, @NonNull DataFetcher.DataCallback<? super Bitmap> callback) {
-    i_2.e(priority, "priority");
-    i_2.e(callback, "callback");
+    Intrinsics.checkNotNullParameter(priority, "priority");
+    Intrinsics.checkNotNullParameter(callback, "callback");
     Bitmap bitmap;
     // The model is "prefix:;folderPath;number"; a model with fewer than three parts throws here or
     // when part 2 is read.

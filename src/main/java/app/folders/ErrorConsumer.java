@@ -1,5 +1,8 @@
 package app.folders;
 
+import kotlin.jvm.internal.Intrinsics;
+
+
 /**
  * Passes each error emitted by the stream to the error handler function.
  */
@@ -13,7 +16,7 @@ public final class ErrorConsumer<T> implements io.reactivex.functions.Consumer {
   @Override public void accept(Object value) {
     Throwable e = (Throwable) value;
     kotlin.jvm.functions.Function1 handler = onError;
-    n.l.c.i_2.d(e, "e");
+    Intrinsics.checkNotNullExpressionValue(e, "e");
     handler.invoke(e);
   }
 }

@@ -8,6 +8,7 @@ import com.l4digital.fastscroll.FastScroller;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for hidden folders; it also supplies the fast-scroller bubble text.
@@ -26,7 +27,7 @@ public final class FolderAdapter extends BaseAdapter<FolderItem> implements Fast
       @Override
       public Unit invoke(View view, Integer index) {
         int position = index;
-        n.l.c.i_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         Function2<View, Integer, Unit> itemListener = FolderAdapter.this.itemClickListener;
         if (itemListener != null) {
           itemListener.invoke(view, position);

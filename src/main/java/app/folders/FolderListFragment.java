@@ -37,6 +37,7 @@ import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 
 import java.util.ArrayList;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen listing hidden folders; it registers for settings changes on attach and unregisters in V,
@@ -72,18 +73,18 @@ public final class FolderListFragment extends StateFragment implements Restorabl
    * Vertical (orientation 1), non-reversed list of folders.
    */
   @Override public RecyclerView.LayoutManager createLayoutManager(Context context) {
-    n.l.c.i_2.e(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     return new LinearLayoutManager(context, 1, false);
   }
 
   @Override public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-    n.l.c.i_2.e(menu, "menu");
-    n.l.c.i_2.e(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(menu, "menu");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     inflater.inflate(R.menu.menu_add_folders, menu);
   }
 
   @Override public boolean onOptionsItemSelected(MenuItem item) {
-    n.l.c.i_2.e(item, "item");
+    Intrinsics.checkNotNullParameter(item, "item");
     switch (item.getItemId()) {
       default:
         return false;
@@ -114,7 +115,7 @@ public final class FolderListFragment extends StateFragment implements Restorabl
                     new MediaStoreImageRepository(App.getInstance())))));
     // Same lookup as ViewModelProvider.get: reuse the stored model or create and store a new one.
     FolderViewModel viewModel = new ViewModelProvider(this, folderViewModelFactory).get(FolderViewModel.class);
-    n.l.c.i_2.d(viewModel, "ViewModelProvider(this, \u2026DirViewModel::class.java)");
+    Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this, \u2026DirViewModel::class.java)");
     return (FolderViewModel) viewModel;
   }
 
@@ -130,7 +131,7 @@ public final class FolderListFragment extends StateFragment implements Restorabl
     super.onDestroy();
     AppSettings.Companion companion = AppSettings.Companion;
     Context context = getContentContext();
-    n.l.c.i_2.c(context);
+    Intrinsics.checkNotNull(context);
     companion.getInstance(context).unregisterListener(this);
   }
 
@@ -172,15 +173,15 @@ public final class FolderListFragment extends StateFragment implements Restorabl
     HideSelectedCallback onNext = new HideSelectedCallback(host, items);
     NoOpAction onComplete = NoOpAction.INSTANCE;
     HideFailureHandler onError = new HideFailureHandler(host);
-    n.l.c.i_2.e(arrayList, "items");
-    n.l.c.i_2.e(onNext, "onNext");
-    n.l.c.i_2.e(onComplete, "onComplete");
-    n.l.c.i_2.e(onError, "onError");
+    Intrinsics.checkNotNullParameter(arrayList, "items");
+    Intrinsics.checkNotNullParameter(onNext, "onNext");
+    Intrinsics.checkNotNullParameter(onComplete, "onComplete");
+    Intrinsics.checkNotNullParameter(onError, "onError");
     ImagesListTask imagesListTask = folderViewModel.imageProvider;
     if (imagesListTask == null) {
       throw null;
     }
-    n.l.c.i_2.e(arrayList, "items");
+    Intrinsics.checkNotNullParameter(arrayList, "items");
     // The subscription is added to the view model so that it is disposed with the model.
     folderViewModel.addDisposable(imagesListTask.imagesRepository.deleteImages(arrayList).subscribe(
         new NextConsumer<>(onNext), new ErrorConsumer<>(onError),
@@ -189,7 +190,7 @@ public final class FolderListFragment extends StateFragment implements Restorabl
   }
 
   @Override public void onAttach(Context context) {
-    n.l.c.i_2.e(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     super.onAttach(context);
     AppSettings.Companion.getInstance(context).registerListener(this);
   }
@@ -240,7 +241,7 @@ public final class FolderListFragment extends StateFragment implements Restorabl
     FolderAdapter ads = (FolderAdapter) getAdapter();
     if (ads != null && ads.selectedCount == 0) {
       ActionModeController actionModeController = cabHelper;
-      n.l.c.i_2.c(actionModeController);
+      Intrinsics.checkNotNull(actionModeController);
       actionModeController.invalidate();
       return;
     }

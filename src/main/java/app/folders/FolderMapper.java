@@ -2,6 +2,7 @@ package app.folders;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps every path in a FolderItem, keeping order and duplicates; an empty input gives an empty
@@ -12,7 +13,7 @@ public final class FolderMapper<T, R> implements io.reactivex.functions.Function
 
   @Override public Object apply(Object obj) {
     List<String> list = (List<String>) obj;
-    n.l.c.i_2.e(list, "results");
+    Intrinsics.checkNotNullParameter(list, "results");
     ArrayList<FolderItem> arrayList = new ArrayList<>(b.h.b.b.g0.d.f(list, 10));
     for (String it : list) {
       arrayList.add(new FolderItem(it));

@@ -5,6 +5,7 @@ import app.rx.FlowableUseCase;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Streams the hidden folders as FolderItems built from the repository's path strings.
@@ -14,14 +15,14 @@ public final class FolderViewModel extends FlowableUseCase<FolderItem> {
   public final ImagesListTask imageProvider;
 
   public FolderViewModel(ImagesListTask localImageProvider) {
-    n.l.c.i_2.e(localImageProvider, "localImageProvider");
+    Intrinsics.checkNotNullParameter(localImageProvider, "localImageProvider");
     imageProvider = localImageProvider;
   }
 
   @Override public io.reactivex.Flowable<List<FolderItem>> buildFlowable(Map<String, ? extends Object> params) {
     // Each emitted list of paths is mapped by FolderMapper into a mutable list of items.
     io.reactivex.Flowable flowable = imageProvider.imagesRepository.getHiddenFolders().map(FolderMapper.INSTANCE);
-    n.l.c.i_2.d(flowable, "localImageProvider.getAl\u2026toMutableList()\n        }");
+    Intrinsics.checkNotNullExpressionValue(flowable, "localImageProvider.getAl\u2026toMutableList()\n        }");
     return flowable;
   }
 }

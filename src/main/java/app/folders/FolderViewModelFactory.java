@@ -4,6 +4,7 @@ import app.images.load.ImagesListTask;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Always creates a FolderViewModel, whatever class is requested.
@@ -13,12 +14,12 @@ public final class FolderViewModelFactory implements ViewModelProvider.Factory {
   public final ImagesListTask imageProvider;
 
   public FolderViewModelFactory(ImagesListTask imageProvider) {
-    n.l.c.i_2.e(imageProvider, "imageProvider");
+    Intrinsics.checkNotNullParameter(imageProvider, "imageProvider");
     this.imageProvider = imageProvider;
   }
 
   @Override public <T extends ViewModel> T create(Class<T> modelClass) {
-    n.l.c.i_2.e(modelClass, "modelClass");
+    Intrinsics.checkNotNullParameter(modelClass, "modelClass");
     return (T) new FolderViewModel(imageProvider);
   }
 }

@@ -10,20 +10,20 @@ import android.provider.MediaStore;
 import android.util.Log;
 
 import java.io.IOException;
+import kotlin.jvm.internal.Intrinsics;
 
-import n.l.c.i_2;
 
 public final class BitmapLoader {
 	public static final BitmapLoader instance = new BitmapLoader();
 
 	public final Bitmap loadScaledBitmap(Context context, String filename, int size) {
-		i_2.e(context, "context");
-		i_2.e(filename, "filename");
+		Intrinsics.checkNotNullParameter(context, "context");
+		Intrinsics.checkNotNullParameter(filename, "filename");
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		// The first pass only reads the image size, and no pixels are decoded.
 		options.inJustDecodeBounds = true;
 		BitmapFactory.decodeFile(filename, options);
-		i_2.e(options, "options");
+		Intrinsics.checkNotNullParameter(options, "options");
 		int maxSize = 1;
 		int sampleSize = maxSize;
 		int imageHeight = options.outHeight;
@@ -53,8 +53,8 @@ public final class BitmapLoader {
 	}
 
 	public final Bitmap loadThumbnail(Context cr, String path, int size) {
-		i_2.e(cr, "cr");
-		i_2.e(path, "path");
+		Intrinsics.checkNotNullParameter(cr, "cr");
+		Intrinsics.checkNotNullParameter(path, "path");
 
 		try {
 			Bitmap b = null;
@@ -76,7 +76,7 @@ public final class BitmapLoader {
 			// If the store has no row, the file is decoded directly and rotated by its EXIF
 			// orientation, which stays 0 if it cannot be read.
 			b = this.loadScaledBitmap(cr, path, size);
-			i_2.e(path, "path");
+			Intrinsics.checkNotNullParameter(path, "path");
 
 			try {
 				ExifInterface exif = new ExifInterface(path);

@@ -3,8 +3,8 @@ package app.media;
 import android.content.Context;
 
 import app.common.core.R;
+import kotlin.jvm.internal.Intrinsics;
 
-import n.l.c.i_2;
 
 public class DialogHelper {
 	public static final Dialogs companion = new Dialogs(null);
@@ -23,8 +23,8 @@ public class DialogHelper {
 				textColor = -1;
 			}
 
-			i_2.e(context, "context");
-			i_2.e(message, "message");
+			Intrinsics.checkNotNullParameter(context, "context");
+			Intrinsics.checkNotNullParameter(message, "message");
 			// no color given: fall back to red
 			if (color == 0) {
 				color = androidx.core.content.ContextCompat.getColor(context, R.color.md_red_700);
@@ -34,8 +34,8 @@ public class DialogHelper {
 		}
 
 		public final void showError(Context context, String msg) {
-			i_2.e(context, "context");
-			i_2.e(msg, "msg");
+			Intrinsics.checkNotNullParameter(context, "context");
+			Intrinsics.checkNotNullParameter(msg, "msg");
 			// The mask 12 sets both defaults, so errors always show in red with text color -1.
 			showDialog$default(this, context, msg, 0, 0, 1, 12);
 		}

@@ -1,8 +1,8 @@
 package app.media;
 
 import java.util.regex.Pattern;
+import kotlin.jvm.internal.Intrinsics;
 
-import n.l.c.i_2;
 
 public final class MediaExtensions {
    public static final String[] imageExtensions = getImageExtensions();
@@ -29,9 +29,9 @@ public final class MediaExtensions {
 
    static {
       // The compiled pattern is not stored anywhere.
-      i_2.e("\\p{InCombiningDiacriticalMarks}+", "pattern");
+      Intrinsics.checkNotNullParameter("\\p{InCombiningDiacriticalMarks}+", "pattern");
       Pattern pattern = Pattern.compile("\\p{InCombiningDiacriticalMarks}+");
-      i_2.d(pattern, "Pattern.compile(pattern)");
-      i_2.e(pattern, "nativePattern");
+      Intrinsics.checkNotNullExpressionValue(pattern, "Pattern.compile(pattern)");
+      Intrinsics.checkNotNullParameter(pattern, "nativePattern");
    }
 }

@@ -7,8 +7,7 @@ import android.preference.PreferenceManager;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-
-import n.l.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressLint({"CommitPrefEdits"})
 public class PrefsManager implements SharedPreferences.OnSharedPreferenceChangeListener {
@@ -26,7 +25,7 @@ public class PrefsManager implements SharedPreferences.OnSharedPreferenceChangeL
 		public Provider(kotlin.jvm.internal.DefaultConstructorMarker marker) {}
 
 		public final PrefsManager getInstance(Context context) {
-			i_2.e(context, "context");
+			Intrinsics.checkNotNullParameter(context, "context");
 
 			PrefsManager result;
 			// Double-checked locking on the volatile field makes sure that concurrent first calls
@@ -37,7 +36,7 @@ public class PrefsManager implements SharedPreferences.OnSharedPreferenceChangeL
 						// Uses the default shared preferences of the given context, and later
 						// calls ignore their context.
 						SharedPreferences defaultPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-						i_2.d(defaultPreferences, "PreferenceManager.getDef\u2026haredPreferences(context)");
+						Intrinsics.checkNotNullExpressionValue(defaultPreferences, "PreferenceManager.getDef\u2026haredPreferences(context)");
 						PrefsManager.instance = result = new PrefsManager(defaultPreferences, null);
 					} else {
 						result = PrefsManager.instance;
@@ -52,34 +51,34 @@ public class PrefsManager implements SharedPreferences.OnSharedPreferenceChangeL
 	}
 
 	public final PrefsManager putInt(String key, int value) {
-		i_2.e(key, "key");
+		Intrinsics.checkNotNullParameter(key, "key");
 		SharedPreferences.Editor editor = this.preferences.edit();
-		i_2.d(editor, "preferences.edit()");
+		Intrinsics.checkNotNullExpressionValue(editor, "preferences.edit()");
 		// apply() writes to disk asynchronously, so the change is visible in memory at once.
 		editor.putInt(key, value).apply();
 		return this;
 	}
 
 	public final PrefsManager putString(String key, String value) {
-		i_2.e(key, "key");
+		Intrinsics.checkNotNullParameter(key, "key");
 		SharedPreferences.Editor editor = this.preferences.edit();
-		i_2.d(editor, "preferences.edit()");
+		Intrinsics.checkNotNullExpressionValue(editor, "preferences.edit()");
 		editor.putString(key, value).apply();
 		return this;
 	}
 
 	public final boolean getBoolean(String key, boolean defaultValue) {
-		i_2.e(key, "key");
+		Intrinsics.checkNotNullParameter(key, "key");
 		return this.preferences.getBoolean(key, defaultValue);
 	}
 
 	public final int getInt(String key, int defaultValue) {
-		i_2.e(key, "key");
+		Intrinsics.checkNotNullParameter(key, "key");
 		return this.preferences.getInt(key, defaultValue);
 	}
 
 	public final String getString(String key, String defaultValue) {
-		i_2.e(key, "key");
+		Intrinsics.checkNotNullParameter(key, "key");
 		return this.preferences.getString(key, defaultValue);
 	}
 

@@ -1,8 +1,8 @@
 package app.model;
 
 import app.ui.marker.Marker;
+import kotlin.jvm.internal.Intrinsics;
 
-import n.l.c.i_2;
 
 /**
  * Icon and name pair for a menu row; equality and hash use both fields.
@@ -14,7 +14,7 @@ public final class MenuEntry implements Marker {
   public String name;
 
   public MenuEntry(int iconRes, String name) {
-    i_2.e(name, "name");
+    Intrinsics.checkNotNullParameter(name, "name");
     this.iconRes = iconRes;
     this.name = name;
   }
@@ -38,7 +38,7 @@ public final class MenuEntry implements Marker {
     if (this != other) {
       if (other instanceof MenuEntry) {
         MenuEntry entry = (MenuEntry) other;
-        if (this.iconRes == entry.iconRes && i_2.a(this.name, entry.name)) {
+        if (this.iconRes == entry.iconRes && Intrinsics.areEqual(this.name, entry.name)) {
           return true;
         }
       }

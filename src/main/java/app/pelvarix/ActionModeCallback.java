@@ -10,7 +10,7 @@ import com.app.imageviewer.R;
 
 import app.cab.ActionModeController;
 import app.ui.touch.TouchAttacher;
-import n.l.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActionModeCallback implements ActionModeController.Callback {
     public final ImagesInDirFragment this$0;
@@ -22,8 +22,8 @@ public final class ActionModeCallback implements ActionModeController.Callback {
     @Override
     public boolean onCreateActionMode(ActionModeController cab, Menu menu) {
         OnBackPressedDispatcher onBackPressedDispatcher;
-        i_2.e(cab, "cab");
-        i_2.e(menu, "menu");
+        Intrinsics.checkNotNullParameter(cab, "cab");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         ComponentActivity activity = this.this$0.getActivity();
         if (activity != null && (onBackPressedDispatcher = activity.getOnBackPressedDispatcher()) != null) {
             onBackPressedDispatcher.addCallback(this.this$0, this.this$0.createBackPressedCallback());
@@ -33,7 +33,7 @@ public final class ActionModeCallback implements ActionModeController.Callback {
 
     @Override
     public boolean onMenuItemClicked(MenuItem item) {
-        i_2.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         switch (item.getItemId()) {
             case R.id.cab_delete:
                 this.this$0.confirmDelete();
@@ -79,7 +79,7 @@ public final class ActionModeCallback implements ActionModeController.Callback {
     @Override
     public boolean onVisibilityChanged(ActionModeController cab, boolean visible) {
         OnBackPressedDispatcher onBackPressedDispatcher;
-        i_2.e(cab, "cab");
+        Intrinsics.checkNotNullParameter(cab, "cab");
         if (visible) {
             ImageAdapter imageAdapter = this.this$0.getAdapter();
             if (imageAdapter != null) {
@@ -95,7 +95,7 @@ public final class ActionModeCallback implements ActionModeController.Callback {
         // uninitialized-property error.
         TouchAttacher touchListener = this.this$0.touchListener;
         if (touchListener == null) {
-            i_2.k("touchListener");
+            Intrinsics.throwUninitializedPropertyAccessException("touchListener");
             throw null;
         }
         // Passing -1 means no anchor position for drag selection.

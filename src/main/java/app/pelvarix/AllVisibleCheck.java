@@ -10,8 +10,8 @@ import app.media.DetailedMediaItem;
 import app.settings.AppSettings;
 import j.z.z;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import n.l.c.i_2;
 
 public final class AllVisibleCheck extends Lambda<Boolean> implements Function0<Boolean> {
     public final DirectoryImageLoader $this_kotlin_run;
@@ -32,8 +32,8 @@ public final class AllVisibleCheck extends Lambda<Boolean> implements Function0<
         Context context = this.$context;
         List list = this.items;
         if (dirImageLoader != null) {
-            i_2.e(context, "context");
-            i_2.e(list, "items");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(list, "items");
             boolean allVisible = true;
             for (ListItem item : (Iterable<ListItem>) list) {
                 // The loop does not stop at the first failure and checks every selected item.

@@ -1,6 +1,7 @@
 package app.pelvarix;
 
 import app.cab.ActionModeController;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BackPressedCallback extends androidx.activity.OnBackPressedCallback {
 
@@ -18,7 +19,7 @@ public final class BackPressedCallback extends androidx.activity.OnBackPressedCa
   @Override public void handleOnBackPressed() {
     ActionModeController actionModeController = host.actionModeController;
     if (actionModeController != null) {
-      n.l.c.i_2.c(actionModeController);
+      Intrinsics.checkNotNull(actionModeController);
       if (!actionModeController.isShowing()) {
         ActionModeController controller = host.actionModeController;
         if (controller != null) {

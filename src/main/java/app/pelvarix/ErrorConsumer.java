@@ -3,7 +3,7 @@ package app.pelvarix;
 import androidx.appcompat.app.AppCompatActivity;
 import io.reactivex.functions.Consumer;
 import j.z.z;
-import n.l.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorConsumer implements Consumer<Throwable> {
     public final AppCompatActivity $context;
@@ -18,7 +18,7 @@ public final class ErrorConsumer implements Consumer<Throwable> {
     public void accept(Throwable error) {
         // Any error is shown as a toast and then action mode is finished, so the selection UI does
         // not stay open after a failure.
-        i_2.d(error, "e");
+        Intrinsics.checkNotNullExpressionValue(error, "e");
         z.K1(this.$context, error, 0, 2);
         this.$fragment.finishActionMode(true);
     }

@@ -5,8 +5,8 @@ import android.content.Context;
 import j.z.z;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import n.l.c.i_2;
 
 public final class ErrorToastHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final ImagesInDirFragment $fragment;
@@ -19,7 +19,7 @@ public final class ErrorToastHandler extends Lambda<Unit> implements Function1<T
     @Override
     public Unit invoke(Throwable th) {
         // The throwable must be non-null; the toast is skipped when the fragment has no context.
-        i_2.e(th, "e");
+        Intrinsics.checkNotNullParameter(th, "e");
         Context context = this.$fragment.getContext();
         if (context != null) {
             z.K1(context, th, 0, 2);

@@ -16,8 +16,8 @@ import app.settings.AppSettings;
 import androidx.appcompat.app.AppCompatActivity;
 import j.z.z;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import n.l.c.i_2;
 
 /**
  * Renames each selected file to add or remove a leading dot, then asks the media scanner to rescan
@@ -52,8 +52,8 @@ public final class FileVisibilityToggler implements Callable<Unit> {
                     AppCompatActivity context = this.$this_toggleFileVisibility;
                     boolean shouldHide = this.$hidden;
                     String sdCardUri = AppSettings.Companion.getInstance(context).getSdCardUri();
-                    i_2.e(path, "$this$toggleFileVisibility");
-                    i_2.e(context, "context");
+                    Intrinsics.checkNotNullParameter(path, "$this$toggleFileVisibility");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     // Files that no longer exist are skipped silently.
                     if (path.exists()) {
                         String parent = path.getParent();
@@ -67,10 +67,10 @@ public final class FileVisibilityToggler implements Callable<Unit> {
                                     // "..a.jpg" becomes ".a.jpg". A name made only of dots becomes
                                     // ".".
                                     StringBuilder builder = new StringBuilder().append('.');
-                                    i_2.d(name, "filename");
+                                    Intrinsics.checkNotNullExpressionValue(name, "filename");
                                     char[] chars = {'.'};
-                                    i_2.e(name, "$this$trimStart");
-                                    i_2.e(chars, "chars");
+                                    Intrinsics.checkNotNullParameter(name, "$this$trimStart");
+                                    Intrinsics.checkNotNullParameter(chars, "chars");
                                     int length = name.length();
                                     int i = 0;
                                     String trimmed;
@@ -90,20 +90,20 @@ public final class FileVisibilityToggler implements Callable<Unit> {
                                     builder.append(trimmed);
                                     name = builder.toString();
                                 } else {
-                                    i_2.d(name, "filename");
+                                    Intrinsics.checkNotNullExpressionValue(name, "filename");
                                     // Every leading dot is removed when unhiding, so "..a.jpg"
                                     // becomes "a.jpg" and shows.
                                     String substring = StringsKt.trimStart(name, '.');
-                                    i_2.d(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                                    Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                                     name = substring;
                                 }
                                 String newPath = parent + "/" + name;
-                                i_2.d(oldPath, "oldPath");
+                                Intrinsics.checkNotNullExpressionValue(oldPath, "oldPath");
                                 // The scan is sent only when the rename succeeds.
                                 if (z.w1(FileTypesKt.toFile(oldPath), context, newPath, sdCardUri)) {
-                                    i_2.d(parent, "path");
-                                    i_2.e(context, "context");
-                                    i_2.e(parent, "path");
+                                    Intrinsics.checkNotNullExpressionValue(parent, "path");
+                                    Intrinsics.checkNotNullParameter(context, "context");
+                                    Intrinsics.checkNotNullParameter(parent, "path");
                                     Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                                     Uri uri;
                                     // From API 26 on, a FileProvider content URI with read
@@ -111,11 +111,11 @@ public final class FileVisibilityToggler implements Callable<Unit> {
                                     boolean useContentUri = Build.VERSION.SDK_INT >= 26;
                                     if (useContentUri) {
                                         uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(parent));
-                                        i_2.d(uri, "FileProvider.getUriForFi\u2026 \".provider\", File(path))");
-                                        i_2.d(scanIntent.addFlags(1), "scanIntent.addFlags(Inte\u2026RANT_READ_URI_PERMISSION)");
+                                        Intrinsics.checkNotNullExpressionValue(uri, "FileProvider.getUriForFi\u2026 \".provider\", File(path))");
+                                        Intrinsics.checkNotNullExpressionValue(scanIntent.addFlags(1), "scanIntent.addFlags(Inte\u2026RANT_READ_URI_PERMISSION)");
                                     } else {
                                         uri = Uri.fromFile(new File(parent));
-                                        i_2.d(uri, "Uri.fromFile(File(path))");
+                                        Intrinsics.checkNotNullExpressionValue(uri, "Uri.fromFile(File(path))");
                                     }
                                     scanIntent.setData(uri);
                                     context.sendBroadcast(scanIntent);

@@ -16,8 +16,8 @@ import app.events.ItemHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import n.l.c.i_2;
 
 /**
  * Adapter for the directory grid that combines drag selection, fast-scroll section labels and
@@ -45,7 +45,7 @@ public final class ImageAdapter extends SelectableAdapter<DetailedMediaItem> imp
 
         @Override
         public Unit invoke(View view, Integer position) {
-            i_2.e(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             Function2<View, Integer, Unit> listener = ImageAdapter.this.onItemClickListener;
             if (listener != null) {
                 listener.invoke(view, position);
@@ -98,9 +98,9 @@ public final class ImageAdapter extends SelectableAdapter<DetailedMediaItem> imp
         FilterResultCallback callback = new FilterResultCallback();
         QueryMatcher filter = QueryMatcher.INSTANCE;
         if (helper != null) {
-            i_2.e(items, "list");
-            i_2.e(callback, "callback");
-            i_2.e(filter, "filter");
+            Intrinsics.checkNotNullParameter(items, "list");
+            Intrinsics.checkNotNullParameter(callback, "callback");
+            Intrinsics.checkNotNullParameter(filter, "filter");
             return new FolderFilter(helper, callback, items, filter);
         }
         // Never reached, because filterHelper is assigned in the constructor.
@@ -115,7 +115,7 @@ public final class ImageAdapter extends SelectableAdapter<DetailedMediaItem> imp
 
         @Override
         public Unit invoke(List<DetailedMediaItem> items) {
-            i_2.e(items, "it");
+            Intrinsics.checkNotNullParameter(items, "it");
             ImageAdapter.this.updateItems(items);
             return Unit.INSTANCE;
         }

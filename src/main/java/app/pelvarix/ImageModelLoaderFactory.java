@@ -6,13 +6,13 @@ import android.graphics.Bitmap;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
-import n.l.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageModelLoaderFactory implements ModelLoaderFactory<String, Bitmap> {
     public final Context context;
 
     public ImageModelLoaderFactory(Context context) {
-        i_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -22,7 +22,7 @@ public final class ImageModelLoaderFactory implements ModelLoaderFactory<String,
      */
     @Override
     public ModelLoader<String, Bitmap> build(MultiModelLoaderFactory unused) {
-        i_2.e(unused, "unused");
+        Intrinsics.checkNotNullParameter(unused, "unused");
         return new ImageModelLoader(this.context);
     }
 

@@ -1,6 +1,7 @@
 package app.pelvarix;
 
 import android.util.Log;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs the name of the thread each item arrives on, and does nothing else.
@@ -8,7 +9,7 @@ import android.util.Log;
 public final class LogConsumer<T> implements io.reactivex.functions.Consumer<T> {
   @Override public final void accept(T t) {
     Thread currentThread = Thread.currentThread();
-    n.l.c.i_2.d(currentThread, "Thread.currentThread()");
+    Intrinsics.checkNotNullExpressionValue(currentThread, "Thread.currentThread()");
     Log.e("tag", currentThread.getName());
   }
 }

@@ -17,6 +17,7 @@ import app.core.ui.adapter.delegate.SelectableAdapter;
 import app.ui.holder.ClickableViewHolder;
 
 import com.app.imageviewer.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Grid or list adapter for the media in one folder; layoutType 1 selects the list.
@@ -35,12 +36,12 @@ public final class PelvaRixAdapter extends SelectableAdapter<DetailedMediaItem> 
       kotlin.jvm.functions.Function2<? super View, ? super Integer, Boolean> longClickListener) {
 
     super(itemClickListener, longClickListener);
-    n.l.c.i_2.e(itemClickListener, "itemClickListener");
+    Intrinsics.checkNotNullParameter(itemClickListener, "itemClickListener");
     this.layoutType = layoutType;
   }
 
   @Override public ClickableViewHolder<DetailedMediaItem> onCreateViewHolder(ViewGroup parent) {
-    n.l.c.i_2.e(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
     // Layout type 1 is the list; anything else uses the grid.
     return new ViewHolder(inflate(layoutType
         == 1
@@ -58,7 +59,7 @@ public final class PelvaRixAdapter extends SelectableAdapter<DetailedMediaItem> 
 
     public ViewHolder(View mView) {
       super(mView, null, null, 6);
-      n.l.c.i_2.e(mView, "mView");
+      Intrinsics.checkNotNullParameter(mView, "mView");
     }
 
     /**
@@ -66,28 +67,28 @@ public final class PelvaRixAdapter extends SelectableAdapter<DetailedMediaItem> 
      * follows the theme, and list mode also sets the text colors.
      */
     @Override public void onItemClick(View view) {
-      n.l.c.i_2.e(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       View findViewById = view.findViewById(R.id.line_one);
-      n.l.c.i_2.d(findViewById, "view.findViewById(R.id.line_one)");
+      Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.line_one)");
       nameView = (TextView) findViewById;
       View findViewById2 = view.findViewById(R.id.line_three);
-      n.l.c.i_2.d(findViewById2, "view.findViewById(R.id.line_three)");
+      Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.line_three)");
       countView = (TextView) findViewById2;
       View findViewById3 = view.findViewById(R.id.video_icon);
-      n.l.c.i_2.d(findViewById3, "view.findViewById(R.id.video_icon)");
+      Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.video_icon)");
       playView = (ImageView) findViewById3;
       View findViewById4 = view.findViewById(R.id.check);
-      n.l.c.i_2.d(findViewById4, "view.findViewById(R.id.check)");
+      Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.check)");
       selectedIcon = (ImageView) findViewById4;
       // lineTwo and lineFour may be missing from a layout, so every use of them checks for null.
       lineTwo = view.findViewById(R.id.line_two);
       lineFour = view.findViewById(R.id.line_four);
       View findViewById5 = view.findViewById(R.id.square_image_view);
-      n.l.c.i_2.d(findViewById5, "view.findViewById(R.id.square_image_view)");
+      Intrinsics.checkNotNullExpressionValue(findViewById5, "view.findViewById(R.id.square_image_view)");
       directoryImage = (ImageView) findViewById5;
       TextView textView = countView;
       if (textView == null) {
-        n.l.c.i_2.k("countView");
+        Intrinsics.throwUninitializedPropertyAccessException("countView");
         throw null;
       }
       textView.setVisibility(View.GONE);
@@ -110,13 +111,13 @@ public final class PelvaRixAdapter extends SelectableAdapter<DetailedMediaItem> 
                 : R.color.md_grey_800);
         TextView textView2 = nameView;
         if (textView2 == null) {
-          n.l.c.i_2.k("nameView");
+          Intrinsics.throwUninitializedPropertyAccessException("nameView");
           throw null;
         }
         textView2.setTextColor(lines);
         TextView textView3 = countView;
         if (textView3 == null) {
-          n.l.c.i_2.k("countView");
+          Intrinsics.throwUninitializedPropertyAccessException("countView");
           throw null;
         }
         textView3.setTextColor(lines);
@@ -127,12 +128,12 @@ public final class PelvaRixAdapter extends SelectableAdapter<DetailedMediaItem> 
 
       TextView textView2 = nameView;
       if (textView2 == null) {
-        n.l.c.i_2.k("nameView");
+        Intrinsics.throwUninitializedPropertyAccessException("nameView");
         throw null;
       }
       AppSettings.Companion companion = AppSettings.Companion;
       Context context = textView2.getContext();
-      n.l.c.i_2.d(context, "nameView.context");
+      Intrinsics.checkNotNullExpressionValue(context, "nameView.context");
       AppSettings settings = companion.getInstance(context);
       // The name is shown when show_file_name is on, or whenever the list layout (value 1) is
       // chosen.
@@ -143,10 +144,10 @@ public final class PelvaRixAdapter extends SelectableAdapter<DetailedMediaItem> 
 
     @Override public void bind(Object i) {
       DetailedMediaItem item = (DetailedMediaItem) i;
-      n.l.c.i_2.e(item, "item");
+      Intrinsics.checkNotNullParameter(item, "item");
       TextView textView = nameView;
       if (textView == null) {
-        n.l.c.i_2.k("nameView");
+        Intrinsics.throwUninitializedPropertyAccessException("nameView");
         throw null;
       }
       textView.setText(item.name);
@@ -159,7 +160,7 @@ public final class PelvaRixAdapter extends SelectableAdapter<DetailedMediaItem> 
           ? 0 : selectedPosition;
       ImageView imageView = selectedIcon;
       if (imageView == null) {
-        n.l.c.i_2.k("selectedIcon");
+        Intrinsics.throwUninitializedPropertyAccessException("selectedIcon");
         throw null;
       }
       imageView.setVisibility(item.selected ? View.VISIBLE : View.GONE);
@@ -171,32 +172,32 @@ public final class PelvaRixAdapter extends SelectableAdapter<DetailedMediaItem> 
       // image.
       switch (item.type) {
         case 1:
-          n.l.c.i_2.e(item, "item");
+          Intrinsics.checkNotNullParameter(item, "item");
           tag = "image:;" + item.path + ';' + position;
           if (imageView2 != null) {
             imageView2.setVisibility(View.GONE);
           } else {
-            n.l.c.i_2.k("playView");
+            Intrinsics.throwUninitializedPropertyAccessException("playView");
             throw null;
           }
           break;
         case 3:
-          n.l.c.i_2.e(item, "item");
+          Intrinsics.checkNotNullParameter(item, "item");
           tag = "video:;" + item.path + ';' + position;
           if (imageView2 != null) {
             imageView2.setVisibility(View.VISIBLE);
           } else {
-            n.l.c.i_2.k("playView");
+            Intrinsics.throwUninitializedPropertyAccessException("playView");
             throw null;
           }
           break;
         default:
-          n.l.c.i_2.e(item, "item");
+          Intrinsics.checkNotNullParameter(item, "item");
           tag = "image:;" + item.path + ';' + position;
           if (imageView2 != null) {
             imageView2.setVisibility(View.GONE);
           } else {
-            n.l.c.i_2.k("playView");
+            Intrinsics.throwUninitializedPropertyAccessException("playView");
             throw null;
           }
           break;
@@ -207,7 +208,7 @@ public final class PelvaRixAdapter extends SelectableAdapter<DetailedMediaItem> 
       if (imageView3 != null) {
         companion.loadImage(tag, imageView3);
       } else {
-        n.l.c.i_2.k("directoryImage");
+        Intrinsics.throwUninitializedPropertyAccessException("directoryImage");
         throw null;
       }
     }
@@ -219,7 +220,7 @@ public final class PelvaRixAdapter extends SelectableAdapter<DetailedMediaItem> 
       sb.append(" '");
       TextView textView = countView;
       if (textView == null) {
-        n.l.c.i_2.k("countView");
+        Intrinsics.throwUninitializedPropertyAccessException("countView");
         throw null;
       }
       sb.append(textView.getText());

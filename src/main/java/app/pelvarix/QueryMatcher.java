@@ -2,9 +2,9 @@ package app.pelvarix;
 
 import app.media.DetailedMediaItem;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
-import n.l.c.i_2;
 
 /**
  * Stateless, so the single shared INSTANCE is reused by every filter.
@@ -18,8 +18,8 @@ public final class QueryMatcher extends Lambda<Boolean> implements Function2<Det
 
     @Override
     public Boolean invoke(DetailedMediaItem image, String queryString) {
-        i_2.e(image, "image");
-        i_2.e(queryString, "queryString");
+        Intrinsics.checkNotNullParameter(image, "image");
+        Intrinsics.checkNotNullParameter(queryString, "queryString");
         // The match ignores case, so "IMG" matches "img_01.jpg".
         return StringsKt.contains(image.name, queryString, true);
     }

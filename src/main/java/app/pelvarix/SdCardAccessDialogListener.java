@@ -6,8 +6,8 @@ import android.content.Intent;
 import j.z.z;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import n.l.c.i_2;
 
 public final class SdCardAccessDialogListener extends Lambda<Unit> implements Function2<DialogInterface, Integer, Unit> {
     public final ImagesInDirFragment this$0;
@@ -19,11 +19,11 @@ public final class SdCardAccessDialogListener extends Lambda<Unit> implements Fu
 
     @Override
     public Unit invoke(DialogInterface dialog, Integer resultCode) {
-        i_2.e(dialog, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(dialog, "<anonymous parameter 0>");
         // -1 is the positive dialog button. Other buttons close the dialog without requesting
         // access.
         if (resultCode == -1) {
-            i_2.e(this.this$0, "$this$requestSdCardWriteAccess");
+            Intrinsics.checkNotNullParameter(this.this$0, "$this$requestSdCardWriteAccess");
             if (z.P0(this.this$0)) {
                 try {
                     // Request code 101 identifies the result of the document-tree picker. A launch

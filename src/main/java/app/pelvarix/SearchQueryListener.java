@@ -3,8 +3,8 @@ package app.pelvarix;
 import android.app.SearchManager;
 
 import androidx.appcompat.widget.SearchView;
+import kotlin.jvm.internal.Intrinsics;
 
-import n.l.c.i_2;
 
 public final class SearchQueryListener implements SearchView.OnQueryTextListener {
     public final ImagesInDirFragment $fragment;
@@ -15,14 +15,14 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
 
     @Override
     public boolean onQueryTextSubmit(String query) {
-        i_2.e(query, "query");
+        Intrinsics.checkNotNullParameter(query, "query");
         // Submitting does nothing extra, because filtering already happens on every text change.
         return false;
     }
 
     @Override
     public boolean onQueryTextChange(String newText) {
-        i_2.e(newText, "newText");
+        Intrinsics.checkNotNullParameter(newText, "newText");
         ImageAdapter imageAdapter = this.$fragment.getAdapter();
         if (imageAdapter == null) {
             return true;

@@ -3,8 +3,8 @@ package app.pelvarix;
 import app.cab.ActionModeController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import n.l.c.i_2;
 
 public final class SelectionTextHandler extends Lambda<Unit> implements Function1<String, Unit> {
     public final ImagesInDirFragment $fragment;
@@ -16,7 +16,7 @@ public final class SelectionTextHandler extends Lambda<Unit> implements Function
 
     @Override
     public Unit invoke(String it) {
-        i_2.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         ActionModeController controller = this.$fragment.actionModeController;
         if (controller != null) {
             controller.finish(false);

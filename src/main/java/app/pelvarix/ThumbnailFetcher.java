@@ -16,6 +16,7 @@ import com.bumptech.glide.load.data.DataFetcher;
 import java.io.File;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
@@ -27,8 +28,8 @@ public final class ThumbnailFetcher implements DataFetcher<Bitmap> {
   public final String model;
 
   public ThumbnailFetcher(Context context, String model) {
-    n.l.c.i_2.e(context, "context");
-    n.l.c.i_2.e(model, "model");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(model, "model");
     this.context = context;
     this.model = model;
   }
@@ -52,9 +53,9 @@ public final class ThumbnailFetcher implements DataFetcher<Bitmap> {
   public final int getScreenWidth(String modeString) {
     final int mode =
         FileTypesKt.parseInt(modeString, 0);
-    n.l.c.i_2.e(this, "$this$getScreenWidth");
+    Intrinsics.checkNotNullParameter(this, "$this$getScreenWidth");
     Resources system = Resources.getSystem();
-    n.l.c.i_2.d(system, "Resources.getSystem()");
+    Intrinsics.checkNotNullExpressionValue(system, "Resources.getSystem()");
     final int width = system.getDisplayMetrics().widthPixels;
     Log.e("size", String.valueOf(width));
     return mode == 0
@@ -68,8 +69,8 @@ public final class ThumbnailFetcher implements DataFetcher<Bitmap> {
 
   @Override
   public void loadData(Priority priority, final DataFetcher.DataCallback<? super Bitmap> callback) {
-    n.l.c.i_2.e(priority, "priority");
-    n.l.c.i_2.e(callback, "callback");
+    Intrinsics.checkNotNullParameter(priority, "priority");
+    Intrinsics.checkNotNullParameter(callback, "callback");
     Bitmap bitmap = null;
     // The tag needs at least three ";"-separated parts, or get(2) throws.
     List<String> data = StringsKt.split(model, new String[] { ";" }, false, 0);
@@ -83,12 +84,12 @@ public final class ThumbnailFetcher implements DataFetcher<Bitmap> {
       BitmapLoader companion = BitmapLoader.instance;
       Context context = this.context;
       String absolutePath = file.getAbsolutePath();
-      n.l.c.i_2.d(absolutePath, "file.absolutePath");
+      Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
       bitmap = companion.loadThumbnail(context, absolutePath, size);
       if (bitmap == null) {
         String absolutePath2 = file.getAbsolutePath();
-        n.l.c.i_2.d(absolutePath2, "file.absolutePath");
-        n.l.c.i_2.e(absolutePath2, "data");
+        Intrinsics.checkNotNullExpressionValue(absolutePath2, "file.absolutePath");
+        Intrinsics.checkNotNullParameter(absolutePath2, "data");
         bitmap = ThumbnailUtils.createVideoThumbnail(absolutePath2, 1);
         if (bitmap == null) {
           bitmap = ThumbnailUtils.createVideoThumbnail(absolutePath2, 1);
@@ -99,8 +100,8 @@ public final class ThumbnailFetcher implements DataFetcher<Bitmap> {
       Log.e("path", file2.getAbsolutePath());
       final int size2 = getScreenWidth((String) data.get(2));
       String absolutePath3 = file2.getAbsolutePath();
-      n.l.c.i_2.d(absolutePath3, "file.absolutePath");
-      n.l.c.i_2.e(absolutePath3, "data");
+      Intrinsics.checkNotNullExpressionValue(absolutePath3, "file.absolutePath");
+      Intrinsics.checkNotNullParameter(absolutePath3, "data");
       bitmap = ThumbnailUtils.createVideoThumbnail(absolutePath3, 1);
       if (bitmap == null) {
         bitmap = ThumbnailUtils.createVideoThumbnail(absolutePath3, 1);
@@ -109,7 +110,7 @@ public final class ThumbnailFetcher implements DataFetcher<Bitmap> {
         BitmapLoader companion2 = BitmapLoader.instance;
         Context context2 = this.context;
         String absolutePath4 = file2.getAbsolutePath();
-        n.l.c.i_2.d(absolutePath4, "file.absolutePath");
+        Intrinsics.checkNotNullExpressionValue(absolutePath4, "file.absolutePath");
         bitmap = companion2.loadThumbnail(context2, absolutePath4, size2);
       }
     }

@@ -2,6 +2,7 @@ package app.pelvarix;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the activity's store, so view models obtained through it are shared across fragments of
@@ -18,9 +19,9 @@ public final class ViewModelStoreProvider extends kotlin.jvm.internal.Lambda<and
 
   @Override public androidx.lifecycle.ViewModelStore invoke() {
     ComponentActivity activity = fragment.requireActivity();
-    n.l.c.i_2.b(activity, "requireActivity()");
+    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
     androidx.lifecycle.ViewModelStore viewModelStore = activity.getViewModelStore();
-    n.l.c.i_2.b(viewModelStore, "requireActivity().viewModelStore");
+    Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
     return viewModelStore;
   }
 }

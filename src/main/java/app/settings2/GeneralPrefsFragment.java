@@ -6,8 +6,8 @@ import androidx.preference.PreferenceScreen;
 import app.ui.navigation.SettingsFragment;
 
 import com.app.imageviewer.R;
+import kotlin.jvm.internal.Intrinsics;
 
-import n.l.c.i_2;
 
 /**
  * Screen for general settings, loaded from the general_pref layout; only the include_videos entry
@@ -30,9 +30,9 @@ public final class GeneralPrefsFragment extends SettingsFragment implements Pref
 
     @Override
     public void setupPreferences(final PreferenceScreen preferenceScreen) {
-        i_2.e(preferenceScreen, "preferenceScreen");
-        i_2.e(preferenceScreen, "preferenceScreen");
-        i_2.e("include_videos", "key");
+        Intrinsics.checkNotNullParameter(preferenceScreen, "preferenceScreen");
+        Intrinsics.checkNotNullParameter(preferenceScreen, "preferenceScreen");
+        Intrinsics.checkNotNullParameter("include_videos", "key");
         // A missing include_videos entry is skipped rather than failing, so the layout may drop
         // it.
         final Preference includeVideos = preferenceScreen.findPreference("include_videos");

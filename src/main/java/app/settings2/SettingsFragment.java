@@ -15,8 +15,8 @@ import com.app.imageviewer.R;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import kotlin.jvm.internal.Intrinsics;
 
-import n.l.c.i_2;
 
 /**
  * Root settings screen; each key in the list below opens its own screen or reports its changes
@@ -39,12 +39,12 @@ public final class SettingsFragment extends app.ui.navigation.SettingsFragment i
     
     @Override
     public void setupPreferences(final PreferenceScreen preferenceScreen) {
-        i_2.e(preferenceScreen, "preferenceScreen");
+        Intrinsics.checkNotNullParameter(preferenceScreen, "preferenceScreen");
         // Every key here that is neither a list nor a switch needs a matching case in the click
         // handler below, or clicking it does nothing.
         final String[] keys = { "theme", "excluded", "hidden", "general" };
-        i_2.e(preferenceScreen, "preferenceScreen");
-        i_2.e(keys, "keys");
+        Intrinsics.checkNotNullParameter(preferenceScreen, "preferenceScreen");
+        Intrinsics.checkNotNullParameter(keys, "keys");
         final int length = keys.length;
         for (int i = 0; i < length; i++) {
             // Keys missing from the layout are skipped without error.
@@ -84,10 +84,10 @@ public final class SettingsFragment extends app.ui.navigation.SettingsFragment i
             // Each case below follows one pattern: build the target screen, skip if the activity
             // is finishing, then replace the container and add it to the back stack.
             case "hidden": {
-                i_2.d(activity, "activity");
+                Intrinsics.checkNotNullExpressionValue(activity, "activity");
                 final FolderListFragment fragment = new FolderListFragment();
-                i_2.e(activity, "activity");
-                i_2.e(fragment, "fragment");
+                Intrinsics.checkNotNullParameter(activity, "activity");
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
                 // Returns true even when nothing is shown, so a finishing activity still consumes
                 // the click.
                 if (activity.isFinishing()) {
@@ -124,10 +124,10 @@ public final class SettingsFragment extends app.ui.navigation.SettingsFragment i
                 return true;
             }
             case "general": {
-                i_2.d(activity, "activity");
+                Intrinsics.checkNotNullExpressionValue(activity, "activity");
                 final GeneralPrefsFragment fragment = new GeneralPrefsFragment();
-                i_2.e(activity, "activity");
-                i_2.e(fragment, "fragment");
+                Intrinsics.checkNotNullParameter(activity, "activity");
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
                 if (activity.isFinishing()) {
                     return true;
                 }
@@ -160,10 +160,10 @@ public final class SettingsFragment extends app.ui.navigation.SettingsFragment i
                 return true;
             }
             case "theme": {
-                i_2.d(activity, "activity");
+                Intrinsics.checkNotNullExpressionValue(activity, "activity");
                 final ThemeFragment fragment = new ThemeFragment();
-                i_2.e(activity, "activity");
-                i_2.e(fragment, "fragment");
+                Intrinsics.checkNotNullParameter(activity, "activity");
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
                 if (activity.isFinishing()) {
                     return true;
                 }
@@ -196,10 +196,10 @@ public final class SettingsFragment extends app.ui.navigation.SettingsFragment i
                 return true;
             }
             case "excluded": {
-                i_2.d(activity, "activity");
+                Intrinsics.checkNotNullExpressionValue(activity, "activity");
                 final AddFoldersFragment fragment = new AddFoldersFragment();
-                i_2.e(activity, "activity");
-                i_2.e(fragment, "fragment");
+                Intrinsics.checkNotNullParameter(activity, "activity");
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
                 if (activity.isFinishing()) {
                     return true;
                 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import app.theme2.ThemePrefUtils;
 import app.theme2.ThemeValues;
+import kotlin.jvm.internal.Intrinsics;
 
 /** An update class for setting the accent color. */
 public final class AccentColorUpdater extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<ThemeManager, kotlin.Unit> {
@@ -26,7 +27,7 @@ public final class AccentColorUpdater extends kotlin.jvm.internal.Lambda<kotlin.
      * Persists first, then updates the in-memory value; the receiver must be non-null.
      */
     public kotlin.Unit invoke(ThemeManager setTheme) {
-        n.l.c.i_2.e(setTheme, "$receiver");
+        Intrinsics.checkNotNullParameter(setTheme, "$receiver");
         ThemePrefUtils.getInstance(context).prefs.putInt("accent_color", accentColor);
         ThemeValues.setAccentColor(accentColor);
         return kotlin.Unit.INSTANCE;

@@ -1,6 +1,7 @@
 package app.theme;
 
 import app.theme2.ThemeValues;
+import kotlin.jvm.internal.Intrinsics;
 
 /** An update class for setting the dark mode. */
 public final class DarkModeUpdater extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<ThemeManager, kotlin.Unit> {
@@ -16,7 +17,7 @@ public final class DarkModeUpdater extends kotlin.jvm.internal.Lambda<kotlin.Uni
     }
 
     public kotlin.Unit invoke(ThemeManager setTheme) {
-        n.l.c.i_2.e(setTheme, "$receiver");
+        Intrinsics.checkNotNullParameter(setTheme, "$receiver");
 
         ThemeValues.isDarkTheme = darkMode;
         return kotlin.Unit.INSTANCE;

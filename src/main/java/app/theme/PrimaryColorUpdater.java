@@ -4,6 +4,7 @@ import android.content.Context;
 
 import app.theme2.ThemePrefUtils;
 import app.theme2.ThemeValues;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets the primary color in both the stored preferences and the shared in-memory value.
@@ -21,7 +22,7 @@ public final class PrimaryColorUpdater extends kotlin.jvm.internal.Lambda<kotlin
      */
     @Override
     public kotlin.Unit invoke(ThemeManager setTheme) {
-        n.l.c.i_2.e(setTheme, "$receiver");
+        Intrinsics.checkNotNullParameter(setTheme, "$receiver");
         ThemePrefUtils.getInstance(context).prefs.putInt("primary_color", primaryColor);
         ThemeValues.primaryColor = primaryColor;
         return kotlin.Unit.INSTANCE;

@@ -15,6 +15,7 @@ import app.theme2.ThemeValues;
 import app.ui.StatusBarHelper;
 
 import i.a.a.a.a;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A class which lets you control the app's theme.
@@ -36,7 +37,7 @@ public final class ThemeDelegate  extends ThemeController {
      */
     @Override
     public void onResume(Context context) {
-        n.l.c.i_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ThemeManager themeState = this.themeState;
         ThemeSettings settings = themeState.themeSettings;
         if (settings == null) {
@@ -59,7 +60,7 @@ public final class ThemeDelegate  extends ThemeController {
      */
     @Override
     public void onPause(Context context) {
-        n.l.c.i_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ThemeManager themeState = this.themeState;
         Logger.log(themeState, "paused");
         ThemeSettings settings = themeState.themeSettings;
@@ -74,7 +75,7 @@ public final class ThemeDelegate  extends ThemeController {
      */
     @Override
     public void applyTheme(Context context) {
-        n.l.c.i_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ThemeManager themeState = this.themeState;
         ThemeSettings settings = themeState.themeSettings;
         themeState.themeSettings = settings == null ? new ThemeSettings(context) : settings;
@@ -85,7 +86,7 @@ public final class ThemeDelegate  extends ThemeController {
             AppCompatActivity compatActivity = activity instanceof AppCompatActivity ? (AppCompatActivity) activity : null;
             if (compatActivity != null) {
                 LayoutInflater layoutInflater = compatActivity.getLayoutInflater();
-                n.l.c.i_2.d(layoutInflater, "layoutInflater");
+                Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
                 // Only compat activities get the theming inflater factory; other activities still
                 // get the base theme.
                 a.w0(layoutInflater, new ThemeInflaterFactory(compatActivity, null, compatActivity.getDelegate()));
@@ -112,7 +113,7 @@ public final class ThemeDelegate  extends ThemeController {
                                  int primaryColor,
                                  int accentColor) {
 
-        n.l.c.i_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ThemeManager themeState = this.themeState;
         if (ThemePrefUtils.getInstance(context).prefs.getBoolean("first_time", true)) {
             /** Stores the given defaults on the first launch. */
@@ -123,7 +124,7 @@ public final class ThemeDelegate  extends ThemeController {
 
                 @Override
                 public kotlin.Unit invoke(ThemeManager setTheme) {
-                    n.l.c.i_2.e(setTheme, "$receiver");
+                    Intrinsics.checkNotNullParameter(setTheme, "$receiver");
                     ThemeValues.isDarkTheme = darkMode;
                     ThemeValues.primaryColor = primaryColor;
                     ThemeValues.setAccentColor(accentColor);

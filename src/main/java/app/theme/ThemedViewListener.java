@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import app.theme2.ThemeSettings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A class for tracking and updating theme changes in a View.
@@ -17,7 +18,7 @@ public class ThemedViewListener extends ThemeBase implements View.OnAttachStateC
      */
     public ThemedViewListener(Context context) {
         super();
-        n.l.c.i_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         observer = new ThemeSettings(context);
     }
@@ -26,10 +27,10 @@ public class ThemedViewListener extends ThemeBase implements View.OnAttachStateC
     /** Class constructor. */
     public ThemedViewListener(View view) {
         super();
-        n.l.c.i_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         Context context = view.getContext();
-        n.l.c.i_2.d(context, "view.context");
+        Intrinsics.checkNotNullExpressionValue(context, "view.context");
         observer = new ThemeSettings(context);
 
         // Registers itself so detaching the view releases the settings listeners.

@@ -2,8 +2,8 @@ package app.view;
 
 import android.view.View;
 import android.view.ViewTreeObserver;
+import kotlin.jvm.internal.Intrinsics;
 
-import n.l.c.i_2;
 
 public final class OneShotLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
    public final kotlin.jvm.functions.Function0 action;
@@ -16,7 +16,7 @@ public final class OneShotLayoutListener implements ViewTreeObserver.OnGlobalLay
 
    @Override
    public void onGlobalLayout() {
-      i_2.e(this, "$this$isAtLeastJellyBean");
+      Intrinsics.checkNotNullParameter(this, "$this$isAtLeastJellyBean");
       this.view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
       this.action.invoke();
    }

@@ -23,8 +23,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import n.l.c.i_2;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 public final class MediaQuery {
@@ -45,15 +45,15 @@ public final class MediaQuery {
             Logger.log(mediaQuery, new CountDirMessage(path, cursor, counter));
             MediaItem folder = new MediaItem(path);
             folder.count = cursor.getCount();
-            i_2.e(path, "$this$getFilenameFromPathFile");
+            Intrinsics.checkNotNullParameter(path, "$this$getFilenameFromPathFile");
             String name = new File(path).getName();
-            i_2.d(name, "File(this).name");
-            i_2.e(name, "<set-?>");
+            Intrinsics.checkNotNullExpressionValue(name, "File(this).name");
+            Intrinsics.checkNotNullParameter(name, "<set-?>");
             folder.name = name;
             cursor.getLong(idColumn);
             FileTypesKt.toFile(folder.path).lastModified();
             Uri contentUri = MediaStore.Files.getContentUri("external");
-            i_2.d(contentUri, "uri");
+            Intrinsics.checkNotNullExpressionValue(contentUri, "uri");
             // Count the videos directly inside this folder to pick the folder's media type
             Cursor videoCursor = z.p1(context, contentUri, new String[]{"_id"},
                     "_data LIKE ? AND _data NOT LIKE ? AND media_type = 3",
@@ -88,7 +88,7 @@ public final class MediaQuery {
      * empty item with true as the end signal, even when nothing is found.
      */
     public final List<DetailedMediaItem> listFolderFiles(Context context, String folderPath, boolean showHidden, int maxSize, ResultCallback<DetailedMediaItem> resultCallback) {
-        i_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Cursor cursor = queryMediaCursor(context, folderPath, new String[]{"_id", "title", "_display_name", "_data", "media_type"}, showHidden, maxSize);
         if (cursor == null) {
             Logger.log(this, new FolderEmptyMessage(folderPath));
@@ -109,11 +109,11 @@ public final class MediaQuery {
             // Hidden files are also filtered here, since the query with showHidden off excludes
             // only names starting with a dot.
             if (showHidden || !new File(path).isHidden()) {
-                i_2.d(path, "path");
+                Intrinsics.checkNotNullExpressionValue(path, "path");
                 DetailedMediaItem detailedMediaItem = new DetailedMediaItem(path);
                 String title = cursor.getString(titleColumn);
-                i_2.d(title, "cursor.getString(titleColumn)");
-                i_2.e(title, "<set-?>");
+                Intrinsics.checkNotNullExpressionValue(title, "cursor.getString(titleColumn)");
+                Intrinsics.checkNotNullParameter(title, "<set-?>");
                 detailedMediaItem.title = title;
                 detailedMediaItem.type = cursor.getInt(typeColumn);
                 detailedMediaItem.id = cursor.getLong(idColumn);
@@ -272,7 +272,7 @@ public final class MediaQuery {
         }
         Logger.log(this, new AllImagesMessage(selection));
         Uri contentUri = MediaStore.Files.getContentUri("external");
-        i_2.d(contentUri, "uri");
+        Intrinsics.checkNotNullExpressionValue(contentUri, "uri");
         // From Android 11 the media store refuses LIMIT in the order; the limit goes as QUERY_ARG_LIMIT.
         if (limit > 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Bundle queryArgs = new Bundle();

@@ -27,8 +27,8 @@ import com.afollestad.materialdialogs.color.ColorPalette;
 import com.themer.customviews.ColorPreference;
 
 import j.z.z;
+import kotlin.jvm.internal.Intrinsics;
 
-import n.l.c.i_2;
 
 /**
  * Settings screen for the base theme, the primary and accent colors, and colored system bars.
@@ -56,13 +56,13 @@ public class ThemeSettingsFragment extends SettingsFragment implements Preferenc
             FragmentActivity activity = themeSettingsFragment.getActivity();
             if (activity != null) {
                 ThemeDelegate themeHelper = themeSettingsFragment.themeHelper;
-                i_2.d(activity, "it");
+                Intrinsics.checkNotNullExpressionValue(activity, "it");
                 themeHelper.themeState.applyFirstRun(activity, new AccentColorUpdater(activity, color));
             }
         } else {
             // Reached only if accentColorPref was never assigned, that is before setupPreferences
             // ran. throw null raises a NullPointerException.
-            i_2.k("accentColorPref");
+            Intrinsics.throwUninitializedPropertyAccessException("accentColorPref");
             throw null;
         }
     }
@@ -80,11 +80,11 @@ public class ThemeSettingsFragment extends SettingsFragment implements Preferenc
             FragmentActivity activity = themeSettingsFragment.getActivity();
             if (activity != null) {
                 ThemeDelegate themeHelper = themeSettingsFragment.themeHelper;
-                i_2.d(activity, "it");
+                Intrinsics.checkNotNullExpressionValue(activity, "it");
                 themeHelper.themeState.applyFirstRun(activity, new PrimaryColorUpdater(activity, color));
             }
         } else {
-            i_2.k("primaryColorPref");
+            Intrinsics.throwUninitializedPropertyAccessException("primaryColorPref");
             throw null;
         }
     }
@@ -106,7 +106,7 @@ public class ThemeSettingsFragment extends SettingsFragment implements Preferenc
 
     @Override
     public void setupPreferences(PreferenceScreen p) {
-        i_2.e(p, "preferenceScreen");
+        Intrinsics.checkNotNullParameter(p, "preferenceScreen");
 
         // The base theme preference is optional. If it is absent, b never sees base theme changes.
         Preference baseTheme = (ListPreference) p.findPreference("base_theme");
@@ -117,10 +117,10 @@ public class ThemeSettingsFragment extends SettingsFragment implements Preferenc
         // primary_color and accent_color must exist and be ColorPreference. A preference of
         // another type fails the cast with a ClassCastException.
         Preference primaryPref = p.findPreference("primary_color");
-        i_2.c(primaryPref);
+        Intrinsics.checkNotNull(primaryPref);
         this.primaryColorPref = (ColorPreference) primaryPref;
         Preference accentPref = p.findPreference("accent_color");
-        i_2.c(accentPref);
+        Intrinsics.checkNotNull(accentPref);
         this.accentColorPref = (ColorPreference) accentPref;
         ColorPreference colorPreference = this.primaryColorPref;
         if (colorPreference != null) {
@@ -157,36 +157,36 @@ public class ThemeSettingsFragment extends SettingsFragment implements Preferenc
                         }
                         return;
                     }
-                    i_2.k("primaryColorPref");
+                    Intrinsics.throwUninitializedPropertyAccessException("primaryColorPref");
                     throw null;
                 }
-                i_2.k("accentColorPref");
+                Intrinsics.throwUninitializedPropertyAccessException("accentColorPref");
                 throw null;
             }
-            i_2.k("accentColorPref");
+            Intrinsics.throwUninitializedPropertyAccessException("accentColorPref");
             throw null;
         }
-        i_2.k("primaryColorPref");
+        Intrinsics.throwUninitializedPropertyAccessException("primaryColorPref");
         throw null;
     }
 
 
     @Override
     public boolean onPreferenceChange(Preference preference, Object newValue) {
-        i_2.e(preference, "preference");
-        i_2.e(newValue, "newValue");
+        Intrinsics.checkNotNullParameter(preference, "preference");
+        Intrinsics.checkNotNullParameter(newValue, "newValue");
 
         final String key = preference.getKey();
 
-        if (i_2.a(key, "base_theme")) {
+        if (Intrinsics.areEqual(key, "base_theme")) {
             boolean dark = false;
 
             if (newValue instanceof String) {
-                dark = i_2.a(newValue, String.valueOf(1));
+                dark = Intrinsics.areEqual(newValue, String.valueOf(1));
             }
 
             if (newValue instanceof Integer) {
-                dark = i_2.a(newValue, 1);
+                dark = Intrinsics.areEqual(newValue, 1);
             }
 
             // When m() gives null, the change is still accepted but no DarkModeUpdater is posted.
@@ -194,12 +194,12 @@ public class ThemeSettingsFragment extends SettingsFragment implements Preferenc
             if (activity != null) {
                 if (!dark) {
                     ThemeDelegate themeHelper = this.themeHelper;
-                    i_2.d(activity, "this");
+                    Intrinsics.checkNotNullExpressionValue(activity, "this");
                     themeHelper.themeState.applyFirstRun(activity, new DarkModeUpdater(false));
 
                 } else {
                     ThemeDelegate themeHelper2 = this.themeHelper;
-                    i_2.d(activity, "this");
+                    Intrinsics.checkNotNullExpressionValue(activity, "this");
                     themeHelper2.themeState.applyFirstRun(activity, new DarkModeUpdater(true));
 
                 }
@@ -211,7 +211,7 @@ public class ThemeSettingsFragment extends SettingsFragment implements Preferenc
 
     @Override
     public boolean onPreferenceClick(Preference preference) {
-        i_2.e(preference, "p");
+        Intrinsics.checkNotNullParameter(preference, "p");
 
         if (getActivity() != null) {
             final String key = preference.getKey();
@@ -263,7 +263,7 @@ public class ThemeSettingsFragment extends SettingsFragment implements Preferenc
                         if (act4 != null) {
                             MaterialDialog dialog;
 
-                            i_2.d(act4, "this");
+                            Intrinsics.checkNotNullExpressionValue(act4, "this");
                             // The proversion flag only chooses the ColorCallback kind. Both
                             // branches build the same dialog from the same arrays, and kinds 2 and
                             // 3 act alike.
@@ -278,10 +278,10 @@ public class ThemeSettingsFragment extends SettingsFragment implements Preferenc
 
                                 int[][] subColors = ColorPalette.INSTANCE.getAccentSub();
 
-                                i_2.e(act4, "context");
+                                Intrinsics.checkNotNullParameter(act4, "context");
 
-                                i_2.e(colors, "colors");
-                                i_2.e(subColors, "subColors");
+                                Intrinsics.checkNotNullParameter(colors, "colors");
+                                Intrinsics.checkNotNullParameter(subColors, "subColors");
 
                                 // The current accent color is both the preselected swatch and the
                                 // selection handed to AccentColorCallback.
@@ -300,10 +300,10 @@ public class ThemeSettingsFragment extends SettingsFragment implements Preferenc
 
                                 int[][] subColors = ColorPalette.INSTANCE.getAccentSub();
 
-                                i_2.e(act4, "context");
+                                Intrinsics.checkNotNullParameter(act4, "context");
 
-                                i_2.e(colors, "colors");
-                                i_2.e(subColors, "subColors");
+                                Intrinsics.checkNotNullParameter(colors, "colors");
+                                Intrinsics.checkNotNullParameter(subColors, "subColors");
 
                                 dialog = new MaterialDialog(act4, MaterialDialog.Companion.getDEFAULT_BEHAVIOR());
                                 dialog.title(ColorStrings.accent_colors, null);
@@ -325,7 +325,7 @@ public class ThemeSettingsFragment extends SettingsFragment implements Preferenc
                         if (act5 != null) {
                             MaterialDialog dialog2;
 
-                            i_2.d(act5, "this");
+                            Intrinsics.checkNotNullExpressionValue(act5, "this");
                             // As with the accent dialog, the flag only switches the callback kind
                             // between 0 and 1, which act alike. The primary dialog uses arrays a
                             // and b instead of c and d.
@@ -335,7 +335,7 @@ public class ThemeSettingsFragment extends SettingsFragment implements Preferenc
                                 final ThemeSettingsFragment fragment = this;
                                 final ColorCallback listener = new ColorCallback(0, fragment);
 
-                                i_2.e(act5, "context");
+                                Intrinsics.checkNotNullParameter(act5, "context");
 
                                 dialog2 = new MaterialDialog(act5, MaterialDialog.Companion.getDEFAULT_BEHAVIOR());
                                 dialog2.title(ColorStrings.primary_colors, null);
@@ -347,7 +347,7 @@ public class ThemeSettingsFragment extends SettingsFragment implements Preferenc
                                 final ThemeSettingsFragment fragment = this;
                                 final ColorCallback listener = new ColorCallback(1, fragment);
 
-                                i_2.e(act5, "context");
+                                Intrinsics.checkNotNullParameter(act5, "context");
 
                                 dialog2 = new MaterialDialog(act5, MaterialDialog.Companion.getDEFAULT_BEHAVIOR());
                                 dialog2.title(ColorStrings.primary_colors, null);

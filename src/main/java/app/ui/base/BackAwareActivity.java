@@ -7,8 +7,8 @@ import app.ui.navigation.SettingsFragment;
 import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
-import n.l.c.i_2;
 
 /**
  * Back and home both pop the fragment back stack first and finish the activity only when nothing
@@ -19,7 +19,7 @@ public abstract class BackAwareActivity extends BaseFragmentActivity<SettingsFra
   @Override
   public void onBackPressed() {
     // An empty or missing back stack, or a failed pop, finishes the activity.
-    i_2.e(this, "activity");
+    Intrinsics.checkNotNullParameter(this, "activity");
     FragmentManager fragmentManager = getSupportFragmentManager();
     int backStack = fragmentManager.getBackStackEntryCount();
     boolean popped = false;
@@ -38,11 +38,11 @@ public abstract class BackAwareActivity extends BaseFragmentActivity<SettingsFra
 
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
-    i_2.e(item, "item");
+    Intrinsics.checkNotNullParameter(item, "item");
     if (item.getItemId() != android.R.id.home) {
       return super.onOptionsItemSelected(item);
     }
-    i_2.e(this, "activity");
+    Intrinsics.checkNotNullParameter(this, "activity");
     FragmentManager fragmentManager = getSupportFragmentManager();
     int backStack = fragmentManager.getBackStackEntryCount();
     boolean popped = false;

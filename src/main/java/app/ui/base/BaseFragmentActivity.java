@@ -21,8 +21,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
-import n.l.c.i_2;
 
 /**
  * Simplifies fragment hosting
@@ -151,7 +151,7 @@ public abstract class BaseFragmentActivity<T extends Fragment> extends ToolbarAc
 
   @Override
   public void dispatchEvent(Event<?> event) {
-    i_2.e(event, "event");
+    Intrinsics.checkNotNullParameter(event, "event");
     // Every listener that accepts the event gets it, in attach order.
     for (EventDispatcher.Listener listener : eventBus.listeners) {
       if (listener.onEventBefore(event)) {
@@ -170,12 +170,12 @@ public abstract class BaseFragmentActivity<T extends Fragment> extends ToolbarAc
 
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
-    i_2.e(item, "item");
+    Intrinsics.checkNotNullParameter(item, "item");
     // Only the home button is handled here; other items go to the default handling.
     if (item.getItemId() != android.R.id.home) {
       return super.onOptionsItemSelected(item);
     }
-    i_2.e(this, "activity");
+    Intrinsics.checkNotNullParameter(this, "activity");
     FragmentManager fragmentManager = getSupportFragmentManager();
     int backStack = fragmentManager.getBackStackEntryCount();
     boolean popped = false;

@@ -31,9 +31,9 @@ import com.codemybrainsout.ratingdialog.RatingDialog;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import n.l.c.i_2;
 
 /**
  * Hosts fragment and navigation drawer
@@ -74,7 +74,7 @@ public abstract class NavigationDrawerActivity<T extends ItemAdapterBase> extend
    */
   @Override
   public void onDrawerClosed(View drawerView) {
-    i_2.e(drawerView, "drawerView");
+    Intrinsics.checkNotNullParameter(drawerView, "drawerView");
     if (pendingAction >= 0) {
       // This cast requires every subclass instance to be a MainActivity; any other subclass fails
       // here with a ClassCastException.
@@ -88,21 +88,21 @@ public abstract class NavigationDrawerActivity<T extends ItemAdapterBase> extend
           break;
         case 3:
           String packageName = activity.getPackageName();
-          i_2.d(packageName, "context.packageName");
+          Intrinsics.checkNotNullExpressionValue(packageName, "context.packageName");
           String name =
             activity.getApplicationInfo().loadLabel(activity.getPackageManager())
               .toString();
-          i_2.e(activity, "context");
-          i_2.e(packageName, "pkgName");
-          i_2.e(name, "name");
+          Intrinsics.checkNotNullParameter(activity, "context");
+          Intrinsics.checkNotNullParameter(packageName, "pkgName");
+          Intrinsics.checkNotNullParameter(name, "name");
           Intent shareIntent = new Intent("android.intent.action.SEND");
           shareIntent.setType("text/plain");
           String nameFormat = String.format("Name : %s", Arrays.copyOf(new Object[]{name}, 1));
-          i_2.d(nameFormat, "java.lang.String.format(format, *args)");
+          Intrinsics.checkNotNullExpressionValue(nameFormat, "java.lang.String.format(format, *args)");
           String linkFormat =
             String.format("Link : market://details?id=%s", Arrays.copyOf(new Object[]{packageName},
               1));
-          i_2.d(linkFormat, "java.lang.String.format(format, *args)");
+          Intrinsics.checkNotNullExpressionValue(linkFormat, "java.lang.String.format(format, *args)");
           // The share text joins the app label with a market link built from the package name.
           String shareMessage =
             StringsKt.trimIndent("I found an amazing app " + nameFormat + " " + linkFormat);
@@ -135,11 +135,11 @@ public abstract class NavigationDrawerActivity<T extends ItemAdapterBase> extend
           break;
         case 5:
           String appName = activity.getString(app.media.R.string.app_name);
-          i_2.d(appName, "context.getString(R.string.app_name)");
-          i_2.e(activity, "context");
-          i_2.e("", "feedback");
-          i_2.e("feedback@mail.example", "email");
-          i_2.e(appName, "name");
+          Intrinsics.checkNotNullExpressionValue(appName, "context.getString(R.string.app_name)");
+          Intrinsics.checkNotNullParameter(activity, "context");
+          Intrinsics.checkNotNullParameter("", "feedback");
+          Intrinsics.checkNotNullParameter("feedback@mail.example", "email");
+          Intrinsics.checkNotNullParameter(appName, "name");
           Intent intent1 = new Intent("android.intent.action.SEND");
           intent1.putExtra("android.intent.extra.EMAIL", new String[]{"feedback@mail.example"});
           intent1.putExtra("android.intent.extra.TEXT", "");
@@ -162,7 +162,7 @@ public abstract class NavigationDrawerActivity<T extends ItemAdapterBase> extend
 
   @Override
   public void onDrawerSlide(View drawerView, float slideOffset) {
-    i_2.e(drawerView, "drawerView");
+    Intrinsics.checkNotNullParameter(drawerView, "drawerView");
   }
 
   @Override
@@ -176,7 +176,7 @@ public abstract class NavigationDrawerActivity<T extends ItemAdapterBase> extend
 
   @Override
   public void onDrawerOpened(View drawerView) {
-    i_2.e(drawerView, "drawerView");
+    Intrinsics.checkNotNullParameter(drawerView, "drawerView");
   }
 
   @Override
@@ -238,11 +238,11 @@ public abstract class NavigationDrawerActivity<T extends ItemAdapterBase> extend
 
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
-    i_2.e(item, "item");
+    Intrinsics.checkNotNullParameter(item, "item");
     if (item.getItemId() != android.R.id.home) {
       return super.onOptionsItemSelected(item);
     }
-    i_2.e(this, "activity");
+    Intrinsics.checkNotNullParameter(this, "activity");
     FragmentManager fragmentManager = getSupportFragmentManager();
     int backStack = fragmentManager.getBackStackEntryCount();
     boolean popped = false;

@@ -11,8 +11,8 @@ import app.R;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import kotlin.jvm.internal.Intrinsics;
 
-import n.l.c.i_2;
 
 /**
  * Base with an toolbar
@@ -64,7 +64,7 @@ public abstract class ToolbarActivity extends AppCompatActivity {
 
   @Override
   public void setContentView(View view) {
-    i_2.e(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     super.setContentView(view);
     setupToolbar();
   }
@@ -77,8 +77,8 @@ public abstract class ToolbarActivity extends AppCompatActivity {
 
   @Override
   public void setContentView(View view, ViewGroup.LayoutParams params) {
-    i_2.e(view, "view");
-    i_2.e(params, "params");
+    Intrinsics.checkNotNullParameter(view, "view");
+    Intrinsics.checkNotNullParameter(params, "params");
     getDelegate().setContentView(view, params);
     setupToolbar();
   }

@@ -27,8 +27,8 @@ import j.z.z;
 
 import java.util.ArrayList;
 
-import n.l.c.i_2;
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.TypeIntrinsics;
 
 /**
@@ -47,7 +47,7 @@ public abstract class NavigationFragment<T extends ItemAdapterBase> extends Scre
 
     @Override
     public void onAttach(Context context) {
-        i_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // Attach requires the host context to implement NavigationDrawerCallbacks; any other
         // context fails here with a clearer message.
@@ -64,13 +64,13 @@ public abstract class NavigationFragment<T extends ItemAdapterBase> extends Scre
 
     @Override
     public void afterViewCreated(View view, Bundle savedInstanceState) {
-        i_2.e(view, "view");
-        i_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         setHasOptionsMenu(true);
         // Relies on createScreens having added exactly one screen view, read back here at index 0.
         ScreenViewHolder adapterScreen = (ScreenViewHolder) this.screenManager.slots.get(0);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        i_2.e(linearLayoutManager, "layoutManager");
+        Intrinsics.checkNotNullParameter(linearLayoutManager, "layoutManager");
         RecyclerView recyclerView = (RecyclerView) adapterScreen.view;
         if (recyclerView != null) {
             recyclerView.setLayoutManager(linearLayoutManager);
@@ -90,7 +90,7 @@ public abstract class NavigationFragment<T extends ItemAdapterBase> extends Scre
             // Order fixes drawer positions: header at 0, then app name, settings, share, rate and
             // feedback at 1 through 5; icons follow the dark theme flag read at this moment.
             Marker[] elements = {new HeaderItem(), new MenuEntry(R.mipmap.ic_launcher_round, z.A0(listener, R.string.app_name, null, 2)), new MenuEntry(ThemeValues.isDarkTheme ? R.drawable.ic_settings_white_24dp : R.drawable.ic_settings_black_24dp, z.z0(listener, R.string.settings, "Settings")), new MenuEntry(ThemeValues.isDarkTheme ? R.drawable.ic_share_white_24dp : R.drawable.ic_share_black_24dp, z.A0(listener, R.string.share, null, 2)), new MenuEntry(ThemeValues.isDarkTheme ? R.drawable.ic_star_white_24dp : R.drawable.ic_star_black_24dp, z.A0(listener, R.string.rate_us, null, 2)), new MenuEntry(ThemeValues.isDarkTheme ? R.drawable.ic_feedback_white_24dp : R.drawable.ic_feedback_black_24dp, z.A0(listener, R.string.feedback, null, 2))};
-            i_2.e(elements, "elements");
+            Intrinsics.checkNotNullParameter(elements, "elements");
             itemAdapterBase.setItems(TypeIntrinsics.asMutableList(new ArrayList(Arrays.asList(elements))));
         }
     }
@@ -111,7 +111,7 @@ public abstract class NavigationFragment<T extends ItemAdapterBase> extends Scre
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        i_2.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Only the toolbar home button is consumed; every other item falls through to the default
         // handling.
         if (item.getItemId() != android.R.id.home) {

@@ -9,8 +9,8 @@ import androidx.preference.PreferenceScreen;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.preference.PreferenceFragmentCompat;
+import kotlin.jvm.internal.Intrinsics;
 
-import n.l.c.i_2;
 
 /**
  * Base for preference screens; subclasses supply the XML, the setup step and the title.
@@ -22,8 +22,8 @@ public abstract class SettingsFragment extends PreferenceFragmentCompat implemen
 
     @Override
     public boolean onPreferenceChange(Preference preference, Object obj) {
-        i_2.e(preference, "preference");
-        i_2.e(obj, "newValue");
+        Intrinsics.checkNotNullParameter(preference, "preference");
+        Intrinsics.checkNotNullParameter(obj, "newValue");
         // Every change is accepted; subclasses override to veto a new value.
         return true;
     }
@@ -39,7 +39,7 @@ public abstract class SettingsFragment extends PreferenceFragmentCompat implemen
     public void onViewCreated(View view, Bundle savedInstanceState) {
         AppCompatActivity activity;
         ActionBar actionBar;
-        i_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         int titleResId = getTitleResId();
         // A title of 0 means keep the current action bar title; nothing is set without a host

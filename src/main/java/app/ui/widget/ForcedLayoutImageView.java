@@ -5,8 +5,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import kotlin.jvm.internal.Intrinsics;
 
-import n.l.c.i_2;
 
 /**
  * Skips a real layout pass on each request: requestLayout only marks this view as needing layout,
@@ -17,8 +17,8 @@ public class ForcedLayoutImageView extends AppCompatImageView {
   public ForcedLayoutImageView(Context context, AttributeSet attributeSet) {
     super(context, attributeSet);
 
-    i_2.e(context, "context");
-    i_2.e(attributeSet, "attrs");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(attributeSet, "attrs");
   }
 
   @Override
