@@ -4,9 +4,9 @@ import android.view.Menu
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import com.afollestad.materialcab.attached.AttachedCab
+import com.afollestad.materialcab.attached.destroy
 import com.afollestad.materialcab.attached.isDestroyed
 import com.afollestad.materialcab.createCab
-import j.z.z
 
 class ContextualActionBarController : ActionModeController {
   var cab: AttachedCab? = null
@@ -65,17 +65,17 @@ class ContextualActionBarController : ActionModeController {
   }
 
   override fun setBackgroundColor(color: Int): ActionModeController {
-    cab?.let { z.f(it, null, color, 1, null) }
+    cab?.backgroundColor(literal = color)
     return this
   }
 
   override fun setHomeUpEnabled(enabled: Boolean) {
     this.enabled = enabled
-    cab?.let { z.Q(it) }
+    cab?.destroy()
   }
 
   override fun invalidate() {
-    cab?.let { z.Q(it) }
+    cab?.destroy()
   }
 
   override fun isShowing(): Boolean {

@@ -75,8 +75,7 @@ public final class NoMediaToggler extends kotlin.jvm.internal.Lambda<Boolean> im
                                     DocumentFile treeDocument = document;
                                     // A file can only be created in the tree document when it is a
                                     // directory.
-                                    if ("vnd.android.document/directory"
-                                          .equals(i.a.a.a.a.r0(context, treeDocument.getUri(), "mime_type", null))) {
+                                    if (treeDocument.isDirectory()) {
                                        String name = noMediaFile.getName();
                                        DocumentFile parentDocument = document;
                                        Context documentContext = context;

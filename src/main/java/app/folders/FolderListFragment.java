@@ -37,6 +37,7 @@ import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 
 import java.util.ArrayList;
 import java.util.Map;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -165,7 +166,7 @@ public final class FolderListFragment extends StateFragment implements Restorabl
     }
     // The list is pre-sized from the selection, with 10 as the fallback size when no count is
     // known.
-    ArrayList<String> arrayList = new ArrayList<>(b.h.b.b.g0.d.f(items, 10));
+    ArrayList<String> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
     for (FolderItem folderItem : items) {
       arrayList.add(folderItem.path);
     }

@@ -2,6 +2,7 @@ package app.folders;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -14,10 +15,10 @@ public final class FolderMapper<T, R> implements io.reactivex.functions.Function
   @Override public Object apply(Object obj) {
     List<String> list = (List<String>) obj;
     Intrinsics.checkNotNullParameter(list, "results");
-    ArrayList<FolderItem> arrayList = new ArrayList<>(b.h.b.b.g0.d.f(list, 10));
+    ArrayList<FolderItem> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
     for (String it : list) {
       arrayList.add(new FolderItem(it));
     }
-    return b.h.b.b.g0.d.Q(arrayList);
+    return CollectionsKt.toMutableList(arrayList);
   }
 }

@@ -9,6 +9,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import com.bumptech.glide.util.Preconditions;
 
 import j.z.z;
 
@@ -31,7 +32,7 @@ public final class ImageLoader extends AppModel {
     DrawableCrossFadeFactory factory = crossFadeFactory;
     DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions();
     // Fails at once if the factory field was cleared, instead of storing null in the transition.
-    z.s(factory, "Argument must not be null");
+    Preconditions.checkNotNull(factory, "Argument must not be null");
     transitionOptions.crossFade(factory);
     request.transition(transitionOptions).into(imageView);
   }

@@ -11,6 +11,7 @@ import android.util.Log;
 
 import java.io.IOException;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 
 
 public final class BitmapLoader {
@@ -35,7 +36,7 @@ public final class BitmapLoader {
 		if (imageHeight > size || imageWidth > size) {
 			int shortSide = imageWidth > imageHeight ? imageHeight : imageWidth;
 			float ratio = (float)shortSide / (float)size;
-			sampleSize = b.h.b.b.g0.d.A(ratio);
+			sampleSize = MathKt.roundToInt(ratio);
 			int pixels = imageWidth * imageHeight;
 			// For size 500 the limit is 500,000 pixels, so a 4000x3000 image needs a sample size
 			// of at least 5, giving 12,000,000 / 25 = 480,000.

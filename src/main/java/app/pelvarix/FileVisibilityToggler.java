@@ -16,6 +16,7 @@ import app.settings.AppSettings;
 import androidx.appcompat.app.AppCompatActivity;
 import j.z.z;
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -76,7 +77,7 @@ public final class FileVisibilityToggler implements Callable<Unit> {
                                     String trimmed;
                                     while (true) {
                                         if (i < length) {
-                                            if (!b.h.b.b.g0.d.g(chars, name.charAt(i))) {
+                                            if (!ArraysKt.contains(chars, name.charAt(i))) {
                                                 CharSequence subSequence = name.subSequence(i, name.length());
                                                 trimmed = subSequence.toString();
                                                 break;

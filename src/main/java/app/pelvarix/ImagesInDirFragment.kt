@@ -15,6 +15,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SearchView
+import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -284,7 +285,7 @@ class ImagesInDirFragment : StateFragment<ImageAdapter, DetailedMediaItem, Direc
         val factory = ViewModelFactoryProvider(viewModelFactory)
         // Resolves the lazy at once, so the view model is created or fetched on every call to this
         // method.
-        return i.a.a.a.a.w(this, DirectoryImageLoader::class, ViewModelStoreProvider(this), factory).value
+        return createViewModelLazy(DirectoryImageLoader::class, ViewModelStoreProvider(this), factory).value
     }
 
     override fun findEmptyView(contentView: View): View? {

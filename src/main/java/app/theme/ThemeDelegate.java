@@ -6,6 +6,7 @@ import android.util.TypedValue;
 import android.view.LayoutInflater;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.LayoutInflaterCompat;
 
 import app.log.Logger;
 import app.theme.inflater.ThemeInflaterFactory;
@@ -14,7 +15,6 @@ import app.theme2.ThemeSettings;
 import app.theme2.ThemeValues;
 import app.ui.StatusBarHelper;
 
-import i.a.a.a.a;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -89,7 +89,7 @@ public final class ThemeDelegate  extends ThemeController {
                 Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
                 // Only compat activities get the theming inflater factory; other activities still
                 // get the base theme.
-                a.w0(layoutInflater, new ThemeInflaterFactory(compatActivity, null, compatActivity.getDelegate()));
+                LayoutInflaterCompat.setFactory2(layoutInflater, new ThemeInflaterFactory(compatActivity, null, compatActivity.getDelegate()));
             }
             int baseTheme = ThemePrefUtils.getInstance(context).readBaseTheme(ThemePrefUtils.defaultTheme);
             themeState.theme = baseTheme;

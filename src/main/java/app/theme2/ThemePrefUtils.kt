@@ -2,11 +2,11 @@ package app.theme2
 
 import android.annotation.SuppressLint
 import android.content.Context
+import androidx.core.content.ContextCompat
 import app.theme.ColorIds
 import app.theme.IntegerIds
 import app.files.parseIntOr
 import app.media.PrefsManager
-import j.z.z
 
 /**
  * Provides common theme related preferences.
@@ -56,8 +56,8 @@ open class ThemePrefUtils(context: Context) {
             // Only the first context builds the instance, but the colors and default theme are
             // refreshed from the given context on every call.
             if (instance == null) instance = ThemePrefUtils(context)
-            defaultPrimaryColor = z.A(context, ColorIds.colorPrimary)
-            defaultAccentColor = z.A(context, ColorIds.colorAccent)
+            defaultPrimaryColor = ContextCompat.getColor(context, ColorIds.colorPrimary)
+            defaultAccentColor = ContextCompat.getColor(context, ColorIds.colorAccent)
             defaultTheme = context.resources.getInteger(IntegerIds.default_theme).toString()
             return instance!!
         }

@@ -239,7 +239,7 @@ public final class AddFoldersFragment extends StateFragment implements Restorabl
             ArrayList<String> items;
             if (adapter != null) {
                 ArrayList<ExcludedFolder> selected = adapter.getSelectedItems();
-                items = new ArrayList<>(Extensions.collectionSizeOrDefault(selected, 10));
+                items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selected, 10));
                 for (ExcludedFolder folder : selected) {
                     items.add(folder.path);
                 }

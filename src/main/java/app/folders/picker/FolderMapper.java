@@ -5,6 +5,7 @@ import java.util.List;
 
 import app.util.Extensions;
 import io.reactivex.functions.Function;
+import kotlin.collections.CollectionsKt;
 
 // Turns the loaded folder paths into a mutable list of excluded folder items
 public final class FolderMapper<T, R> implements Function {
@@ -16,12 +17,12 @@ public final class FolderMapper<T, R> implements Function {
     @Override
     public Object apply(Object o) {
         Iterable results = (List) o;
-        ArrayList destination = new ArrayList<>(Extensions.collectionSizeOrDefault(results, 10));
+        ArrayList destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(results, 10));
         for (String path : (Iterable<String>) results) {
             destination.add(new ExcludedFolder(path));
         }
 
         // Returned mutable so the adapter can later remove entries in place.
-        return Extensions.toMutableList(destination);
+        return CollectionsKt.toMutableList(destination);
     }
 }

@@ -15,6 +15,7 @@ import app.ui.holder.ClickableViewHolder;
 
 import com.alexvasilkov.gestures.GestureController;
 import com.alexvasilkov.gestures.Settings;
+import com.alexvasilkov.gestures.internal.UnitsUtils;
 import com.alexvasilkov.gestures.views.GestureImageView;
 import com.app.imageviewer.R;
 import com.bumptech.glide.Glide;
@@ -76,8 +77,8 @@ public final class ImageListAdapter extends BaseListAdapter<DetailedMediaItem> {
             settings.setRotationEnabled(false);
             settings.setRestrictRotation(true);
             Context context = view.getContext();
-            float overscrollX = z.N1(context, 32.0F);
-            float overscrollY = z.N1(context, 32.0F);
+            float overscrollX = UnitsUtils.toPixels(context, 32.0F);
+            float overscrollY = UnitsUtils.toPixels(context, 32.0F);
             if (overscrollX < 0.0F || overscrollY < 0.0F) {
                 throw new IllegalArgumentException("Overscroll distance cannot be < 0");
             }

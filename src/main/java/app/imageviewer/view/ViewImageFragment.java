@@ -13,6 +13,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
@@ -159,7 +160,7 @@ public final class ViewImageFragment extends BaseScreenFragment<DetailedMediaIte
         ArrayList<DetailedMediaItem> selectedItems = SelectionHolder.selectedItems;
         ViewModelFactory factory = new ViewModelFactory(new ImagesListTask(new TransformerImpl<>(), new ImagesRepositoryImpl(new ImagesCacheStore(new ImagesCacheImpl()), new RemoteDataSource(new MediaStoreImageRepository(App.getInstance())))));
         ViewModelFactoryLambda factoryProducer = new ViewModelFactoryLambda(factory);
-        this.viewModel = (DirectoryImageLoader) ((Lazy) i.a.a.a.a.w(this, Reflection.getOrCreateKotlinClass(DirectoryImageLoader.class), new FragmentViewModelStoreLambda(this), factoryProducer)).getValue();
+        this.viewModel = (DirectoryImageLoader) ((Lazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DirectoryImageLoader.class), new FragmentViewModelStoreLambda(this), factoryProducer)).getValue();
         if (selectedItems.size() > 0) {
             getHolder().setItems(selectedItems);
         } else {

@@ -109,12 +109,12 @@ class MediaStoreImageRepository(
     ).observeMainThread()
 
     override fun getExcludedFolders(): Flowable<List<String>> = Flowable.fromCallable(
-        Callable {
+        Callable<List<String>> {
             // An empty string maps to an empty list, because "".split(",") would give one empty
             // entry.
             val folders = (AppSettings.from(context).preferences
                 .getString("excluded_folder", "") ?: "")
-            b.h.b.b.g0.d.Q(
+            ArrayList(
                 if (folders.isEmpty())
                     ArrayList<String>()
                 else folders.split(",")
