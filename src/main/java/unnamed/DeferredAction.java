@@ -1,7 +1,6 @@
 package unnamed;
 
-import j.z.z;
-
+import app.util.Extensions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -9,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * The Integer argument is ignored; each kind passes request, whether value is non-null and
- * callback on to z.J0.
+ * callback on to Extensions.invalidateFromColorChanged.
  */
 public final class DeferredAction extends Lambda<Unit> implements Function1<Integer, Unit> {
 
@@ -18,20 +17,20 @@ public final class DeferredAction extends Lambda<Unit> implements Function1<Inte
         switch (kind) {
             case 0: {
                 // All four kinds currently behave the same; only the value's presence, not its
-                // contents, reaches z.J0.
-                z.J0((com.afollestad.materialdialogs.MaterialDialog)this.request, this.value != null, (Function2)this.callback);
+                // contents, reaches Extensions.invalidateFromColorChanged.
+                Extensions.invalidateFromColorChanged((com.afollestad.materialdialogs.MaterialDialog)this.request, this.value != null, (Function2)this.callback);
                 return Unit.INSTANCE;
             }
             case 1: {
-                z.J0((com.afollestad.materialdialogs.MaterialDialog)this.request, this.value != null, (Function2)this.callback);
+                Extensions.invalidateFromColorChanged((com.afollestad.materialdialogs.MaterialDialog)this.request, this.value != null, (Function2)this.callback);
                 return Unit.INSTANCE;
             }
             case 2: {
-                z.J0((com.afollestad.materialdialogs.MaterialDialog)this.request, this.value != null, (Function2)this.callback);
+                Extensions.invalidateFromColorChanged((com.afollestad.materialdialogs.MaterialDialog)this.request, this.value != null, (Function2)this.callback);
                 return Unit.INSTANCE;
             }
             case 3: {
-                z.J0((com.afollestad.materialdialogs.MaterialDialog)this.request, this.value != null, (Function2)this.callback);
+                Extensions.invalidateFromColorChanged((com.afollestad.materialdialogs.MaterialDialog)this.request, this.value != null, (Function2)this.callback);
                 return Unit.INSTANCE;
             }
             default: {

@@ -13,10 +13,7 @@ import app.theme.ThemeBase;
 import app.theme.ThemedViewListener;
 import app.theme.util.ColorObserver;
 import app.theme2.ThemePrefUtils;
-
-import b.h.b.b.g0.d;
-
-import j.z.z;
+import app.util.Extensions;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -63,14 +60,14 @@ public final class ContentChild extends Toolbar {
 
                 // The observed value is ignored, and the color always comes from md_white_1000.
                 // Storing it in tintColor makes later setNavigationIcon calls tint too.
-                final int colorIcon = z.i0(ContentChild.this, ColorIds.md_white_1000);
+                final int colorIcon = Extensions.getColorCompat(ContentChild.this, ColorIds.md_white_1000);
                 tintColor = colorIcon;
 
                 Intrinsics.checkNotNullParameter(ContentChild.this, "$this$setOverflowButtonColor");
 
                 final Drawable iconDrawable = ContentChild.this.getOverflowIcon();
                 if (iconDrawable != null) {
-                    final Drawable tinted1 = d.K(iconDrawable, colorIcon);
+                    final Drawable tinted1 = Extensions.tint(iconDrawable, colorIcon);
                     ContentChild.this.setOverflowIcon(tinted1);
                 }
 
@@ -133,7 +130,7 @@ public final class ContentChild extends Toolbar {
                     colorText = -2105377;
                 }
 
-                d.N(ContentChild.this, menu, colorIcon, colorText);
+                Extensions.tintMenu(ContentChild.this, menu, colorIcon, colorText);
 
                 // Passing the current icon back through the override tints it with the tintColor
                 // set above.
@@ -169,7 +166,7 @@ public final class ContentChild extends Toolbar {
             Intrinsics.checkNotNull(tintColor);
             final int tint = tintColor;
 
-            final Drawable drawable = d.K(icon, tint);
+            final Drawable drawable = Extensions.tint(icon, tint);
             super.setNavigationIcon(drawable);
         }
     }

@@ -10,8 +10,7 @@ import app.theme.ThemeBase;
 import app.theme.ThemedViewListener;
 import app.theme.util.ColorObserver;
 import app.theme2.ThemePrefUtils;
-
-import j.z.z;
+import app.util.Extensions;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -24,11 +23,11 @@ public final class TintedButton extends AppCompatButton {
     public final ThemeBase colorProvider;
 
     /**
-     * Enabled text uses the full color and disabled text uses z.c(color, 0.56f). The enabled and
+     * Enabled text uses the full color and disabled text uses Extensions.adjustAlpha(color, 0.56f). The enabled and
      * disabled specs are mutually exclusive, so each state matches exactly one entry.
      */
     public static final void applyButtonTint(TintedButton button, int color) {
-        button.setTextColor(new ColorStateList(new int[][]{{android.R.attr.state_enabled}, {-android.R.attr.state_enabled}}, new int[]{color, z.c(color, 0.56f)}));
+        button.setTextColor(new ColorStateList(new int[][]{{android.R.attr.state_enabled}, {-android.R.attr.state_enabled}}, new int[]{color, Extensions.adjustAlpha(color, 0.56f)}));
         // toggling twice refreshes the drawable state without changing it
         button.setEnabled(!button.isEnabled());
         button.setEnabled(!button.isEnabled());

@@ -13,10 +13,7 @@ import app.theme.ThemeBase;
 import app.theme.ThemedViewListener;
 import app.theme.util.ColorObserver;
 import app.theme2.ThemePrefUtils;
-
-import b.h.b.b.g0.d;
-
-import j.z.z;
+import app.util.Extensions;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -31,7 +28,7 @@ public final class TintedTabLayout extends TabLayout {
     public final ThemeBase colorProvider;
 
     private final void setIconsColor(int colorIcon) {
-        // Selected tabs get the full icon color and unselected tabs get z.c(colorIcon, 0.5f). The
+        // Selected tabs get the full icon color and unselected tabs get Extensions.adjustAlpha(colorIcon, 0.5f). The
         // same list is applied to every tab icon.
         final int[][] states = {
                 {-android.R.attr.state_selected},
@@ -39,7 +36,7 @@ public final class TintedTabLayout extends TabLayout {
         };
 
         final int[] colors = new int[]{
-                z.c(colorIcon, 0.5f),
+                Extensions.adjustAlpha(colorIcon, 0.5f),
                 colorIcon
         };
 
@@ -54,7 +51,7 @@ public final class TintedTabLayout extends TabLayout {
             }
 
             final Drawable tIcon = t.getIcon();
-            final Drawable newIcon = d.L(tIcon, sl);
+            final Drawable newIcon = Extensions.tint(tIcon, sl);
 
             t.setIcon(newIcon);
         }
@@ -84,9 +81,9 @@ public final class TintedTabLayout extends TabLayout {
 
         // This runs only on attach, so icons added later keep their own color until the next
         // attach.
-        final int iconColor = z.i0(this, ColorIds.md_white_1000);
+        final int iconColor = Extensions.getColorCompat(this, ColorIds.md_white_1000);
         setIconsColor(iconColor);
-        setTabTextColors(z.c(iconColor, 0.5f), iconColor);
+        setTabTextColors(Extensions.adjustAlpha(iconColor, 0.5f), iconColor);
     }
 
     @Override

@@ -7,9 +7,9 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
+import app.util.Extensions
 import app.util.isDragSelectEnabled
 import app.util.takePersistableUri
-import j.z.z
 import java.io.File
 
 /* Extensions used by the folder screen. */
@@ -23,7 +23,7 @@ fun View.gone() {
 }
 
 /** Whether this folder is hidden: it or a folder above it holds ".nomedia" or starts with a dot. */
-fun File.isMarkedHidden(): Boolean = z.T(this)
+fun File.isMarkedHidden(): Boolean = Extensions.isMarkedHidden(this)
 
 /** Keeps access to the document tree the intent grants and returns its uri. */
 fun Intent.persistableUriString(context: Context): String? = takePersistableUri(context)

@@ -2,9 +2,8 @@ package app.folder;
 
 import androidx.fragment.app.FragmentActivity;
 
+import app.util.Extensions;
 import com.app.imageviewer.R;
-
-import j.z.z;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -30,7 +29,7 @@ public final class DeleteResultHandler extends Lambda<Unit> implements Function1
       Intrinsics.checkNotNullParameter(fragment, "$this$longToast");
       FragmentActivity activity = fragment.getActivity();
       if (activity != null)
-        z.h1(activity, R.string.selected_file_deletion_failed);
+        Extensions.longToast(activity, R.string.selected_file_deletion_failed);
     }
     return Unit.INSTANCE;
   }

@@ -2,8 +2,7 @@ package app.folder;
 
 import androidx.fragment.app.FragmentActivity;
 
-import j.z.z;
-
+import app.util.Extensions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -20,7 +19,7 @@ public final class ErrorToastHandler extends Lambda<Unit> implements Function1<T
   public Unit invoke(Throwable o) {
     Throwable e = (Throwable) o;
     Intrinsics.checkNotNullParameter(e, "e");
-    z.K1(activity, e, 0, 2);
+    Extensions.showErrorToast(activity, e);
     return Unit.INSTANCE;
   }
   

@@ -15,10 +15,9 @@ import app.glide.ImageLoader;
 import app.gallery.model.MediaItem;
 import app.ui.holder.ClickableViewHolder;
 import app.core.ui.adapter.delegate.SelectableAdapter;
+import app.util.Extensions;
 
 import com.app.imageviewer.R;
-
-import j.z.z;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -135,11 +134,11 @@ public final class FolderAdapter extends SelectableAdapter<MediaItem> {
           i2 = R.color.md_grey_800;
         }
         ((CardView) view).setCardBackgroundColor(ColorStateList
-          .valueOf(z.i0(view, i2)));
+          .valueOf(Extensions.getColorCompat(view, i2)));
       } else {
         ViewCompat.setBackgroundTintList(view,
           ColorStateList.valueOf
-            (z.i0(view, ThemeValues.isDarkTheme ?
+            (Extensions.getColorCompat(view, ThemeValues.isDarkTheme ?
               R.color.md_grey_800 : R.color.md_grey_100)));
       }
       // Text colours are set only for the list layout: the name is white on a dark theme and grey
@@ -149,11 +148,11 @@ public final class FolderAdapter extends SelectableAdapter<MediaItem> {
         if (ThemeValues.isDarkTheme) {
           organiser_colour_res = R.color.md_grey_100;
         }
-        int containerColour = z.i0(view, organiser_colour_res);
+        int containerColour = Extensions.getColorCompat(view, organiser_colour_res);
         if (ThemeValues.isDarkTheme) {
           i3 = R.color.md_white_1000;
         }
-        z.E1(nameView, i3);
+        Extensions.setTextColorRes(nameView, i3);
         if (lineTwo != null) lineTwo.setTextColor(containerColour);
         if (lineFour != null) lineFour.setTextColor(containerColour);
         countView.setTextColor(containerColour);

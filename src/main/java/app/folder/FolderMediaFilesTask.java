@@ -5,8 +5,6 @@ import android.database.Cursor;
 
 import com.app.imageviewer.App;
 
-import j.z.z;
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -19,6 +17,7 @@ import app.media.folder.MediaQuery;
 import app.settings.AppSettings;
 import app.state.Flaggable;
 import app.log.Logger;
+import app.util.Extensions;
 
 /**
  * Task that collects and deletes the media files of the flagged folders.
@@ -82,7 +81,7 @@ public final class FolderMediaFilesTask extends kotlin.jvm.internal.Lambda<Boole
       for (File file : selectedFiles) {
          // Every file is attempted even after a failure; any single failure turns the result
          // false.
-         if (!z.P(file, context, AppSettings.Companion.getInstance(context).getUri(), false)) {
+         if (!Extensions.forceDelete(file, context, AppSettings.Companion.getInstance(context).getUri(), false)) {
             allDeleted = false;
          }
       }

@@ -8,8 +8,6 @@ import android.util.Log;
 
 import androidx.documentfile.provider.DocumentFile;
 
-import j.z.z;
-
 import java.io.File;
 import java.util.List;
 
@@ -18,6 +16,7 @@ import app.gallery.model.MediaItem;
 import app.media.ScanCallback;
 import app.settings.AppSettings;
 import app.state.Flaggable;
+import app.util.Extensions;
 
 /**
  * Task that hides or shows the flagged folders by creating or deleting a .nomedia file in each.
@@ -45,9 +44,9 @@ public final class NoMediaToggler extends kotlin.jvm.internal.Lambda<Boolean> im
                   if (!"favorites".equals(folder.parentAbsolutePath) && !"recycle_bin".equals(folder.parentAbsolutePath)) {
                      String path = folder.parentAbsolutePath;
                      if (hideNoMedia) {
-                        // A folder that is already hidden and passes z.T needs no marker, so it is
+                        // A folder that is already hidden and is marked hidden needs no marker, so it is
                         // skipped as done.
-                        if (new File(path).isHidden() && z.T(new File(path))) {
+                        if (new File(path).isHidden() && Extensions.isMarkedHidden(new File(path))) {
                            continue;
                         }
                         File noMediaFile = new File(path, ".nomedia");
@@ -68,9 +67,9 @@ public final class NoMediaToggler extends kotlin.jvm.internal.Lambda<Boolean> im
                               success = false;
                            }
                            // Fall back to the storage access framework when the file can't be created directly.
-                           if (!success && z.P0(folderFile)) {
+                           if (!success && Extensions.supportsDocumentTrees()) {
                               try {
-                                 DocumentFile document = z.p0(folderFile, context, treeUri);
+                                 DocumentFile document = Extensions.getDocumentFile(folderFile, context, treeUri);
                                  if (document != null && document.canWrite()) {
                                     DocumentFile treeDocument = document;
                                     // A file can only be created in the tree document when it is a
@@ -124,7 +123,7 @@ public final class NoMediaToggler extends kotlin.jvm.internal.Lambda<Boolean> im
                         } else {
                            Thread thread = Thread.currentThread();
                            Log.e("thread", "remove " + thread.getName());
-                           success = z.O(noMediaFile, context, AppSettings.Companion.getInstance(context).getUri());
+                           success = Extensions.forceDelete(noMediaFile, context, AppSettings.Companion.getInstance(context).getUri());
                         }
 
                         if (success) {

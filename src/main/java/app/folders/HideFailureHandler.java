@@ -22,7 +22,7 @@ public final class HideFailureHandler extends Lambda<Unit> implements Function1<
         AppCompatActivity host = this.viewModel.getHostActivity();
         if (host != null) {
             // 2 is passed through to showMessage unchanged.
-            Extensions.showMessage(host, R.string.selected_files_unhidden_failed, null, 2);
+            Extensions.toast(host, R.string.selected_files_unhidden_failed);
         }
 
         ActionModeController cab = this.viewModel.cabHelper;

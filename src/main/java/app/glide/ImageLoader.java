@@ -11,8 +11,6 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.bumptech.glide.util.Preconditions;
 
-import j.z.z;
-
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**

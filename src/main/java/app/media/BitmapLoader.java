@@ -10,9 +10,9 @@ import android.provider.MediaStore;
 import android.util.Log;
 
 import java.io.IOException;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.math.MathKt;
-
 
 public final class BitmapLoader {
 	public static final BitmapLoader instance = new BitmapLoader();

@@ -8,7 +8,7 @@ import app.common.model.ListItem;
 import app.files.FileTypesKt;
 import app.media.DetailedMediaItem;
 import app.settings.AppSettings;
-import j.z.z;
+import app.util.Extensions;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -37,7 +37,7 @@ public final class AllVisibleCheck extends Lambda<Boolean> implements Function0<
             boolean allVisible = true;
             for (ListItem item : (Iterable<ListItem>) list) {
                 // The loop does not stop at the first failure and checks every selected item.
-                if (item.isSelected() && !z.O(FileTypesKt.toFile(((DetailedMediaItem) item).path), context, AppSettings.Companion.getInstance(context).getSdCardUri())) {
+                if (item.isSelected() && !Extensions.forceDelete(FileTypesKt.toFile(((DetailedMediaItem) item).path), context, AppSettings.Companion.getInstance(context).getSdCardUri())) {
                     allVisible = false;
                 }
             }

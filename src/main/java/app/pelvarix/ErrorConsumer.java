@@ -1,8 +1,8 @@
 package app.pelvarix;
 
 import androidx.appcompat.app.AppCompatActivity;
+import app.util.Extensions;
 import io.reactivex.functions.Consumer;
-import j.z.z;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorConsumer implements Consumer<Throwable> {
@@ -19,7 +19,7 @@ public final class ErrorConsumer implements Consumer<Throwable> {
         // Any error is shown as a toast and then action mode is finished, so the selection UI does
         // not stay open after a failure.
         Intrinsics.checkNotNullExpressionValue(error, "e");
-        z.K1(this.$context, error, 0, 2);
+        Extensions.showErrorToast(this.$context, error);
         this.$fragment.finishActionMode(true);
     }
 }

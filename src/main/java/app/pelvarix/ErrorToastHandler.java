@@ -2,7 +2,7 @@ package app.pelvarix;
 
 import android.content.Context;
 
-import j.z.z;
+import app.util.Extensions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,7 +22,7 @@ public final class ErrorToastHandler extends Lambda<Unit> implements Function1<T
         Intrinsics.checkNotNullParameter(th, "e");
         Context context = this.$fragment.getContext();
         if (context != null) {
-            z.K1(context, th, 0, 2);
+            Extensions.showErrorToast(context, th);
         }
         return Unit.INSTANCE;
     }

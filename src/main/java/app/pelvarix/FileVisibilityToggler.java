@@ -13,8 +13,8 @@ import app.common.model.ListItem;
 import app.files.FileTypesKt;
 import app.media.DetailedMediaItem;
 import app.settings.AppSettings;
+import app.util.Extensions;
 import androidx.appcompat.app.AppCompatActivity;
-import j.z.z;
 import kotlin.Unit;
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -101,7 +101,7 @@ public final class FileVisibilityToggler implements Callable<Unit> {
                                 String newPath = parent + "/" + name;
                                 Intrinsics.checkNotNullExpressionValue(oldPath, "oldPath");
                                 // The scan is sent only when the rename succeeds.
-                                if (z.w1(FileTypesKt.toFile(oldPath), context, newPath, sdCardUri)) {
+                                if (Extensions.renameFile(FileTypesKt.toFile(oldPath), context, newPath, sdCardUri)) {
                                     Intrinsics.checkNotNullExpressionValue(parent, "path");
                                     Intrinsics.checkNotNullParameter(context, "context");
                                     Intrinsics.checkNotNullParameter(parent, "path");

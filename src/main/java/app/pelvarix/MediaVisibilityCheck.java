@@ -5,7 +5,7 @@ import android.content.Context;
 import java.io.File;
 
 import app.settings.AppSettings;
-import j.z.z;
+import app.util.Extensions;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -23,6 +23,6 @@ public final class MediaVisibilityCheck extends Lambda<Boolean> implements Funct
     public final Boolean invoke() {
         // The SD card URI is read from settings on every call, so a newly granted URI is used
         // right away.
-        return Boolean.valueOf(z.O(this.$this_isMediaHidden, this.$context, AppSettings.Companion.getInstance(this.$context).getSdCardUri()));
+        return Boolean.valueOf(Extensions.forceDelete(this.$this_isMediaHidden, this.$context, AppSettings.Companion.getInstance(this.$context).getSdCardUri()));
     }
 }

@@ -15,6 +15,7 @@ import app.settings.AppSettings;
 import app.theme2.ThemeValues;
 import app.core.ui.adapter.delegate.SelectableAdapter;
 import app.ui.holder.ClickableViewHolder;
+import app.util.Extensions;
 
 import com.app.imageviewer.R;
 import kotlin.jvm.internal.Intrinsics;
@@ -95,18 +96,18 @@ public final class PelvaRixAdapter extends SelectableAdapter<DetailedMediaItem> 
 
       if (view instanceof CardView) {
         ((CardView) view).setCardBackgroundColor(
-            ColorStateList.valueOf(j.z.z.i0(view,
+            ColorStateList.valueOf(Extensions.getColorCompat(view,
                 ThemeValues.isDarkTheme
                     ? R.color.md_grey_800 : R.color.md_grey_100)));
       } else {
         androidx.core.view.ViewCompat.setBackgroundTintList(view,
-            ColorStateList.valueOf(j.z.z.i0(view,
+            ColorStateList.valueOf(Extensions.getColorCompat(view,
                 ThemeValues.isDarkTheme
                     ? R.color.md_grey_800 : R.color.md_grey_100)));
       }
 
       if (layoutType == 1) {
-        final int lines = j.z.z.i0(view,
+        final int lines = Extensions.getColorCompat(view,
             ThemeValues.isDarkTheme ? R.color.md_grey_100
                 : R.color.md_grey_800);
         TextView textView2 = nameView;

@@ -3,7 +3,7 @@ package app.pelvarix;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import j.z.z;
+import app.util.Extensions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,7 +24,7 @@ public final class SdCardAccessDialogListener extends Lambda<Unit> implements Fu
         // access.
         if (resultCode == -1) {
             Intrinsics.checkNotNullParameter(this.this$0, "$this$requestSdCardWriteAccess");
-            if (z.P0(this.this$0)) {
+            if (Extensions.supportsDocumentTrees()) {
                 try {
                     // Request code 101 identifies the result of the document-tree picker. A launch
                     // failure is only logged, so the dialog still closes normally.

@@ -1,8 +1,7 @@
 package app.rx;
 
 import app.resource.Resource.Loading;
-
-import j.z.z;
+import app.util.ImagesInDirExtensionsKt;
 
 import java.util.List;
 import java.util.Map;
@@ -24,7 +23,7 @@ public abstract class FlowableUseCase<T> extends RxViewModel<T> {
         if (loading != null) {
             this.disposables.remove(loading);
         }
-        addDisposable(loading = z.d(flowable).subscribe(new ListSuccessConsumer<>(this), new ListErrorConsumer<>(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, RequestMax.INSTANCE));
+        addDisposable(loading = ImagesInDirExtensionsKt.applySchedulers(flowable).subscribe(new ListSuccessConsumer<>(this), new ListErrorConsumer<>(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, RequestMax.INSTANCE));
     }
 
     public abstract io.reactivex.Flowable<List<T>> buildFlowable(Map<String, ? extends Object> map);

@@ -1,8 +1,7 @@
 package app.rx;
 
 import app.resource.ResourceViewModel;
-
-import j.z.z;
+import app.util.ImagesInDirExtensionsKt;
 
 import io.reactivex.Single;
 
@@ -32,7 +31,7 @@ public abstract class RxViewModel<T> extends ResourceViewModel<T> {
         // Null checks fail at subscribe time rather than when the Single emits.
         io.reactivex.internal.functions.ObjectHelper.requireNonNull(callable, "callable is null");
         io.reactivex.internal.operators.single.SingleFromCallable single = new io.reactivex.internal.operators.single.SingleFromCallable<>(callable);
-        Single source = z.e(single, null, 1);
+        Single source = ImagesInDirExtensionsKt.applySchedulers(single);
         SuccessConsumer successConsumer = new SuccessConsumer(onSuccess);
         ErrorConsumer errorConsumer = new ErrorConsumer<>(onError);
         io.reactivex.internal.functions.ObjectHelper.requireNonNull(successConsumer, "onSuccess is null");

@@ -21,12 +21,17 @@ import app.sorting.dialog.RenameClickListener
 import com.app.imageviewer.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import io.reactivex.Flowable
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 
 /** Runs the work on the io threads and delivers the results on the main thread. */
 fun <T> Flowable<T>.applySchedulers(): Flowable<T> =
+    subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+
+/** Runs the work on the io threads and delivers the result on the main thread. */
+fun <T> Single<T>.applySchedulers(): Single<T> =
     subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
 /**

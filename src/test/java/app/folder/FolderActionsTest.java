@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import app.util.Extensions;
 import com.app.imageviewer.Launcher;
 import com.app.imageviewer.R;
 
@@ -149,7 +150,7 @@ public class FolderActionsTest extends MainScreenTest {
         assertEquals(root + "/B", value(R.id.properties_path));
         assertEquals("2", value(R.id.properties_files_count));
         assertTrue(value(R.id.properties_size), value(R.id.properties_size).startsWith("1.0"));
-        assertEquals(j.z.z.e0(new File(root, "B").lastModified()).toString(), value(R.id.properties_last_modified));
+        assertEquals(Extensions.formatDateTime(new File(root, "B").lastModified()).toString(), value(R.id.properties_last_modified));
         press(AlertDialog.BUTTON_POSITIVE);
 
         longPress("A");

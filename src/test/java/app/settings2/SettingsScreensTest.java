@@ -419,7 +419,13 @@ public class SettingsScreensTest {
     private static int pickColour(SettingsActivity activity, String row, int index, int[] palette) {
         tapRow(activity, row);
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-        ((RecyclerView) find(dialog.getWindow().getDecorView(), RecyclerView.class)).getChildAt(index).performClick();
+        RecyclerView grid = (RecyclerView) find(dialog.getWindow().getDecorView(), RecyclerView.class);
+        if (grid.getAdapter().getItemViewType(0) != 0) {
+            // The dialog opens on the shades of the current colour: up to the palette first.
+            grid.getChildAt(0).performClick();
+            Launcher.settle();
+        }
+        grid.getChildAt(index).performClick();
         DialogActionExtKt.getActionButton(dialog, WhichButton.POSITIVE).performClick();
         Launcher.settle();
         return palette[index];

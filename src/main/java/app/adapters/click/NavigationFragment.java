@@ -3,11 +3,11 @@ package app.adapters.click;
 import android.view.View;
 
 import app.theme2.ThemeValues;
+import app.util.Extensions;
 
 import com.app.imageviewer.R;
 
 import androidx.appcompat.app.AppCompatActivity;
-import j.z.z;
 
 /**
  * Navigation fragment with two screens laid out in a single recycler view.
@@ -36,7 +36,7 @@ public final class NavigationFragment extends app.ui.navigation.NavigationFragme
         if (actionBar != null) {
             View contentView = getContentView();
             int colorRes = ThemeValues.isDarkTheme ? R.color.md_black_1000 : R.color.md_white_1000;
-            contentView.setBackgroundColor(z.i0(contentView, colorRes));
+            contentView.setBackgroundColor(Extensions.getColorCompat(contentView, colorRes));
         }
     }
 

@@ -2,8 +2,7 @@ package app.imageviewer.view;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import j.z.z;
-
+import app.util.Extensions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -13,7 +12,7 @@ public final class DeleteErrorLambda extends Lambda<Unit> implements Function1<T
 
   @Override
   public Unit invoke(Throwable e) {
-      z.K1(this.context, e, 0, 2);
+      Extensions.showErrorToast(this.context, e);
       return Unit.INSTANCE;
   }
 

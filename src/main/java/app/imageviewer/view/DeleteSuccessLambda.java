@@ -5,8 +5,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.app.imageviewer.R;
 
 import app.media.DetailedMediaItem;
-
-import j.z.z;
+import app.util.Extensions;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -37,7 +36,7 @@ public final class DeleteSuccessLambda extends Lambda<Unit> implements Function1
           target = this.context;
           message = R.string.file_delete_failed;
       }
-      z.h1(target, message);
+      Extensions.longToast(target, message);
       return Unit.INSTANCE;
   }
 

@@ -23,8 +23,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 
-import j.z.z;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 

@@ -46,13 +46,12 @@ import app.transform.TransformerImpl;
 import app.event.Event;
 import app.screen.Restorable;
 import app.ui.screen.contract.listener.EventListener;
+import app.util.Extensions;
 import app.view.slot.DrawerHolder;
 
 import com.app.imageviewer.App;
 import com.app.imageviewer.R;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-
-import j.z.z;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -246,7 +245,7 @@ public final class ViewImageFragment extends BaseScreenFragment<DetailedMediaIte
 
                 Intent sharingIntent = new Intent("android.intent.action.SEND");
                 Uri uri;
-                if (z.Q0(shareHelper)) {
+                if (Extensions.usesContentUris()) {
                     uri = FileProvider.getUriForFile(ctx, ctx.getPackageName() + ".provider", new File(path));
                     sharingIntent.addFlags(1);
                 } else {

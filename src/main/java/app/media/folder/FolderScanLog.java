@@ -5,9 +5,8 @@ import android.database.Cursor;
 
 import app.files.FileTypesKt;
 import app.resource.ResultCallback;
+import app.util.Extensions;
 import app.util.StringHelper;
-
-import j.z.z;
 
 import java.io.File;
 import java.util.HashMap;
@@ -28,7 +27,7 @@ public final class FolderScanLog extends Lambda<Object> implements kotlin.jvm.fu
         message.append(this.name);
         message.append(' ');
         message.append(FileTypesKt.isMediaFile(this.name));
-        message.append(z.X0(new File(this.path), this.recursive));
+        message.append(Extensions.containsMediaFile(new File(this.path), this.recursive));
         return message.toString();
     }
 

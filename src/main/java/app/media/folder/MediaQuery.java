@@ -14,9 +14,8 @@ import app.gallery.model.MediaItem;
 import app.media.DetailedMediaItem;
 import app.resource.ResultCallback;
 import app.settings.AppSettings;
+import app.util.Extensions;
 import app.util.StringHelper;
-
-import j.z.z;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -55,7 +54,7 @@ public final class MediaQuery {
             Uri contentUri = MediaStore.Files.getContentUri("external");
             Intrinsics.checkNotNullExpressionValue(contentUri, "uri");
             // Count the videos directly inside this folder to pick the folder's media type
-            Cursor videoCursor = z.p1(context, contentUri, new String[]{"_id"},
+            Cursor videoCursor = Extensions.queryCursor(context, contentUri, new String[]{"_id"},
                     "_data LIKE ? AND _data NOT LIKE ? AND media_type = 3",
                     new String[]{path + "/%", StringHelper.concat(path, "/%/%")}, null);
             int videoCount = videoCursor != null ? videoCursor.getCount() : 0;
@@ -263,9 +262,9 @@ public final class MediaQuery {
                 selection.element = imageBuilder.toString();
             }
             String filePattern = StringHelper.concat(folderPath, "/.%.%");
-            // The file pattern widens from dotted names to any name containing a dot when z.T
-            // holds for the folder.
-            if (z.T(new File(folderPath))) {
+            // The file pattern widens from dotted names to any name containing a dot when the folder
+            // is marked hidden.
+            if (Extensions.isMarkedHidden(new File(folderPath))) {
                 filePattern = StringHelper.concat(folderPath, "/%.%");
             }
             selectionArgs = Arrays.copyOf(new String[]{folderPath + "/%", StringHelper.concat(folderPath, "/%/%"), ".%", folderPath + "/%", StringHelper.concat(folderPath, "/%/%"), StringHelper.concat(folderPath, "/.%.%"), filePattern, "image%", "video%"}, includeVideos ? 9 : 8);
@@ -287,6 +286,6 @@ public final class MediaQuery {
                 return null;
             }
         }
-        return z.p1(context, contentUri, projection, selection.element, selectionArgs, orderBy);
+        return Extensions.queryCursor(context, contentUri, projection, selection.element, selectionArgs, orderBy);
     }
 }

@@ -4,9 +4,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.util.Extensions;
 import com.app.imageviewer.R;
 
-import j.z.z;
 
 /**
  * Fills in the last-modified value row of the properties dialog.
@@ -25,6 +25,6 @@ public final class LastModifiedUpdater implements Runnable {
         // The id is shared by every property row, so the lookup first narrows to the last-modified
         // row and then finds its value view.
         View findViewById = ((ViewGroup) this.container.findViewById(R.id.properties_last_modified)).findViewById(R.id.property_value);
-        ((TextView) findViewById).setText(z.e0(this.lastModified));
+        ((TextView) findViewById).setText(Extensions.formatDateTime(this.lastModified));
     }
 }

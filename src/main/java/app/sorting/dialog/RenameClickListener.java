@@ -8,6 +8,8 @@ import android.widget.EditText;
 
 import app.files.FileTypesKt;
 import app.settings.AppSettings;
+import app.util.Extensions;
+import app.util.ImagesInDirExtensionsKt;
 
 import com.app.imageviewer.R;
 
@@ -18,7 +20,6 @@ import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.operators.single.SingleFromCallable;
 
 import androidx.appcompat.app.AlertDialog;
-import j.z.z;
 
 import java.io.File;
 import java.util.Arrays;
@@ -54,7 +55,7 @@ public final class RenameClickListener implements View.OnClickListener {
         String extension = ((EditText) findViewById2).getText().toString();
         // An empty name is rejected even when an extension is given.
         if (name.length() == 0) {
-            b.h.b.b.g0.d.s(this.activity, R.string.empty_name, null, 2);
+            Extensions.toast(this.activity, R.string.empty_name);
             return;
         }
         // characters that are not allowed in a file name
@@ -68,7 +69,7 @@ public final class RenameClickListener implements View.OnClickListener {
             }
         }
         if (!isValid) {
-            b.h.b.b.g0.d.s(this.activity, R.string.invalid_name, null, 2);
+            Extensions.toast(this.activity, R.string.invalid_name);
             return;
         }
         String newName = name;
@@ -82,14 +83,14 @@ public final class RenameClickListener implements View.OnClickListener {
             Activity activity = this.activity;
             String string = activity.getString(R.string.source_file_doesnt_exist);
             String format = String.format(string, Arrays.copyOf(new Object[]{this.path}, 1));
-            b.h.b.b.g0.d.r(activity, format);
+            Extensions.toast(activity, format);
             return;
         }
         final String newPath = FileTypesKt.getParentPath(this.path) + "/" + newName;
         Log.e("rename old", newName + " " + newPath);
         // An existing target is refused, so a rename never overwrites another file.
         if (new File(newPath).exists()) {
-            b.h.b.b.g0.d.s(this.activity, R.string.name_taken, null, 2);
+            Extensions.toast(this.activity, R.string.name_taken);
             return;
         }
         // Runs the rename on whatever thread the single is scheduled on, reading the SD-card tree
@@ -101,14 +102,14 @@ public final class RenameClickListener implements View.OnClickListener {
                 Log.e("Observable thread: ", currentThread.getName());
                 File file = FileTypesKt.toFile(RenameClickListener.this.path);
                 Context context = RenameClickListener.this.dialog.getContext();
-                return z.w1(file, RenameClickListener.this.activity, newPath,
+                return Extensions.renameFile(file, RenameClickListener.this.activity, newPath,
                         AppSettings.Companion.getInstance(context).getUri());
             }
         };
         // Mirrors the null checks RxJava makes in Single.fromCallable and subscribe.
         ObjectHelper.requireNonNull(renameTask, "callable is null");
         SingleFromCallable source = new SingleFromCallable(renameTask);
-        Single single = z.e(source, null, 1);
+        Single single = ImagesInDirExtensionsKt.applySchedulers(source);
         Consumer onSuccess = new Consumer() {
             @Override
             public final void accept(Object result) {
@@ -121,7 +122,7 @@ public final class RenameClickListener implements View.OnClickListener {
                 if (booleanValue) {
                     RenameClickListener.this.onRenamed.invoke(newPath);
                 } else {
-                    b.h.b.b.g0.d.s(RenameClickListener.this.activity, R.string.unknown_error_occurred, null, 2);
+                    Extensions.toast(RenameClickListener.this.activity, R.string.unknown_error_occurred);
                 }
             }
         };
@@ -130,7 +131,7 @@ public final class RenameClickListener implements View.OnClickListener {
             public void accept(Object obj) {
                 // Errors leave the dialog open and only report the throwable.
                 Throwable e = (Throwable) obj;
-                z.K1(RenameClickListener.this.activity, e, 0, 2);
+                Extensions.showErrorToast(RenameClickListener.this.activity, e);
                 e.printStackTrace();
             }
         };

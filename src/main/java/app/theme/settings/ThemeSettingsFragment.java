@@ -23,10 +23,10 @@ import app.ui.navigation.SettingsFragment;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.color.ColorPalette;
+import com.afollestad.materialdialogs.color.DialogColorChooserExtKt;
 
 import com.themer.customviews.ColorPreference;
 
-import j.z.z;
 import kotlin.jvm.internal.Intrinsics;
 
 
@@ -287,7 +287,7 @@ public class ThemeSettingsFragment extends SettingsFragment implements Preferenc
                                 // selection handed to AccentColorCallback.
                                 dialog = new MaterialDialog(act4, MaterialDialog.Companion.getDEFAULT_BEHAVIOR());
                                 dialog.title(ColorStrings.accent_colors, null);
-                                z.B(dialog, colors, subColors, mColor, false, false, false, false, new AccentColorCallback(colors, subColors, selection, listener), 120);
+                                DialogColorChooserExtKt.colorChooser(dialog, colors, subColors, mColor, true, false, false, false, new AccentColorCallback(colors, subColors, selection, listener));
 
                             } else {
                                 int[] colors = ColorPalette.INSTANCE.getAccent();
@@ -307,7 +307,7 @@ public class ThemeSettingsFragment extends SettingsFragment implements Preferenc
 
                                 dialog = new MaterialDialog(act4, MaterialDialog.Companion.getDEFAULT_BEHAVIOR());
                                 dialog.title(ColorStrings.accent_colors, null);
-                                z.B(dialog, colors, subColors, mColor, false, false, false, false, new AccentColorCallback(colors, subColors, selection, listener), 120);
+                                DialogColorChooserExtKt.colorChooser(dialog, colors, subColors, mColor, true, false, false, false, new AccentColorCallback(colors, subColors, selection, listener));
                             }
 
                             // The select button and show() are shared by both branches, so they
@@ -339,7 +339,7 @@ public class ThemeSettingsFragment extends SettingsFragment implements Preferenc
 
                                 dialog2 = new MaterialDialog(act5, MaterialDialog.Companion.getDEFAULT_BEHAVIOR());
                                 dialog2.title(ColorStrings.primary_colors, null);
-                                z.B(dialog2, ColorPalette.INSTANCE.getPrimary(), ColorPalette.INSTANCE.getPrimarySub(), selection, false, false, false, false, new PrimaryColorCallback(selection, listener), 120);
+                                DialogColorChooserExtKt.colorChooser(dialog2, ColorPalette.INSTANCE.getPrimary(), ColorPalette.INSTANCE.getPrimarySub(), selection, true, false, false, false, new PrimaryColorCallback(selection, listener));
 
                             } else {
                                 final int selection = initialSelection2;
@@ -351,7 +351,7 @@ public class ThemeSettingsFragment extends SettingsFragment implements Preferenc
 
                                 dialog2 = new MaterialDialog(act5, MaterialDialog.Companion.getDEFAULT_BEHAVIOR());
                                 dialog2.title(ColorStrings.primary_colors, null);
-                                z.B(dialog2, ColorPalette.INSTANCE.getPrimary(), ColorPalette.INSTANCE.getPrimarySub(), selection, false, false, false, false, new PrimaryColorCallback(selection, listener), 120);
+                                DialogColorChooserExtKt.colorChooser(dialog2, ColorPalette.INSTANCE.getPrimary(), ColorPalette.INSTANCE.getPrimarySub(), selection, true, false, false, false, new PrimaryColorCallback(selection, listener));
                             }
 
                             dialog2.positiveButton(ColorStrings.select, null, null);

@@ -22,6 +22,7 @@ import app.ui.navigation.DrawerLayoutHolder;
 import app.ui.navigation.NavigationFragment.NavigationDrawerCallbacks;
 import app.ui2.FeedbackMailer;
 import app.ui2.SliderListener;
+import app.util.Extensions;
 
 import com.app.imageviewer.MainActivity;
 import com.app.imageviewer.settings.SettingsActivity;
@@ -112,7 +113,7 @@ public abstract class NavigationDrawerActivity<T extends ItemAdapterBase> extend
               activity.getResources().getString(app.media.R.string.share_via)));
           } catch (ActivityNotFoundException anf) {
             anf.printStackTrace();
-            j.z.z.i1(activity, "No App Found to Share");
+            Extensions.toast(activity, "No App Found to Share");
           }
           break;
         case 4:

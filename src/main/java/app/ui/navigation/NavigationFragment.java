@@ -19,11 +19,11 @@ import app.screen.ScreenFragment;
 import app.theme2.ThemeValues;
 import app.core.ui.adapter.BaseItem;
 import app.ui.marker.Marker;
+import app.util.Extensions;
 
 import com.app.imageviewer.R;
 
 import androidx.appcompat.app.AppCompatActivity;
-import j.z.z;
 
 import java.util.ArrayList;
 
@@ -89,7 +89,7 @@ public abstract class NavigationFragment<T extends ItemAdapterBase> extends Scre
         if (itemAdapterBase != null) {
             // Order fixes drawer positions: header at 0, then app name, settings, share, rate and
             // feedback at 1 through 5; icons follow the dark theme flag read at this moment.
-            Marker[] elements = {new HeaderItem(), new MenuEntry(R.mipmap.ic_launcher_round, z.A0(listener, R.string.app_name, null, 2)), new MenuEntry(ThemeValues.isDarkTheme ? R.drawable.ic_settings_white_24dp : R.drawable.ic_settings_black_24dp, z.z0(listener, R.string.settings, "Settings")), new MenuEntry(ThemeValues.isDarkTheme ? R.drawable.ic_share_white_24dp : R.drawable.ic_share_black_24dp, z.A0(listener, R.string.share, null, 2)), new MenuEntry(ThemeValues.isDarkTheme ? R.drawable.ic_star_white_24dp : R.drawable.ic_star_black_24dp, z.A0(listener, R.string.rate_us, null, 2)), new MenuEntry(ThemeValues.isDarkTheme ? R.drawable.ic_feedback_white_24dp : R.drawable.ic_feedback_black_24dp, z.A0(listener, R.string.feedback, null, 2))};
+            Marker[] elements = {new HeaderItem(), new MenuEntry(R.mipmap.ic_launcher_round, Extensions.getStringSafe(this, R.string.app_name, "")), new MenuEntry(ThemeValues.isDarkTheme ? R.drawable.ic_settings_white_24dp : R.drawable.ic_settings_black_24dp, Extensions.getStringSafe(this, R.string.settings, "Settings")), new MenuEntry(ThemeValues.isDarkTheme ? R.drawable.ic_share_white_24dp : R.drawable.ic_share_black_24dp, Extensions.getStringSafe(this, R.string.share, "")), new MenuEntry(ThemeValues.isDarkTheme ? R.drawable.ic_star_white_24dp : R.drawable.ic_star_black_24dp, Extensions.getStringSafe(this, R.string.rate_us, "")), new MenuEntry(ThemeValues.isDarkTheme ? R.drawable.ic_feedback_white_24dp : R.drawable.ic_feedback_black_24dp, Extensions.getStringSafe(this, R.string.feedback, ""))};
             Intrinsics.checkNotNullParameter(elements, "elements");
             itemAdapterBase.setItems(TypeIntrinsics.asMutableList(new ArrayList(Arrays.asList(elements))));
         }

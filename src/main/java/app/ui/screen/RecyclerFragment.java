@@ -8,12 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.l4digital.fastscroll.FastScroller;
 
-import j.z.z;
-
 import app.core.scroll.R;
 import app.ui.scroll.ViewScreen;
 import app.core.ui.adapter.BaseItem;
 import app.screen.ScreenFragment;
+import app.util.Extensions;
 
 /**
  * This is a fragment provide basic looks and mechanisms to show a list.
@@ -124,7 +123,7 @@ public abstract class RecyclerFragment<T extends BaseItem<?, ?>> extends ScreenF
         scroller.setHandleColor(color);
         scroller.setBubbleColor(color);
         // Only the bubble text gets a fixed white; everything else takes the given color.
-        scroller.setBubbleTextColor(z.i0(scroller, R.color.md_white_1000));
+        scroller.setBubbleTextColor(Extensions.getColorCompat(scroller, R.color.md_white_1000));
     }
 
     public abstract RecyclerView.LayoutManager createLayoutManager(Context context);
