@@ -15,7 +15,7 @@ public final class ActionExpandListener implements MenuItem.OnActionExpandListen
   
   @Override
   public boolean onMenuItemActionCollapse(MenuItem menuItem) {
-    FolderAdapter2 adapter = (FolderAdapter2)fragment.getAdapter();
+    FolderListAdapter adapter = (FolderListAdapter)fragment.getAdapter();
     if (adapter != null) {
       adapter.getFilter().filter("");
     }

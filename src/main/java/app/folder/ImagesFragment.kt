@@ -72,7 +72,7 @@ import java.util.ArrayList
  * multi-selection. It listens to the shared settings so that changes made elsewhere rebuild the
  * layout or reload the data.
  */
-class ImagesFragment : app.ui.screen.StateFragment<FolderAdapter2, MediaItem, MediaImageLoader>(), Restorable,
+class ImagesFragment : app.ui.screen.StateFragment<FolderListAdapter, MediaItem, MediaImageLoader>(), Restorable,
     SharedPreferences.OnSharedPreferenceChangeListener {
 
     interface ImageClickListener {
@@ -140,14 +140,14 @@ class ImagesFragment : app.ui.screen.StateFragment<FolderAdapter2, MediaItem, Me
         } else {
             NoOpTouchAttacher()
         }
-        (getAdapter() as FolderAdapter2?)?.onSelectionChange =
+        (getAdapter() as FolderListAdapter?)?.onSelectionChange =
             { _: Int, _: Boolean ->
                 updateCabMenu()
             }
 
         getHostActivity()?.let { host ->
             touchListener.configure(host, getAdapter() ?: createAdapter())
-            if ((getAdapter() as FolderAdapter2?) != null) {
+            if ((getAdapter() as FolderListAdapter?) != null) {
                 AppSettings.getInstance(host)
                     .getInt("images_dir", columnCount)
             }
@@ -347,7 +347,7 @@ class ImagesFragment : app.ui.screen.StateFragment<FolderAdapter2, MediaItem, Me
             attachAdapter(createAdapter())
             getAdapter()?.setItems(fileClickListener)
             // The new adapter gets the selection listener and the range dragging the first got.
-            (getAdapter() as FolderAdapter2?)?.onSelectionChange = { _: Int, _: Boolean -> updateCabMenu() }
+            (getAdapter() as FolderListAdapter?)?.onSelectionChange = { _: Int, _: Boolean -> updateCabMenu() }
             getHostActivity()?.let { touchListener.configure(it, getAdapter()!!).attachTo(screenView.view as RecyclerView) }
         }
         if (key == "images_dir_sort"
@@ -416,8 +416,8 @@ class ImagesFragment : app.ui.screen.StateFragment<FolderAdapter2, MediaItem, Me
         } ?: AppSettings.defaultStep
 
 
-    override fun createAdapter(): FolderAdapter2 {
-        return FolderAdapter2(
+    override fun createAdapter(): FolderListAdapter {
+        return FolderListAdapter(
             getLayoutMode(),
             { view, index ->
                 if (actionMode == null || actionMode!!.isShowing) {
@@ -767,13 +767,13 @@ class ImagesFragment : app.ui.screen.StateFragment<FolderAdapter2, MediaItem, Me
 
 
     fun confirmDelete() {
-        val fileCount = (getAdapter() as FolderAdapter2?)?.selectedCount ?: return
+        val fileCount = (getAdapter() as FolderListAdapter?)?.selectedCount ?: return
 
         getContentContext()?.run {
             val message =
                 if (fileCount > 1) getString(R.string.multi_delete_confirm, fileCount)
                 else getString(
-                    R.string.delete_confirm, (getAdapter() as FolderAdapter2?)?.getCurrentPath()
+                    R.string.delete_confirm, (getAdapter() as FolderListAdapter?)?.getCurrentPath()
                 )
 
             val sr = MaterialAlertDialogBuilder(this)

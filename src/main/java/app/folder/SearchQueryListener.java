@@ -20,7 +20,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
   @Override
   public boolean onQueryTextChange(String str) {
     Intrinsics.checkNotNullParameter(str, "newText");
-    FolderAdapter2 adapter = (FolderAdapter2)fragment.getAdapter();
+    FolderListAdapter adapter = (FolderListAdapter)fragment.getAdapter();
     if (adapter != null) {
       adapter.getFilter().filter(str);
     }

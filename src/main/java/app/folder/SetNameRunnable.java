@@ -30,7 +30,7 @@ public final class SetNameRunnable implements Runnable {
     String name = FileTypesKt.getFilenameFromPath(newName);
     item.name = name;
     
-    final RecyclerView.Adapter adapter = (FolderAdapter2)handler.fragment.getAdapter();
+    final RecyclerView.Adapter adapter = (FolderListAdapter)handler.fragment.getAdapter();
     if (adapter != null) {
       // Notifies the adapter that its whole data set changed.
       adapter.notifyDataSetChanged();

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Lambda;
  * Adapter for the folder list; rows are drawn by the FolderAdapter delegate registered in the
  * constructor, and name filtering goes through FolderFilter.
  */
-public final class FolderAdapter2 extends SelectableAdapter<MediaItem> implements FastScroller.SectionIndexer, Filterable {
+public final class FolderListAdapter extends SelectableAdapter<MediaItem> implements FastScroller.SectionIndexer, Filterable {
    public final Function2<View, Integer, Unit> onItemClick;
    public final Function2<View, Integer, Boolean> onItemLongClick;
    public final ItemHolder<MediaItem> filterHelper;
@@ -54,7 +54,7 @@ public final class FolderAdapter2 extends SelectableAdapter<MediaItem> implement
             List it = (List) result;
             // Filter results replace the adapter's list, so the unfiltered items are no longer
             // held by the adapter after a filter runs.
-            FolderAdapter2.this.setItems(it);
+            FolderListAdapter.this.setItems(it);
             return Unit.INSTANCE;
          }
 
@@ -77,7 +77,7 @@ public final class FolderAdapter2 extends SelectableAdapter<MediaItem> implement
       notifyItemRangeInserted(position, 1);
    }
 
-   public FolderAdapter2(int viewMode, Function2<? super View, ? super Integer, Unit> onItemClick, Function2<? super View, ? super Integer, Boolean> onItemLongClick) {
+   public FolderListAdapter(int viewMode, Function2<? super View, ? super Integer, Unit> onItemClick, Function2<? super View, ? super Integer, Boolean> onItemLongClick) {
       this.onItemClick = (Function2<View, Integer, Unit>) onItemClick;
       this.onItemLongClick = (Function2<View, Integer, Boolean>) onItemLongClick;
       this.filterHelper = new ItemHolder<>();
@@ -88,7 +88,7 @@ public final class FolderAdapter2 extends SelectableAdapter<MediaItem> implement
          public Unit invoke(View viewArg, Integer positionArg) {
             View view = (View) viewArg;
             int position = ((Number) positionArg).intValue();
-            Function2<View, Integer, Unit> listener = FolderAdapter2.this.onItemClick;
+            Function2<View, Integer, Unit> listener = FolderListAdapter.this.onItemClick;
             if (listener != null) {
                listener.invoke(view, position);
             }
@@ -108,7 +108,7 @@ public final class FolderAdapter2 extends SelectableAdapter<MediaItem> implement
          public Boolean invoke(View viewArg, Integer positionArg) {
             View view = (View) viewArg;
             int position = ((Number) positionArg).intValue();
-            Function2<View, Integer, Boolean> listener = FolderAdapter2.this.onItemLongClick;
+            Function2<View, Integer, Boolean> listener = FolderListAdapter.this.onItemLongClick;
             Boolean result;
             boolean handled;
             if (listener != null && (result = (Boolean) listener.invoke(view, position)) != null) {
