@@ -17,7 +17,7 @@ public final class ActionModeCallback implements ActionModeController.Callback {
   
   public final ImagesFragment fragment;
   
-  public ActionModeCallback(ImagesFragment fragment, int i) {
+  public ActionModeCallback(ImagesFragment fragment, int style) {
     this.fragment = fragment;
   }
   

@@ -3,13 +3,13 @@ package app.folder;
 import android.content.DialogInterface;
 
 /**
- * Dialog button that starts the fragment's task; the index argument is not kept.
+ * Dialog button that starts the fragment's task; the file count is not kept.
  */
 public final class DeleteClickListener implements DialogInterface.OnClickListener {
   
   public final ImagesFragment fragment;
   
-  public DeleteClickListener(ImagesFragment fragment, int index) {
+  public DeleteClickListener(ImagesFragment fragment, int fileCount) {
     this.fragment = fragment;
   }
   

@@ -103,38 +103,38 @@ public final class FolderAdapter extends SelectableAdapter<MediaItem> {
     @Override
     public void onItemClick(final View view) {
       Intrinsics.checkNotNullParameter(view, "view");
-      View findViewById = view.findViewById(R.id.line_one);
-      Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.line_one)");
-      nameView = (TextView) findViewById;
+      View lineOne = view.findViewById(R.id.line_one);
+      Intrinsics.checkNotNullExpressionValue(lineOne, "view.findViewById(R.id.line_one)");
+      nameView = (TextView) lineOne;
       // line_two and line_four are not null-checked because either may be missing from the
       // inflated layout; bind and the colouring below check them.
       lineTwo = view.findViewById(R.id.line_two);
       lineFour = view.findViewById(R.id.line_four);
-      View findViewById2 = view.findViewById(R.id.line_three);
-      Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.line_three)");
-      countView = (TextView) findViewById2;
-      View findViewById3 = view.findViewById(R.id.video_icon);
-      Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.video_icon)");
-      playView = (ImageView) findViewById3;
-      View findViewById4 = view.findViewById(R.id.check);
-      Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.check)");
-      selectedIcon = (ImageView) findViewById4;
-      int organiser_colour_res = R.color.md_grey_700;
-      View findViewById5 = view.findViewById(R.id.pin);
-      Intrinsics.checkNotNullExpressionValue(findViewById5, "view.findViewById(R.id.pin)");
-      pinnedIcon = (ImageView) findViewById5;
-      View findViewById6 = view.findViewById(R.id.square_image_view);
-      Intrinsics.checkNotNullExpressionValue(findViewById6, "view.findViewById(R.id.square_image_view)");
-      directoryImage = (ImageView) findViewById6;
+      View lineThree = view.findViewById(R.id.line_three);
+      Intrinsics.checkNotNullExpressionValue(lineThree, "view.findViewById(R.id.line_three)");
+      countView = (TextView) lineThree;
+      View videoIcon = view.findViewById(R.id.video_icon);
+      Intrinsics.checkNotNullExpressionValue(videoIcon, "view.findViewById(R.id.video_icon)");
+      playView = (ImageView) videoIcon;
+      View check = view.findViewById(R.id.check);
+      Intrinsics.checkNotNullExpressionValue(check, "view.findViewById(R.id.check)");
+      selectedIcon = (ImageView) check;
+      int lineColorRes = R.color.md_grey_700;
+      View pin = view.findViewById(R.id.pin);
+      Intrinsics.checkNotNullExpressionValue(pin, "view.findViewById(R.id.pin)");
+      pinnedIcon = (ImageView) pin;
+      View squareImage = view.findViewById(R.id.square_image_view);
+      Intrinsics.checkNotNullExpressionValue(squareImage, "view.findViewById(R.id.square_image_view)");
+      directoryImage = (ImageView) squareImage;
       // Card rows set their colour through the card background, since a CardView draws its own
       // background. Other roots get a background tint instead.
       if (view instanceof CardView) {
-        int i2 = R.color.md_grey_100;
+        int cardColorRes = R.color.md_grey_100;
         if (ThemeValues.isDarkTheme) {
-          i2 = R.color.md_grey_800;
+          cardColorRes = R.color.md_grey_800;
         }
         ((CardView) view).setCardBackgroundColor(ColorStateList
-          .valueOf(Extensions.getColorCompat(view, i2)));
+          .valueOf(Extensions.getColorCompat(view, cardColorRes)));
       } else {
         ViewCompat.setBackgroundTintList(view,
           ColorStateList.valueOf
@@ -144,18 +144,18 @@ public final class FolderAdapter extends SelectableAdapter<MediaItem> {
       // Text colours are set only for the list layout: the name is white on a dark theme and grey
       // 800 on a light one, and the other lines swap grey 100 and grey 700.
       if (FolderAdapter.this.viewMode == 1) {
-        int i3 = R.color.md_grey_800;
+        int nameColorRes = R.color.md_grey_800;
         if (ThemeValues.isDarkTheme) {
-          organiser_colour_res = R.color.md_grey_100;
+          lineColorRes = R.color.md_grey_100;
         }
-        int containerColour = Extensions.getColorCompat(view, organiser_colour_res);
+        int lineColor = Extensions.getColorCompat(view, lineColorRes);
         if (ThemeValues.isDarkTheme) {
-          i3 = R.color.md_white_1000;
+          nameColorRes = R.color.md_white_1000;
         }
-        Extensions.setTextColorRes(nameView, i3);
-        if (lineTwo != null) lineTwo.setTextColor(containerColour);
-        if (lineFour != null) lineFour.setTextColor(containerColour);
-        countView.setTextColor(containerColour);
+        Extensions.setTextColorRes(nameView, nameColorRes);
+        if (lineTwo != null) lineTwo.setTextColor(lineColor);
+        if (lineFour != null) lineFour.setTextColor(lineColor);
+        countView.setTextColor(lineColor);
       }
     }
     

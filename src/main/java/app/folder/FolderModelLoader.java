@@ -27,14 +27,14 @@ public final class FolderModelLoader implements ModelLoader {
   }
   
   @Override
-  public boolean handles(@NonNull Object unusedModel) {
-    String it = (String) unusedModel;
-    Intrinsics.checkNotNullParameter(it, "model");
-    Log.e("load", it);
+  public boolean handles(@NonNull Object model) {
+    String modelString = (String) model;
+    Intrinsics.checkNotNullParameter(modelString, "model");
+    Log.e("load", modelString);
     // With the false and 2 arguments, only models beginning with "folderimage" or "foldervideo"
     // are accepted.
-    if (StringsKt.startsWith(it, "folderimage", false) ||
-     StringsKt.startsWith(it, "foldervideo", false)) return true;
+    if (StringsKt.startsWith(modelString, "folderimage", false) ||
+     StringsKt.startsWith(modelString, "foldervideo", false)) return true;
     return false;
   }
 

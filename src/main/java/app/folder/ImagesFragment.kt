@@ -83,7 +83,7 @@ class ImagesFragment : app.ui.screen.StateFragment<FolderListAdapter, MediaItem,
      * Set only when the host context implements ImageClickListener. When it does not, taps outside
      * selection mode do nothing beyond the interstitial check.
      */
-    private var listener3: ImageClickListener? = null
+    private var imageClickListener: ImageClickListener? = null
     @JvmField var actionMode: ActionModeController? = null
     lateinit var touchListener: TouchAttacher
     /**
@@ -97,7 +97,7 @@ class ImagesFragment : app.ui.screen.StateFragment<FolderListAdapter, MediaItem,
     override fun onAttach(context: android.content.Context) {
         super.onAttach(context)
         if (context is ImageClickListener) {
-            listener3 = context
+            imageClickListener = context
         }
         // Registration here is paired with the unregister in onDestroy, so settings callbacks can
         // arrive at any point between attach and destroy, including while the view is gone.
@@ -342,10 +342,10 @@ class ImagesFragment : app.ui.screen.StateFragment<FolderListAdapter, MediaItem,
             // The current items are kept and reapplied so that switching between list and grid
             // does not need a reload. The adapter is recreated because its layout mode is fixed at
             // construction.
-            val fileClickListener = getAdapter()?.items
+            val currentItems = getAdapter()?.items
             applyLayoutManager(this.createLayoutManager(getContentContext()!!))
             attachAdapter(createAdapter())
-            getAdapter()?.setItems(fileClickListener)
+            getAdapter()?.setItems(currentItems)
             // The new adapter gets the selection listener and the range dragging the first got.
             (getAdapter() as FolderListAdapter?)?.onSelectionChange = { _: Int, _: Boolean -> updateCabMenu() }
             getHostActivity()?.let { touchListener.configure(it, getAdapter()!!).attachTo(screenView.view as RecyclerView) }
@@ -427,7 +427,7 @@ class ImagesFragment : app.ui.screen.StateFragment<FolderListAdapter, MediaItem,
                         InterstitialState.ad?.show()
                         InterstitialState.shown = true
                     }
-                    listener3?.onImageClick(view, getAdapter()?.items?.get(index))
+                    imageClickListener?.onImageClick(view, getAdapter()?.items?.get(index))
                 } else {
                     (getAdapter() as BaseAdapter<MediaItem>?)?.toggleItem((getAdapter()?.items?.get(index)), index)
                     updateCabMenu()
@@ -776,12 +776,12 @@ class ImagesFragment : app.ui.screen.StateFragment<FolderListAdapter, MediaItem,
                     R.string.delete_confirm, (getAdapter() as FolderListAdapter?)?.getCurrentPath()
                 )
 
-            val sr = MaterialAlertDialogBuilder(this)
-            sr.setTitle(R.string.delete)
-            sr.setMessage(message)
-            sr.setPositiveButton(R.string.ok, DeleteClickListener(this@ImagesFragment, fileCount))
-            sr.setNegativeButton(R.string.cancel, null)
-            sr.show()
+            val builder = MaterialAlertDialogBuilder(this)
+            builder.setTitle(R.string.delete)
+            builder.setMessage(message)
+            builder.setPositiveButton(R.string.ok, DeleteClickListener(this@ImagesFragment, fileCount))
+            builder.setNegativeButton(R.string.cancel, null)
+            builder.show()
         }
     }
 

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Ends the action mode and reloads data; the Boolean result and showContinue are both ignored.
+ * Ends the action mode and reloads data; the Boolean result and the hide flag are both ignored.
  */
 public final class RefreshHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
   
@@ -19,7 +19,7 @@ public final class RefreshHandler extends Lambda<Unit> implements Function1<Bool
     return Unit.INSTANCE;
   }
   
-  public RefreshHandler(ImagesFragment fragment, boolean showContinue) {
+  public RefreshHandler(ImagesFragment fragment, boolean hide) {
     super(1);
     this.fragment = fragment;
   }

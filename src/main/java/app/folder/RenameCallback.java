@@ -22,8 +22,8 @@ public final class RenameCallback extends Lambda<Unit> implements Function1<Stri
   public final MediaItem item;
   
   @Override
-  public Unit invoke(String newName) {
-    String it = (String) newName;
+  public Unit invoke(String newPath) {
+    String it = (String) newPath;
     Intrinsics.checkNotNullParameter(it, "it");
     this.activity.runOnUiThread(new SetNameRunnable(this, it));
     return Unit.INSTANCE;

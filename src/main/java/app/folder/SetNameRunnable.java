@@ -11,31 +11,31 @@ import app.gallery.model.MediaItem;
  */
 public final class SetNameRunnable implements Runnable {
   
-  public final RenameCallback handler;
-  public final String newName;
+  public final RenameCallback callback;
+  public final String newPath;
   
-  public SetNameRunnable(RenameCallback handler, String newName) {
-    this.handler = handler;
-    this.newName = newName;
+  public SetNameRunnable(RenameCallback callback, String newPath) {
+    this.callback = callback;
+    this.newPath = newPath;
   }
 
   @Override
   public final void run() {
-    MediaItem item = handler.item;
-    String path = newName;
+    MediaItem item = callback.item;
+    String path = newPath;
     // The new name is stored as the full path, and the display name is taken from its last
     // segment.
     item.path = path;
     item.parentAbsolutePath = path;
-    String name = FileTypesKt.getFilenameFromPath(newName);
+    String name = FileTypesKt.getFilenameFromPath(newPath);
     item.name = name;
     
-    final RecyclerView.Adapter adapter = (FolderListAdapter)handler.fragment.getAdapter();
+    final RecyclerView.Adapter adapter = (FolderListAdapter)callback.fragment.getAdapter();
     if (adapter != null) {
       // Notifies the adapter that its whole data set changed.
       adapter.notifyDataSetChanged();
     }
-    ImagesFragment.finishActionMode(handler.fragment, false, 1);
+    ImagesFragment.finishActionMode(callback.fragment, false, 1);
   }
 
 }

@@ -33,13 +33,13 @@ public final class ThumbnailFetcher implements DataFetcher<Bitmap> {
   
   @NonNull public final Context context;
   
-  @NonNull public final String path;
+  @NonNull public final String model;
   
   public ThumbnailFetcher(@NonNull Context context, @NonNull String model) {
     Intrinsics.checkNotNullParameter(context, "context");
     Intrinsics.checkNotNullParameter(model, "model");
     this.context = context;
-    this.path = model;
+    this.model = model;
   }
 
   /**
@@ -70,9 +70,9 @@ public final class ThumbnailFetcher implements DataFetcher<Bitmap> {
     Bitmap bitmap;
     // The model is "prefix:;folderPath;number"; a model with fewer than three parts throws here or
     // when part 2 is read.
-    List<String> list = StringsKt.split(path, new String[]{";"}, false, 0);
-    File file = new File(list.get(1));
-    int type = 1;
+    List<String> parts = StringsKt.split(model, new String[]{";"}, false, 0);
+    File file = new File(parts.get(1));
+    int kind = 1;
     // Folder files are listed using the app's current query options.
     ArrayList<DetailedMediaItem> files = (ArrayList<DetailedMediaItem>)MediaQuery.INSTANCE.
       listFolderFiles(context,
@@ -87,16 +87,16 @@ public final class ThumbnailFetcher implements DataFetcher<Bitmap> {
     Log.e("path", files.get(0).path);
     
     if (files.get(0).type == 3) {
-      String data = files.get(0).path;
+      String videoPath = files.get(0).path;
       // On a null result the same call is tried once more with identical arguments, and a null
       // that remains is still passed to the callback.
-      bitmap = ThumbnailUtils.createVideoThumbnail(data, type);
+      bitmap = ThumbnailUtils.createVideoThumbnail(videoPath, kind);
       if (bitmap == null) {
-        bitmap = ThumbnailUtils.createVideoThumbnail(data, type);
+        bitmap = ThumbnailUtils.createVideoThumbnail(videoPath, kind);
       }
     } else {
       bitmap = BitmapLoader.instance.loadThumbnail(context,
-        files.get(0).path, FileTypesKt.parseInt(list.get(2), 0));
+        files.get(0).path, FileTypesKt.parseInt(parts.get(2), 0));
     }
     callback.onDataReady(bitmap);
   }
