@@ -9,14 +9,14 @@ import app.cab.ActionModeController;
  * invalidates it.
  */
 public final class BackPressedCallback extends OnBackPressedCallback {
-    public final FolderListFragment viewModel;
+    public final FolderListFragment fragment;
 
     @Override
     public void handleOnBackPressed() {
-        ActionModeController cab = this.viewModel.cabHelper;
+        ActionModeController cab = this.fragment.cabHelper;
         if (cab != null) {
             if (!cab.isShowing()) {
-                ActionModeController current = this.viewModel.cabHelper;
+                ActionModeController current = this.fragment.cabHelper;
                 if (current != null) {
                     current.invalidate();
                 }
@@ -28,6 +28,6 @@ public final class BackPressedCallback extends OnBackPressedCallback {
 
     public BackPressedCallback(FolderListFragment fragment, boolean enabled) {
         super(enabled);
-        this.viewModel = fragment;
+        this.fragment = fragment;
     }
 }

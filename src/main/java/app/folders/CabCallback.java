@@ -11,7 +11,7 @@ import com.app.imageviewer.R;
 import app.cab.ActionModeController;
 
 public final class CabCallback implements ActionModeController.Callback {
-    public final FolderListFragment viewModel;
+    public final FolderListFragment fragment;
 
     /**
      * Every item is reported as handled, including IDs with no action.
@@ -20,7 +20,7 @@ public final class CabCallback implements ActionModeController.Callback {
     public boolean onMenuItemClicked(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.cab_unhide:
-                FolderListFragment.loadFolders(this.viewModel);
+                FolderListFragment.unhideSelected(this.fragment);
                 break;
             default:
         }
@@ -30,11 +30,11 @@ public final class CabCallback implements ActionModeController.Callback {
 
     @Override
     public boolean onCreateActionMode(ActionModeController cab, Menu menu) {
-        ComponentActivity activity = this.viewModel.getActivity();
+        ComponentActivity activity = this.fragment.getActivity();
         if (activity != null) {
             OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
             if (dispatcher != null) {
-                FolderListFragment fragment = this.viewModel;
+                FolderListFragment fragment = this.fragment;
                 // A new back callback is tied to the fragment's lifecycle each time the bar is
                 // created.
                 dispatcher.addCallback(fragment, FolderListFragment.createBackPressedCallback(fragment));
@@ -49,13 +49,13 @@ public final class CabCallback implements ActionModeController.Callback {
         // The selection is cleared only when a destroy action closes the bar; other closes keep
         // it.
         if (fromDestroyAction) {
-            FolderAdapter adapter = (FolderAdapter) this.viewModel.getAdapter();
+            FolderAdapter adapter = (FolderAdapter) this.fragment.getAdapter();
             if (adapter != null) {
                 adapter.clearSelection();
             }
         }
 
-        FolderListFragment fragment = this.viewModel;
+        FolderListFragment fragment = this.fragment;
         fragment.cabHelper = null;
         ComponentActivity activity = fragment.getActivity();
         if (activity != null) {
@@ -70,9 +70,9 @@ public final class CabCallback implements ActionModeController.Callback {
     }
 
     /**
-     * flags is not used.
+     * style is not used.
      */
-    public CabCallback(FolderListFragment fragment, int flags) {
-        this.viewModel = fragment;
+    public CabCallback(FolderListFragment fragment, int style) {
+        this.fragment = fragment;
     }
 }

@@ -41,7 +41,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Screen listing hidden folders; it registers for settings changes on attach and unregisters in V,
+ * Screen listing hidden folders; it registers for settings changes on attach and unregisters in onDestroy,
  * so both calls must stay paired.
  */
 public final class FolderListFragment extends StateFragment implements Restorable, SharedPreferences.OnSharedPreferenceChangeListener {
@@ -152,11 +152,11 @@ public final class FolderListFragment extends StateFragment implements Restorabl
   }
 
   /**
-   * Despite its name, this removes the selected folders from the hidden list by deleting them
+   * Removes the selected folders from the hidden list by deleting them
    * through the repository, then reports each outcome to the callbacks. With no adapter the list
    * is empty and an empty delete is still issued.
    */
-  public static final void loadFolders(FolderListFragment host) {
+  public static final void unhideSelected(FolderListFragment host) {
     ArrayList<FolderItem> items;
     FolderAdapter adapter = (FolderAdapter) host.getAdapter();
     if (adapter != null) {
@@ -166,15 +166,15 @@ public final class FolderListFragment extends StateFragment implements Restorabl
     }
     // The list is pre-sized from the selection, with 10 as the fallback size when no count is
     // known.
-    ArrayList<String> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
+    ArrayList<String> paths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
     for (FolderItem folderItem : items) {
-      arrayList.add(folderItem.path);
+      paths.add(folderItem.path);
     }
     FolderViewModel folderViewModel = (FolderViewModel) host.getViewModel();
-    HideSelectedCallback onNext = new HideSelectedCallback(host, items);
+    UnhideResultHandler onNext = new UnhideResultHandler(host, items);
     NoOpAction onComplete = NoOpAction.INSTANCE;
-    HideFailureHandler onError = new HideFailureHandler(host);
-    Intrinsics.checkNotNullParameter(arrayList, "items");
+    UnhideFailureHandler onError = new UnhideFailureHandler(host);
+    Intrinsics.checkNotNullParameter(paths, "items");
     Intrinsics.checkNotNullParameter(onNext, "onNext");
     Intrinsics.checkNotNullParameter(onComplete, "onComplete");
     Intrinsics.checkNotNullParameter(onError, "onError");
@@ -182,9 +182,9 @@ public final class FolderListFragment extends StateFragment implements Restorabl
     if (imagesListTask == null) {
       throw null;
     }
-    Intrinsics.checkNotNullParameter(arrayList, "items");
+    Intrinsics.checkNotNullParameter(paths, "items");
     // The subscription is added to the view model so that it is disposed with the model.
-    folderViewModel.addDisposable(imagesListTask.imagesRepository.deleteImages(arrayList).subscribe(
+    folderViewModel.addDisposable(imagesListTask.imagesRepository.deleteImages(paths).subscribe(
         new NextConsumer<>(onNext), new ErrorConsumer<>(onError),
         new CompleteAction(onComplete),
         FlowableInternalHelper.RequestMax.INSTANCE));
@@ -210,7 +210,7 @@ public final class FolderListFragment extends StateFragment implements Restorabl
    * exists, then selects the item and refreshes the count title. It always returns true, so the
    * long click counts as handled.
    */
-  public static final boolean onItemSelected(FolderListFragment host, int index) {
+  public static final boolean startSelection(FolderListFragment host, int index) {
     AppCompatActivity activity = host.getHostActivity();
     if (activity != null) {
       if (host.cabHelper == null) {
@@ -239,8 +239,8 @@ public final class FolderListFragment extends StateFragment implements Restorabl
    * or the non-null check throws. Otherwise the title shows selected/total, for example "3/12".
    */
   public final void updateCabTitle() {
-    FolderAdapter ads = (FolderAdapter) getAdapter();
-    if (ads != null && ads.selectedCount == 0) {
+    FolderAdapter adapter = (FolderAdapter) getAdapter();
+    if (adapter != null && adapter.selectedCount == 0) {
       ActionModeController actionModeController = cabHelper;
       Intrinsics.checkNotNull(actionModeController);
       actionModeController.invalidate();
@@ -253,13 +253,13 @@ public final class FolderListFragment extends StateFragment implements Restorabl
         FolderAdapter selectedAdapter = (FolderAdapter) getAdapter();
         FolderAdapter countedAdapter = (FolderAdapter) getAdapter();
         ActionModeController
-            title =
+            titled =
             actionModeController.setTitle(
                 String.valueOf(selectedAdapter != null ? Integer.valueOf(selectedAdapter.selectedCount) : null)
                     + "/"
                     + String.valueOf(countedAdapter != null ? Integer.valueOf(countedAdapter.getItemCount()) : null));
-        if (title != null) {
-          title.setCustomView(host);
+        if (titled != null) {
+          titled.setCustomView(host);
         }
       }
     }

@@ -11,12 +11,12 @@ import kotlin.jvm.internal.Lambda;
  * Clicks only change selection while the contextual bar exists and is not showing.
  */
 public final class ItemClickHandler extends Lambda<Unit> implements Function2<View, Integer, Unit> {
-    public final FolderListFragment viewModel;
+    public final FolderListFragment fragment;
 
     @Override
     public Unit invoke(View view, Integer position) {
         int index = position;
-        FolderListFragment fragment = this.viewModel;
+        FolderListFragment fragment = this.fragment;
         ActionModeController cab = fragment.cabHelper;
         if (cab != null) {
             if (!cab.isShowing()) {
@@ -36,6 +36,6 @@ public final class ItemClickHandler extends Lambda<Unit> implements Function2<Vi
 
     public ItemClickHandler(FolderListFragment fragment) {
         super(2);
-        this.viewModel = fragment;
+        this.fragment = fragment;
     }
 }

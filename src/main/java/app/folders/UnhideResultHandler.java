@@ -16,8 +16,8 @@ import kotlin.jvm.internal.Lambda;
  * Receives how many of the selected items were unhidden and reports full, partial or failed
  * success.
  */
-public final class HideSelectedCallback extends Lambda<Unit> implements Function1<Integer, Unit> {
-    public final FolderListFragment viewModel;
+public final class UnhideResultHandler extends Lambda<Unit> implements Function1<Integer, Unit> {
+    public final FolderListFragment fragment;
     public final ArrayList selectedItems;
 
     @Override
@@ -25,12 +25,12 @@ public final class HideSelectedCallback extends Lambda<Unit> implements Function
         int unhidden = count;
         // When every item succeeds, the rows are removed locally without a reload.
         if (this.selectedItems.size() == unhidden) {
-            AppCompatActivity host = this.viewModel.getHostActivity();
+            AppCompatActivity host = this.fragment.getHostActivity();
             if (host != null) {
                 Extensions.showToast(host, R.string.selected_files_unhidden, unhidden);
             }
 
-            FolderAdapter adapter = (FolderAdapter) this.viewModel.getAdapter();
+            FolderAdapter adapter = (FolderAdapter) this.fragment.getAdapter();
             if (adapter != null) {
                 ArrayList items = this.selectedItems;
                 if (adapter.getItemCount() != 0) {
@@ -40,20 +40,20 @@ public final class HideSelectedCallback extends Lambda<Unit> implements Function
                 }
             }
         } else if (unhidden > 0 && unhidden < this.selectedItems.size()) {
-            AppCompatActivity host = this.viewModel.getHostActivity();
+            AppCompatActivity host = this.fragment.getHostActivity();
             if (host != null) {
                 Extensions.showToast(host, R.string.some_selected_files_unhidden, unhidden, this.selectedItems.size() - unhidden);
             }
 
-            this.viewModel.loadData();
+            this.fragment.loadData();
         } else {
-            AppCompatActivity host = this.viewModel.getHostActivity();
+            AppCompatActivity host = this.fragment.getHostActivity();
             if (host != null) {
                 Extensions.showToast(host, R.string.selected_files_unhidden_failed, unhidden);
             }
         }
 
-        ActionModeController cab = this.viewModel.cabHelper;
+        ActionModeController cab = this.fragment.cabHelper;
         if (cab != null) {
             cab.setHomeUpEnabled(true);
         }
@@ -61,9 +61,9 @@ public final class HideSelectedCallback extends Lambda<Unit> implements Function
         return Unit.INSTANCE;
     }
 
-    public HideSelectedCallback(FolderListFragment fragment, ArrayList selectedItems) {
+    public UnhideResultHandler(FolderListFragment fragment, ArrayList selectedItems) {
         super(1);
-        this.viewModel = fragment;
+        this.fragment = fragment;
         this.selectedItems = selectedItems;
     }
 }

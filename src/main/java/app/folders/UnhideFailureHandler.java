@@ -14,18 +14,17 @@ import kotlin.jvm.internal.Lambda;
  * Shows a failure message when unhiding throws and closes the bar and the selection; the Throwable
  * itself is ignored.
  */
-public final class HideFailureHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
-    public final FolderListFragment viewModel;
+public final class UnhideFailureHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
+    public final FolderListFragment fragment;
 
     @Override
     public Unit invoke(Throwable it) {
-        AppCompatActivity host = this.viewModel.getHostActivity();
+        AppCompatActivity host = this.fragment.getHostActivity();
         if (host != null) {
-            // 2 is passed through to showMessage unchanged.
             Extensions.toast(host, R.string.selected_files_unhidden_failed);
         }
 
-        ActionModeController cab = this.viewModel.cabHelper;
+        ActionModeController cab = this.fragment.cabHelper;
         if (cab != null) {
             cab.setHomeUpEnabled(true);
         }
@@ -33,8 +32,8 @@ public final class HideFailureHandler extends Lambda<Unit> implements Function1<
         return Unit.INSTANCE;
     }
 
-    public HideFailureHandler(FolderListFragment fragment) {
+    public UnhideFailureHandler(FolderListFragment fragment) {
         super(1);
-        this.viewModel = fragment;
+        this.fragment = fragment;
     }
 }
