@@ -14,21 +14,21 @@ import com.app.imageviewer.R;
  * Links the folder action mode to the fragment's selection and to back handling.
  */
 public final class ActionModeCallback implements ActionModeController.Callback {
-    public final AddFoldersFragment $fragment;
+    public final AddFoldersFragment fragment;
 
-    public ActionModeCallback(AddFoldersFragment addFoldersFragment) {
-        this.$fragment = addFoldersFragment;
+    public ActionModeCallback(AddFoldersFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public boolean onVisibilityChanged(ActionModeController actionModeController, boolean clear) {
         if (clear) {
-            FolderAdapter folderAdapter = (FolderAdapter) this.$fragment.getAdapter();
+            FolderAdapter folderAdapter = (FolderAdapter) this.fragment.getAdapter();
             if (folderAdapter != null) {
                 folderAdapter.clearSelection();
             }
         }
-        AddFoldersFragment fragment = this.$fragment;
+        AddFoldersFragment fragment = this.fragment;
         // Cleared before the back dispatch, so the fragment treats the action mode as gone while
         // back is handled.
         fragment.actionMode = null;
@@ -36,7 +36,7 @@ public final class ActionModeCallback implements ActionModeController.Callback {
         if (activity != null) {
             OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
             if (dispatcher != null) {
-                // Dispatches a back press so the callback added in onCabCreated runs and then
+                // Dispatches a back press so the callback added in onCreateActionMode runs and then
                 // removes itself.
                 dispatcher.onBackPressed();
             }
@@ -47,18 +47,18 @@ public final class ActionModeCallback implements ActionModeController.Callback {
     @Override
     public boolean onMenuItemClicked(MenuItem menuItem) {
         if (menuItem.getItemId() == R.id.cab_remove) {
-            AddFoldersFragment.unhideSelected(this.$fragment);
+            AddFoldersFragment.removeSelected(this.fragment);
         }
         return true;
     }
 
     @Override
     public boolean onCreateActionMode(ActionModeController actionModeController, Menu menu) {
-        ComponentActivity activity = this.$fragment.getActivity();
+        ComponentActivity activity = this.fragment.getActivity();
         if (activity != null) {
             OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
             if (dispatcher != null) {
-                AddFoldersFragment fragment = this.$fragment;
+                AddFoldersFragment fragment = this.fragment;
                 // Ties a fresh back callback to the fragment's lifecycle each time the action mode
                 // is created.
                 dispatcher.addCallback(fragment, AddFoldersFragment.createBackCallback(fragment));

@@ -190,10 +190,10 @@ public final class AddFoldersFragment extends StateFragment implements Restorabl
     }
 
     /**
-     * A long press opens the contextual action bar on first use, toggles the item at index, and
+     * A long press opens the contextual action bar on first use, selects the item at index, and
      * returns true so the press counts as handled.
      */
-    public static final boolean toggleSelection(AddFoldersFragment fragment, int index) {
+    public static final boolean startSelection(AddFoldersFragment fragment, int index) {
         AppCompatActivity host = fragment.getHostActivity();
         if (host != null) {
             ActionModeController controller = fragment.actionMode;
@@ -232,7 +232,7 @@ public final class AddFoldersFragment extends StateFragment implements Restorabl
      * Removes the selected paths from the stored exclusion string, then from the list, and
      * disables the bar's up button.
      */
-    public static final void unhideSelected(AddFoldersFragment fragment) {
+    public static final void removeSelected(AddFoldersFragment fragment) {
         AppCompatActivity host = fragment.getHostActivity();
         if (host != null) {
             FolderAdapter adapter = (FolderAdapter) fragment.getAdapter();

@@ -5,20 +5,20 @@ import androidx.activity.OnBackPressedCallback;
 import app.cab.ActionModeController;
 
 public final class BackPressCallback extends OnBackPressedCallback {
-    public final AddFoldersFragment $fragment;
+    public final AddFoldersFragment fragment;
 
-    public BackPressCallback(AddFoldersFragment addFoldersFragment, boolean enabled) {
+    public BackPressCallback(AddFoldersFragment fragment, boolean enabled) {
         super(enabled);
-        this.$fragment = addFoldersFragment;
+        this.fragment = fragment;
     }
 
     @Override
     public void handleOnBackPressed() {
-        ActionModeController actionModeController = this.$fragment.actionMode;
+        ActionModeController actionModeController = this.fragment.actionMode;
         if (actionModeController != null && !actionModeController.isShowing()) {
-            ActionModeController actionModeController2 = this.$fragment.actionMode;
-            if (actionModeController2 != null) {
-                actionModeController2.invalidate();
+            ActionModeController current = this.fragment.actionMode;
+            if (current != null) {
+                current.invalidate();
             }
         }
         // Removes itself after one use, so later back presses reach the next handler.

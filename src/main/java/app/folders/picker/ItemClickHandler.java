@@ -12,29 +12,29 @@ import kotlin.jvm.internal.Lambda;
  * Handles a tap on a folder row by toggling its selection.
  */
 public final class ItemClickHandler extends Lambda<Unit> implements Function2<View, Integer, Unit> {
-    public final AddFoldersFragment $fragment;
+    public final AddFoldersFragment fragment;
 
-    public ItemClickHandler(AddFoldersFragment addFoldersFragment) {
+    public ItemClickHandler(AddFoldersFragment fragment) {
         super(2);
-        this.$fragment = addFoldersFragment;
+        this.fragment = fragment;
     }
 
     @Override
     public Unit invoke(View view, Integer position) {
         int index = position.intValue();
-        AddFoldersFragment addFoldersFragment = this.$fragment;
-        ActionModeController actionModeController = addFoldersFragment.actionMode;
+        AddFoldersFragment fragment = this.fragment;
+        ActionModeController actionModeController = fragment.actionMode;
         // Taps only toggle while an action mode exists and isShowing is false; a null action mode
         // means taps do nothing.
         if (actionModeController != null && !actionModeController.isShowing()) {
-            FolderAdapter folderAdapter = (FolderAdapter) addFoldersFragment.getAdapter();
+            FolderAdapter folderAdapter = (FolderAdapter) fragment.getAdapter();
             if (folderAdapter != null) {
-                FolderAdapter itemAdapter = (FolderAdapter) addFoldersFragment.getAdapter();
+                FolderAdapter itemAdapter = (FolderAdapter) fragment.getAdapter();
                 folderAdapter.toggle(itemAdapter != null ? (ExcludedFolder) itemAdapter.items.get(index) : null, index);
             }
             // Runs even when there is no adapter, so the title always reflects the current
             // selection.
-            addFoldersFragment.updateCabTitle();
+            fragment.updateCabTitle();
         }
         return Unit.INSTANCE;
     }
