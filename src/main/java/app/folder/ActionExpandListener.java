@@ -15,7 +15,7 @@ public final class ActionExpandListener implements MenuItem.OnActionExpandListen
   
   @Override
   public boolean onMenuItemActionCollapse(MenuItem menuItem) {
-    FolderListAdapter adapter = (FolderListAdapter)fragment.getAdapter();
+    FolderListAdapter adapter = fragment.getAdapter();
     if (adapter != null) {
       adapter.getFilter().filter("");
     }

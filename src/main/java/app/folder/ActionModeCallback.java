@@ -56,7 +56,7 @@ public final class ActionModeCallback implements ActionModeController.Callback {
         break;
       // After selecting all, the menu is refreshed so its items match the new selection.
       case R.id.cab_select_all:
-        FolderListAdapter adapter = (FolderListAdapter)this.fragment.getAdapter();
+        FolderListAdapter adapter = this.fragment.getAdapter();
         if (adapter != null) {
           adapter.selectAll();
         }
@@ -76,7 +76,7 @@ public final class ActionModeCallback implements ActionModeController.Callback {
     // Selection is cleared only when the visible flag is true, but the remaining state is reset
     // either way.
     if (visible) {
-      final BaseAdapter adapter = (FolderListAdapter)this.fragment.getAdapter();
+      final BaseAdapter adapter = this.fragment.getAdapter();
       if (adapter != null) {
         adapter.clearSelection();
       }

@@ -20,8 +20,8 @@ public final class DeleteResultHandler extends Lambda<Unit> implements Function1
   public final ImagesFragment fragment;
   
   @Override
-  public Unit invoke(Boolean o) {
-    if ((Boolean) o) {
+  public Unit invoke(Boolean deleted) {
+    if (deleted) {
       if (fragment.actionMode != null)
         fragment.actionMode.setHomeUpEnabled(false);
       fragment.loadData();

@@ -16,8 +16,7 @@ public final class ErrorDialogHandler extends Lambda<Unit> implements Function1<
   public final AppCompatActivity activity;
   
   @Override
-  public Unit invoke(Throwable o) {
-    Throwable e = (Throwable) o;
+  public Unit invoke(Throwable e) {
     Intrinsics.checkNotNullParameter(e, "e");
     Extensions.showErrorToast(activity, e);
     return Unit.INSTANCE;

@@ -29,7 +29,7 @@ public final class ExcludeFolderListener implements DialogInterface.OnClickListe
   public final void onClick(DialogInterface dialogInterface, int which) {
     AppSettings settings = AppSettings.Companion.getInstance(activity);
     
-    FolderListAdapter baseAdapter = (FolderListAdapter)fragment.getAdapter();
+    FolderListAdapter baseAdapter = fragment.getAdapter();
     Iterable items;
     // A missing adapter or item list is treated as no items, so the stored value is written back
     // unchanged.

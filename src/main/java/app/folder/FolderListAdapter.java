@@ -50,8 +50,7 @@ public final class FolderListAdapter extends SelectableAdapter<MediaItem> implem
 
       final class FilterResultCallback extends Lambda<Unit> implements Function1<List<MediaItem>, Unit> {
          @Override
-         public Unit invoke(List<MediaItem> result) {
-            List it = (List) result;
+         public Unit invoke(List<MediaItem> it) {
             // Filter results replace the adapter's list, so the unfiltered items are no longer
             // held by the adapter after a filter runs.
             FolderListAdapter.this.setItems(it);
@@ -85,9 +84,7 @@ public final class FolderListAdapter extends SelectableAdapter<MediaItem> implem
       // Wraps the supplied click callback so a null listener is simply skipped.
       final class ItemClickAction extends Lambda<Unit> implements Function2<View, Integer, Unit> {
          @Override
-         public Unit invoke(View viewArg, Integer positionArg) {
-            View view = (View) viewArg;
-            int position = ((Number) positionArg).intValue();
+         public Unit invoke(View view, Integer position) {
             Function2<View, Integer, Unit> listener = FolderListAdapter.this.onItemClick;
             if (listener != null) {
                listener.invoke(view, position);
@@ -105,13 +102,11 @@ public final class FolderListAdapter extends SelectableAdapter<MediaItem> implem
       // (false).
       final class ItemLongClickAction extends Lambda<Boolean> implements Function2<View, Integer, Boolean> {
          @Override
-         public Boolean invoke(View viewArg, Integer positionArg) {
-            View view = (View) viewArg;
-            int position = ((Number) positionArg).intValue();
+         public Boolean invoke(View view, Integer position) {
             Function2<View, Integer, Boolean> listener = FolderListAdapter.this.onItemLongClick;
             Boolean result;
             boolean handled;
-            if (listener != null && (result = (Boolean) listener.invoke(view, position)) != null) {
+            if (listener != null && (result = listener.invoke(view, position)) != null) {
                handled = result;
             } else {
                handled = false;

@@ -53,7 +53,6 @@ import app.sorting.dialog.PropertiesDialog
 import app.sorting.dialog.RenameClickListener
 import app.sorting.dialog.SortingDialog
 import app.transform.TransformerImpl
-import app.core.ui.adapter.BaseAdapter
 import app.ui.screen.SimpleRecyclerScreen
 import app.ui.touch.TouchAttacher
 import app.ui.touch.RangeTouchAttacher
@@ -140,14 +139,14 @@ class ImagesFragment : app.ui.screen.StateFragment<FolderListAdapter, MediaItem,
         } else {
             NoOpTouchAttacher()
         }
-        (getAdapter() as FolderListAdapter?)?.onSelectionChange =
+        getAdapter()?.onSelectionChange =
             { _: Int, _: Boolean ->
                 updateCabMenu()
             }
 
         getHostActivity()?.let { host ->
             touchListener.configure(host, getAdapter() ?: createAdapter())
-            if ((getAdapter() as FolderListAdapter?) != null) {
+            if (getAdapter() != null) {
                 AppSettings.getInstance(host)
                     .getInt("images_dir", columnCount)
             }
@@ -347,7 +346,7 @@ class ImagesFragment : app.ui.screen.StateFragment<FolderListAdapter, MediaItem,
             attachAdapter(createAdapter())
             getAdapter()?.setItems(currentItems)
             // The new adapter gets the selection listener and the range dragging the first got.
-            (getAdapter() as FolderListAdapter?)?.onSelectionChange = { _: Int, _: Boolean -> updateCabMenu() }
+            getAdapter()?.onSelectionChange = { _: Int, _: Boolean -> updateCabMenu() }
             getHostActivity()?.let { touchListener.configure(it, getAdapter()!!).attachTo(screenView.view as RecyclerView) }
         }
         if (key == "images_dir_sort"
@@ -429,7 +428,7 @@ class ImagesFragment : app.ui.screen.StateFragment<FolderListAdapter, MediaItem,
                     }
                     imageClickListener?.onImageClick(view, getAdapter()?.items?.get(index))
                 } else {
-                    (getAdapter() as BaseAdapter<MediaItem>?)?.toggleItem((getAdapter()?.items?.get(index)), index)
+                    getAdapter()?.toggleItem((getAdapter()?.items?.get(index)), index)
                     updateCabMenu()
                 }
             }
@@ -767,13 +766,13 @@ class ImagesFragment : app.ui.screen.StateFragment<FolderListAdapter, MediaItem,
 
 
     fun confirmDelete() {
-        val fileCount = (getAdapter() as FolderListAdapter?)?.selectedCount ?: return
+        val fileCount = getAdapter()?.selectedCount ?: return
 
         getContentContext()?.run {
             val message =
                 if (fileCount > 1) getString(R.string.multi_delete_confirm, fileCount)
                 else getString(
-                    R.string.delete_confirm, (getAdapter() as FolderListAdapter?)?.getCurrentPath()
+                    R.string.delete_confirm, getAdapter()?.getCurrentPath()
                 )
 
             val builder = MaterialAlertDialogBuilder(this)

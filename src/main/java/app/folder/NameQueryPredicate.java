@@ -11,9 +11,7 @@ public final class NameQueryPredicate extends kotlin.jvm.internal.Lambda<Boolean
 
    // Case-insensitive match of the folder name against the query.
    @Override
-   public Boolean invoke(MediaItem imageArg, String queryArg) {
-      MediaItem image = (MediaItem) imageArg;
-      String queryString = (String) queryArg;
+   public Boolean invoke(MediaItem image, String queryString) {
       // The final true turns on case-insensitive matching.
       return StringsKt.contains(image.name, queryString, true);
    }

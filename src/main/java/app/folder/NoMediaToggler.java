@@ -71,19 +71,16 @@ public final class NoMediaToggler extends kotlin.jvm.internal.Lambda<Boolean> im
                               try {
                                  DocumentFile document = Extensions.getDocumentFile(folderFile, context, treeUri);
                                  if (document != null && document.canWrite()) {
-                                    DocumentFile treeDocument = document;
                                     // A file can only be created in the tree document when it is a
                                     // directory.
-                                    if (treeDocument.isDirectory()) {
+                                    if (document.isDirectory()) {
                                        String name = noMediaFile.getName();
-                                       DocumentFile parentDocument = document;
-                                       Context documentContext = context;
-                                       Uri parentUri = parentDocument.getUri();
+                                       Uri parentUri = document.getUri();
                                        Uri createdUri = null;
                                        try {
                                           // An empty MIME type is passed; any exception leaves
                                           // createdUri null and counts as a failure.
-                                          createdUri = DocumentsContract.createDocument(documentContext.getContentResolver(),
+                                          createdUri = DocumentsContract.createDocument(context.getContentResolver(),
                                                 parentUri, "", name);
                                        } catch (Exception ignored) {}
                                        if (createdUri != null) {

@@ -12,8 +12,7 @@ public final class RefreshHandler extends Lambda<Unit> implements Function1<Bool
   public final ImagesFragment fragment;
   
   @Override
-  public Unit invoke(Boolean o) {
-    ((Boolean) o).booleanValue();
+  public Unit invoke(Boolean done) {
     ImagesFragment.finishActionMode(fragment, false, 1);
     fragment.loadData();
     return Unit.INSTANCE;

@@ -23,9 +23,8 @@ public final class RenameCallback extends Lambda<Unit> implements Function1<Stri
   
   @Override
   public Unit invoke(String newPath) {
-    String it = (String) newPath;
-    Intrinsics.checkNotNullParameter(it, "it");
-    this.activity.runOnUiThread(new SetNameRunnable(this, it));
+    Intrinsics.checkNotNullParameter(newPath, "it");
+    this.activity.runOnUiThread(new SetNameRunnable(this, newPath));
     return Unit.INSTANCE;
   }
   

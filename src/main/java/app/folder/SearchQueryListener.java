@@ -20,7 +20,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
   @Override
   public boolean onQueryTextChange(String str) {
     Intrinsics.checkNotNullParameter(str, "newText");
-    FolderListAdapter adapter = (FolderListAdapter)fragment.getAdapter();
+    FolderListAdapter adapter = fragment.getAdapter();
     if (adapter != null) {
       adapter.getFilter().filter(str);
     }

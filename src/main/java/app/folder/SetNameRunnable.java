@@ -22,15 +22,13 @@ public final class SetNameRunnable implements Runnable {
   @Override
   public final void run() {
     MediaItem item = callback.item;
-    String path = newPath;
     // The new name is stored as the full path, and the display name is taken from its last
     // segment.
-    item.path = path;
-    item.parentAbsolutePath = path;
-    String name = FileTypesKt.getFilenameFromPath(newPath);
-    item.name = name;
+    item.path = newPath;
+    item.parentAbsolutePath = newPath;
+    item.name = FileTypesKt.getFilenameFromPath(newPath);
     
-    final RecyclerView.Adapter adapter = (FolderListAdapter)callback.fragment.getAdapter();
+    final RecyclerView.Adapter adapter = callback.fragment.getAdapter();
     if (adapter != null) {
       // Notifies the adapter that its whole data set changed.
       adapter.notifyDataSetChanged();

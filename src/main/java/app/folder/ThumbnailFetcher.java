@@ -20,7 +20,6 @@ import com.app.imageviewer.App;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -74,7 +73,7 @@ public final class ThumbnailFetcher implements DataFetcher<Bitmap> {
     File file = new File(parts.get(1));
     int kind = 1;
     // Folder files are listed using the app's current query options.
-    ArrayList<DetailedMediaItem> files = (ArrayList<DetailedMediaItem>)MediaQuery.INSTANCE.
+    List<DetailedMediaItem> files = MediaQuery.INSTANCE.
       listFolderFiles(context,
         file.getAbsolutePath(),
         App.getInstance().isShowHidden(), 1, null);
