@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Reports a failure for the given activity; the 0 and 2 are passed through unchanged.
+ * Reports a failure for the given activity as an error toast.
  */
 public final class ErrorToastHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
   
