@@ -1,6 +1,7 @@
 package app.folder;
 
 import android.content.res.ColorStateList;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -75,13 +76,13 @@ public final class FolderAdapter extends SelectableAdapter<MediaItem> {
       // The thumbnail model has the form "prefix:;folderPath;0". ThumbnailFetcher splits it on ";"
       // and reads the folder from part 1 and the number from part 2.
       String path;
-      // Type 3 gets the video prefix and shows the play icon. Every other type, 1 included, gets
-      // the image prefix and hides it.
-      if (item.type == 3) {
+      // A video folder gets the video prefix and shows the play icon. Every other type, images
+      // included, gets the image prefix and hides it.
+      if (item.type == MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO) {
         Intrinsics.checkNotNullParameter(item, "item");
         path = "foldervideo:;" + item.path + ";0";
         playView.setVisibility(View.VISIBLE);
-      } else if (item.type == 1) {
+      } else if (item.type == MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE) {
         Intrinsics.checkNotNullParameter(item, "item");
         path = "folderimage:;" + item.path + ";0";
         playView.setVisibility(View.GONE);

@@ -3,6 +3,7 @@ package app.folder;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.media.ThumbnailUtils;
+import android.provider.MediaStore;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
@@ -71,7 +72,7 @@ public final class ThumbnailFetcher implements DataFetcher<Bitmap> {
     // when part 2 is read.
     List<String> parts = StringsKt.split(model, new String[]{";"}, false, 0);
     File file = new File(parts.get(1));
-    int kind = 1;
+    int kind = MediaStore.Video.Thumbnails.MINI_KIND;
     // Folder files are listed using the app's current query options.
     List<DetailedMediaItem> files = MediaQuery.INSTANCE.
       listFolderFiles(context,
@@ -85,7 +86,7 @@ public final class ThumbnailFetcher implements DataFetcher<Bitmap> {
     }
     Log.e("path", files.get(0).path);
     
-    if (files.get(0).type == 3) {
+    if (files.get(0).type == MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO) {
       String videoPath = files.get(0).path;
       // On a null result the same call is tried once more with identical arguments, and a null
       // that remains is still passed to the callback.

@@ -32,8 +32,8 @@ public final class FolderItemAdapter extends SelectableAdapter<FolderItem> {
         @Override
         public void bind(FolderItem item) {
             this.nameView.setText(item.path);
-            // 0 is VISIBLE and 8 is GONE, so unselected rows take no space for the check.
-            this.selectedIcon.setVisibility(item.flag ? 0 : 8);
+            // Unselected rows take no space for the check.
+            this.selectedIcon.setVisibility(item.flag ? View.VISIBLE : View.GONE);
         }
 
         @Override

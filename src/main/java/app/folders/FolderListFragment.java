@@ -71,11 +71,11 @@ public final class FolderListFragment extends StateFragment implements Restorabl
   }
 
   /**
-   * Vertical (orientation 1), non-reversed list of folders.
+   * Vertical, non-reversed list of folders.
    */
   @Override public RecyclerView.LayoutManager createLayoutManager(Context context) {
     Intrinsics.checkNotNullParameter(context, "context");
-    return new LinearLayoutManager(context, 1, false);
+    return new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
   }
 
   @Override public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {

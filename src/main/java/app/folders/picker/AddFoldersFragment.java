@@ -58,8 +58,8 @@ public final class AddFoldersFragment extends StateFragment implements Restorabl
 
     @Override
     public RecyclerView.LayoutManager createLayoutManager(Context context) {
-        // Orientation 1 is vertical; items are not laid out in reverse.
-        return new LinearLayoutManager(context, 1, false);
+        // Items are not laid out in reverse.
+        return new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
     }
 
     @Override

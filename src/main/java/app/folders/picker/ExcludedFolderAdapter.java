@@ -44,8 +44,8 @@ public final class ExcludedFolderAdapter extends SelectableAdapter<ExcludedFolde
             TextView textView = this.nameView;
             textView.setText(excludedFolder.path);
             ImageView imageView = this.selectedIcon;
-            // 0 is VISIBLE and 8 is GONE, so unselected rows take no space for the check.
-            imageView.setVisibility(excludedFolder.flag ? 0 : 8);
+            // Unselected rows take no space for the check.
+            imageView.setVisibility(excludedFolder.flag ? View.VISIBLE : View.GONE);
         }
     }
 
