@@ -71,7 +71,7 @@ import java.util.ArrayList
  * multi-selection. It listens to the shared settings so that changes made elsewhere rebuild the
  * layout or reload the data.
  */
-class ImagesFragment : app.ui.screen.StateFragment<FolderListAdapter, MediaItem, MediaImageLoader>(), Restorable,
+class ImagesFragment : app.ui.screen.StateFragment<FolderListAdapter, MediaItem, FolderViewModel>(), Restorable,
     SharedPreferences.OnSharedPreferenceChangeListener {
 
     interface ImageClickListener {
@@ -285,7 +285,7 @@ class ImagesFragment : app.ui.screen.StateFragment<FolderListAdapter, MediaItem,
         return false
     }
 
-    override fun createViewModel(): MediaImageLoader {
+    override fun createViewModel(): FolderViewModel {
         val useCase = ImagesListTask(
             TransformerImpl(),
             ImagesRepositoryImpl(
@@ -293,10 +293,10 @@ class ImagesFragment : app.ui.screen.StateFragment<FolderListAdapter, MediaItem,
                 RemoteDataSource(MediaStoreImageRepository(App.getInstance()))
             )
         )
-        val factory = ImageViewModelFactory(useCase)
+        val factory = FolderViewModelFactory(useCase)
         // The ViewModel is scoped to this fragment. The factory and use case only take effect the
         // first time, and later calls return the existing FolderViewModel.
-        return ViewModelProvider(this, factory).get(MediaImageLoader::class.java)
+        return ViewModelProvider(this, factory).get(FolderViewModel::class.java)
     }
 
     override fun onResume() {
@@ -323,7 +323,7 @@ class ImagesFragment : app.ui.screen.StateFragment<FolderListAdapter, MediaItem,
 
     override fun onDataShown() {
         getHostActivity()?.let {
-            val viewModel = getViewModel() as MediaImageLoader
+            val viewModel = getViewModel()
             viewModel.d(
                 FolderSorter(it, getAdapter()?.items),
                 { getAdapter()?.setItems(it) },
@@ -555,7 +555,7 @@ class ImagesFragment : app.ui.screen.StateFragment<FolderListAdapter, MediaItem,
     fun runHideAction(hide: Boolean) {
         val activity: FragmentActivity = activity ?: return
 
-        val viewModel = getViewModel() as MediaImageLoader
+        val viewModel = getViewModel()
         viewModel.d(
             NoMediaToggler(
                 viewModel,
@@ -594,7 +594,7 @@ class ImagesFragment : app.ui.screen.StateFragment<FolderListAdapter, MediaItem,
 
     fun startTask() {
         val host = getHostActivity() ?: return
-        val viewModel = getViewModel() as MediaImageLoader
+        val viewModel = getViewModel()
         viewModel.d(
             FolderMediaFilesTask(
                 viewModel,

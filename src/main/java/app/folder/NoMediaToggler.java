@@ -22,7 +22,7 @@ import app.util.Extensions;
  * Task that hides or shows the flagged folders by creating or deleting a .nomedia file in each.
  */
 public final class NoMediaToggler extends kotlin.jvm.internal.Lambda<Boolean> implements kotlin.jvm.functions.Function0<Boolean> {
-   public final MediaImageLoader viewModel;
+   public final FolderViewModel viewModel;
    public final Context context;
    public final boolean hideNoMedia;
    public final List folders;
@@ -144,7 +144,7 @@ public final class NoMediaToggler extends kotlin.jvm.internal.Lambda<Boolean> im
       }
    }
 
-   public NoMediaToggler(MediaImageLoader viewModel, Context context, boolean hideNoMedia, List folders) {
+   public NoMediaToggler(FolderViewModel viewModel, Context context, boolean hideNoMedia, List folders) {
       super(0);
       this.viewModel = viewModel;
       this.context = context;

@@ -5,7 +5,7 @@ import app.gallery.model.MediaItem
 import app.resource.ResultCallback
 import app.rx.RxUseCase
 
-class MediaImageLoader(private val localImageProvider: ImagesListTask) : RxUseCase<MediaItem>() {
+class FolderViewModel(private val localImageProvider: ImagesListTask) : RxUseCase<MediaItem>() {
 
     override fun buildObservable(
         requestParams: Map<String, Any?>?,

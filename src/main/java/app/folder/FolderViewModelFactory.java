@@ -8,15 +8,15 @@ import app.images.load.ImagesListTask;
 /**
  * Creates a FolderViewModel for every requested class, whatever modelClass is asked for.
  */
-public final class ImageViewModelFactory implements ViewModelProvider.Factory {
+public final class FolderViewModelFactory implements ViewModelProvider.Factory {
    public final ImagesListTask imageProvider;
 
    @Override
    public <T extends ViewModel> T create(Class<T> modelClass) {
-      return (T) new MediaImageLoader(this.imageProvider);
+      return (T) new FolderViewModel(this.imageProvider);
    }
 
-   public ImageViewModelFactory(ImagesListTask imageProvider) {
+   public FolderViewModelFactory(ImagesListTask imageProvider) {
       this.imageProvider = imageProvider;
    }
 }
