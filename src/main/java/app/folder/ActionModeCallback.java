@@ -71,11 +71,11 @@ public final class ActionModeCallback implements ActionModeController.Callback {
   }
 
   @Override
-  public boolean onVisibilityChanged(ActionModeController actionModeController, boolean visible) {
+  public boolean onVisibilityChanged(ActionModeController actionModeController, boolean clearSelection) {
     Intrinsics.checkNotNullParameter(actionModeController, "cab");
-    // Selection is cleared only when the visible flag is true, but the remaining state is reset
+    // Selection is cleared only when clearSelection is true, but the remaining state is reset
     // either way.
-    if (visible) {
+    if (clearSelection) {
       final BaseAdapter adapter = this.fragment.getAdapter();
       if (adapter != null) {
         adapter.clearSelection();

@@ -15,7 +15,7 @@ public final class DeleteClickListener implements DialogInterface.OnClickListene
   
   @Override
   public final void onClick(DialogInterface dialogInterface, int which) {
-    ImagesFragment.startTask(fragment);
+    ImagesFragment.deleteSelected(fragment);
   }
   
 }

@@ -276,7 +276,7 @@ class ImagesFragment : app.ui.screen.StateFragment<FolderListAdapter, MediaItem,
             }
 
             R.id.temporarily_show_hidden,
-            R.id.stop_showing_hidden, -> { App.getInstance().setShowHidden(item.itemId == R.id.temporarily_show_hidden); toggleHidden() }
+            R.id.stop_showing_hidden, -> { App.getInstance().setShowHidden(item.itemId == R.id.temporarily_show_hidden); reloadFolders() }
             else -> return false
         }
 
@@ -305,7 +305,7 @@ class ImagesFragment : app.ui.screen.StateFragment<FolderListAdapter, MediaItem,
         // onSharedPreferenceChanged) run here once.
         if (refreshPending) {
             refreshPending = false
-            toggleHidden()
+            reloadFolders()
         }
     }
 
@@ -351,7 +351,7 @@ class ImagesFragment : app.ui.screen.StateFragment<FolderListAdapter, MediaItem,
         }
         if (key == "images_dir_sort"
         ) {
-            toggleHidden()
+            reloadFolders()
         }
         if (key == "excluded_folder"
             || key == "pins"
@@ -360,7 +360,7 @@ class ImagesFragment : app.ui.screen.StateFragment<FolderListAdapter, MediaItem,
             // Reloading before the first load completes is deferred to onResume through
             // refreshPending.
             when (loaded) {
-                true -> toggleHidden()
+                true -> reloadFolders()
                 else -> refreshPending = true
             }
         }
@@ -368,7 +368,7 @@ class ImagesFragment : app.ui.screen.StateFragment<FolderListAdapter, MediaItem,
             key == "include_videos"
         ) {
             when (loaded) {
-                true -> toggleHidden()
+                true -> reloadFolders()
                 else -> refreshPending = true
             }
         }
@@ -592,11 +592,11 @@ class ImagesFragment : app.ui.screen.StateFragment<FolderListAdapter, MediaItem,
         builder.show()
     }
 
-    fun startTask() {
+    fun deleteSelected() {
         val host = getHostActivity() ?: return
         val viewModel = getViewModel()
         viewModel.d(
-            FolderMediaFilesTask(
+            DeleteFolderMediaTask(
                 viewModel,
                 host,
                 getAdapter()?.items
@@ -740,7 +740,7 @@ class ImagesFragment : app.ui.screen.StateFragment<FolderListAdapter, MediaItem,
         }
     }
 
-    fun toggleHidden() {
+    fun reloadFolders() {
         loadData()
     }
 
@@ -752,16 +752,16 @@ class ImagesFragment : app.ui.screen.StateFragment<FolderListAdapter, MediaItem,
         @JvmStatic fun confirmExclude(fragment: ImagesFragment) = fragment.confirmExclude()
         @JvmStatic fun showHideFolderDialog(fragment: ImagesFragment, hide: Boolean) = fragment.showHideFolderDialog(hide)
         @JvmStatic fun showProperties(fragment: ImagesFragment) = fragment.showProperties()
-        @JvmStatic fun startTask(fragment: ImagesFragment) = fragment.startTask()
+        @JvmStatic fun deleteSelected(fragment: ImagesFragment) = fragment.deleteSelected()
         @JvmStatic fun runHideAction(fragment: ImagesFragment, hide: Boolean) = fragment.runHideAction(hide)
-        /** finishActionMode with refresh left at its default when bit 1 of mask is set. */
-        @JvmStatic fun finishActionMode(fragment: ImagesFragment, refresh: Boolean, mask: Int) =
-            if (mask and 1 != 0) fragment.finishActionMode() else fragment.finishActionMode(refresh)
+        /** finishActionMode with clearSelection left at its default when bit 1 of mask is set. */
+        @JvmStatic fun finishActionMode(fragment: ImagesFragment, clearSelection: Boolean, mask: Int) =
+            if (mask and 1 != 0) fragment.finishActionMode() else fragment.finishActionMode(clearSelection)
     }
 
-    fun finishActionMode(refresh: Boolean = true) {
-        // Ending selection is delegated to setHomeUpEnabled with the refresh flag.
-        actionMode?.setHomeUpEnabled(refresh)
+    fun finishActionMode(clearSelection: Boolean = true) {
+        // Ending selection is delegated to setHomeUpEnabled with the clearSelection flag.
+        actionMode?.setHomeUpEnabled(clearSelection)
     }
 
 

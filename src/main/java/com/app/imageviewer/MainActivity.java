@@ -37,7 +37,7 @@ public class MainActivity extends NavigationDrawerActivity implements ImagesFrag
         super.onRestart();
         Fragment grid = getSupportFragmentManager().findFragmentById(R.id.container);
         if (grid instanceof ImagesFragment) {
-            ((ImagesFragment) grid).toggleHidden();
+            ((ImagesFragment) grid).reloadFolders();
         }
     }
 

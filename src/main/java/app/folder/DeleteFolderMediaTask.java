@@ -22,7 +22,7 @@ import app.util.Extensions;
 /**
  * Task that collects and deletes the media files of the flagged folders.
  */
-public final class FolderMediaFilesTask extends kotlin.jvm.internal.Lambda<Boolean> implements kotlin.jvm.functions.Function0<Boolean> {
+public final class DeleteFolderMediaTask extends kotlin.jvm.internal.Lambda<Boolean> implements kotlin.jvm.functions.Function0<Boolean> {
    public final FolderViewModel viewModel;
    public final Context context;
    public final List folders;
@@ -89,7 +89,7 @@ public final class FolderMediaFilesTask extends kotlin.jvm.internal.Lambda<Boole
       return allDeleted;
    }
 
-   public FolderMediaFilesTask(FolderViewModel viewModel, Context context, List folders) {
+   public DeleteFolderMediaTask(FolderViewModel viewModel, Context context, List folders) {
       super(0);
       this.viewModel = viewModel;
       this.context = context;
