@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Handles the outcome of deleting. On success it turns off the action mode's up button and reloads
+ * Handles the outcome of deleting. On success it closes the action mode, keeping the flags, and reloads
  * the data; on failure it shows a long toast, but only while the fragment is attached to an
  * activity.
  */

@@ -29,31 +29,31 @@ public final class ExcludeFolderListener implements DialogInterface.OnClickListe
   public final void onClick(DialogInterface dialogInterface, int which) {
     AppSettings settings = AppSettings.Companion.getInstance(activity);
     
-    FolderListAdapter baseAdapter = fragment.getAdapter();
+    FolderListAdapter adapter = fragment.getAdapter();
     Iterable items;
     // A missing adapter or item list is treated as no items, so the stored value is written back
     // unchanged.
-    if (baseAdapter == null || (items = baseAdapter.items) == null) {
+    if (adapter == null || (items = adapter.items) == null) {
       items = new ArrayList<Flaggable>();
     }
       
     Intrinsics.checkNotNullParameter(items, "arrayList");
     
     // Append every selected folder to the comma separated exclusion list
-    String folderMap = settings.preferences.getString("excluded_folder", "");
+    String excludedFolders = settings.preferences.getString("excluded_folder", "");
     for (Flaggable itemFlag : (Iterable<Flaggable>) items) {
       if (itemFlag.getFlag()) {
         MediaItem item = (MediaItem) itemFlag;
         // The first path goes in without a comma, so an empty list plus paths a and b becomes
         // "a,b". Paths already in the list are appended again.
-        if (folderMap == null || folderMap.length() == 0) {
-          folderMap = item.path;
+        if (excludedFolders == null || excludedFolders.length() == 0) {
+          excludedFolders = item.path;
           continue;
         }
-        folderMap = folderMap + "," + item.path;
+        excludedFolders = excludedFolders + "," + item.path;
       }
     }
-    settings.preferences.putString("excluded_folder", folderMap);
+    settings.preferences.putString("excluded_folder", excludedFolders);
   }
   
 }

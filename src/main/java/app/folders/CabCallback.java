@@ -45,10 +45,9 @@ public final class CabCallback implements ActionModeController.Callback {
     }
 
     @Override
-    public boolean onVisibilityChanged(ActionModeController cab, boolean fromDestroyAction) {
-        // The selection is cleared only when a destroy action closes the bar; other closes keep
-        // it.
-        if (fromDestroyAction) {
+    public boolean onVisibilityChanged(ActionModeController cab, boolean clearSelection) {
+        // The selection is cleared only when clearSelection is set; other closes keep it.
+        if (clearSelection) {
             FolderAdapter adapter = (FolderAdapter) this.fragment.getAdapter();
             if (adapter != null) {
                 adapter.clearSelection();

@@ -42,8 +42,8 @@ public final class FolderItemAdapter extends SelectableAdapter<FolderItem> {
             this.selectedIcon = (ImageView) view.findViewById(R.id.check);
         }
 
-        public FolderViewHolder(View mView) {
-            super(mView, null, null, 6);
+        public FolderViewHolder(View view) {
+            super(view, null, null, 6);
         }
     }
 }

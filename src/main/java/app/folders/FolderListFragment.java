@@ -117,7 +117,7 @@ public final class FolderListFragment extends StateFragment implements Restorabl
     // Same lookup as ViewModelProvider.get: reuse the stored model or create and store a new one.
     FolderViewModel viewModel = new ViewModelProvider(this, folderViewModelFactory).get(FolderViewModel.class);
     Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this, \u2026DirViewModel::class.java)");
-    return (FolderViewModel) viewModel;
+    return viewModel;
   }
 
   @Override public BaseItem createAdapter() {

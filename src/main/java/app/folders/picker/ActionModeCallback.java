@@ -21,8 +21,8 @@ public final class ActionModeCallback implements ActionModeController.Callback {
     }
 
     @Override
-    public boolean onVisibilityChanged(ActionModeController actionModeController, boolean clear) {
-        if (clear) {
+    public boolean onVisibilityChanged(ActionModeController actionModeController, boolean clearSelection) {
+        if (clearSelection) {
             FolderAdapter folderAdapter = (FolderAdapter) this.fragment.getAdapter();
             if (folderAdapter != null) {
                 folderAdapter.clearSelection();

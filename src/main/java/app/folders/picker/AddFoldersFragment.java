@@ -230,7 +230,7 @@ public final class AddFoldersFragment extends StateFragment implements Restorabl
 
     /**
      * Removes the selected paths from the stored exclusion string, then from the list, and
-     * disables the bar's up button.
+     * closes the bar, keeping the selection flags.
      */
     public static final void removeSelected(AddFoldersFragment fragment) {
         AppCompatActivity host = fragment.getHostActivity();

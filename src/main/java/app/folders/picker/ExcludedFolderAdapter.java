@@ -33,19 +33,15 @@ public final class ExcludedFolderAdapter extends SelectableAdapter<ExcludedFolde
 
         @Override
         public void onItemClick(View view) {
-            View findViewById = view.findViewById(R.id.line_one);
-            this.nameView = (TextView) findViewById;
-            View findViewById2 = view.findViewById(R.id.check);
-            this.selectedIcon = (ImageView) findViewById2;
+            this.nameView = (TextView) view.findViewById(R.id.line_one);
+            this.selectedIcon = (ImageView) view.findViewById(R.id.check);
         }
 
         @Override
         public void bind(ExcludedFolder excludedFolder) {
-            TextView textView = this.nameView;
-            textView.setText(excludedFolder.path);
-            ImageView imageView = this.selectedIcon;
+            this.nameView.setText(excludedFolder.path);
             // Unselected rows take no space for the check.
-            imageView.setVisibility(excludedFolder.flag ? View.VISIBLE : View.GONE);
+            this.selectedIcon.setVisibility(excludedFolder.flag ? View.VISIBLE : View.GONE);
         }
     }
 
