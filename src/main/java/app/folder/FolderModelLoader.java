@@ -48,13 +48,13 @@ public final class FolderModelLoader implements ModelLoader {
    */
   @Override
   public ModelLoader.LoadData buildLoadData(Object model, int width, int height, Options options) {
-    String path = (String) model;
-    Intrinsics.checkNotNullParameter(path, "model");
+    String modelString = (String) model;
+    Intrinsics.checkNotNullParameter(modelString, "model");
     Intrinsics.checkNotNullParameter(options, "options");
     // Keying the cache on the model string gives each folder and type its own cached thumbnail.
     return new ModelLoader.LoadData<>(
-      new ObjectKey(path),
-      new ThumbnailFetcher(context, path)
+      new ObjectKey(modelString),
+      new ThumbnailFetcher(context, modelString)
     );
   }
 }

@@ -18,19 +18,19 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
   }
   
   @Override
-  public boolean onQueryTextChange(String str) {
-    Intrinsics.checkNotNullParameter(str, "newText");
+  public boolean onQueryTextChange(String newText) {
+    Intrinsics.checkNotNullParameter(newText, "newText");
     FolderListAdapter adapter = fragment.getAdapter();
     if (adapter != null) {
-      adapter.getFilter().filter(str);
+      adapter.getFilter().filter(newText);
     }
     // Returns true so each text change counts as handled.
     return true;
   }
   
   @Override
-  public boolean onQueryTextSubmit(String str) {
-    Intrinsics.checkNotNullParameter(str, "query");
+  public boolean onQueryTextSubmit(String query) {
+    Intrinsics.checkNotNullParameter(query, "query");
     // Returns false so a submitted query gets the search view's default handling.
     return false;
   }

@@ -13,10 +13,10 @@ public final class BackPressedCallback extends OnBackPressedCallback {
 
     @Override
     public void handleOnBackPressed() {
-        ActionModeController cab = this.fragment.cabHelper;
+        ActionModeController cab = this.fragment.actionMode;
         if (cab != null) {
             if (!cab.isShowing()) {
-                ActionModeController current = this.fragment.cabHelper;
+                ActionModeController current = this.fragment.actionMode;
                 if (current != null) {
                     current.invalidate();
                 }

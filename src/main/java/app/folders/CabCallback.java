@@ -55,7 +55,7 @@ public final class CabCallback implements ActionModeController.Callback {
         }
 
         FolderListFragment fragment = this.fragment;
-        fragment.cabHelper = null;
+        fragment.actionMode = null;
         ComponentActivity activity = fragment.getActivity();
         if (activity != null) {
             OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();

@@ -46,7 +46,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class FolderListFragment extends StateFragment implements Restorable, SharedPreferences.OnSharedPreferenceChangeListener {
 
-  public ActionModeController cabHelper;
+  public ActionModeController actionMode;
 
   @Override public int getLayoutResId() {
     return R.layout.fragment_images;
@@ -213,12 +213,12 @@ public final class FolderListFragment extends StateFragment implements Restorabl
   public static final boolean startSelection(FolderListFragment host, int index) {
     AppCompatActivity activity = host.getHostActivity();
     if (activity != null) {
-      if (host.cabHelper == null) {
+      if (host.actionMode == null) {
         ContextualActionBarController contextualActionBarController =
             new ContextualActionBarController();
         contextualActionBarController.setCallback(
             new CabCallback(host, R.style.PopUpThemeDark));
-        host.cabHelper =
+        host.actionMode =
             contextualActionBarController.createCab(activity, R.id.cab_stub, R.style.PopUpThemeDark,
                 R.menu.cab_hidden_folders).setBackgroundColor(
                 ThemeValues.cabBackground);
@@ -235,20 +235,20 @@ public final class FolderListFragment extends StateFragment implements Restorabl
   }
 
   /**
-   * When nothing is left selected the action bar is invalidated, and cabHelper must already exist
+   * When nothing is left selected the action bar is invalidated, and actionMode must already exist
    * or the non-null check throws. Otherwise the title shows selected/total, for example "3/12".
    */
   public final void updateCabTitle() {
     FolderAdapter adapter = (FolderAdapter) getAdapter();
     if (adapter != null && adapter.selectedCount == 0) {
-      ActionModeController actionModeController = cabHelper;
+      ActionModeController actionModeController = actionMode;
       Intrinsics.checkNotNull(actionModeController);
       actionModeController.invalidate();
       return;
     }
     AppCompatActivity host = getHostActivity();
     if (host != null) {
-      ActionModeController actionModeController = cabHelper;
+      ActionModeController actionModeController = actionMode;
       if (actionModeController != null) {
         FolderAdapter selectedAdapter = (FolderAdapter) getAdapter();
         FolderAdapter countedAdapter = (FolderAdapter) getAdapter();

@@ -15,10 +15,10 @@ public final class FolderMapper<T, R> implements io.reactivex.functions.Function
   @Override public Object apply(Object obj) {
     List<String> list = (List<String>) obj;
     Intrinsics.checkNotNullParameter(list, "results");
-    ArrayList<FolderItem> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
+    ArrayList<FolderItem> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
     for (String it : list) {
-      arrayList.add(new FolderItem(it));
+      items.add(new FolderItem(it));
     }
-    return CollectionsKt.toMutableList(arrayList);
+    return CollectionsKt.toMutableList(items);
   }
 }

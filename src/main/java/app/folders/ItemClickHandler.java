@@ -17,7 +17,7 @@ public final class ItemClickHandler extends Lambda<Unit> implements Function2<Vi
     public Unit invoke(View view, Integer position) {
         int index = position;
         FolderListFragment fragment = this.fragment;
-        ActionModeController cab = fragment.cabHelper;
+        ActionModeController cab = fragment.actionMode;
         if (cab != null) {
             if (!cab.isShowing()) {
                 FolderAdapter adapter = (FolderAdapter) fragment.getAdapter();

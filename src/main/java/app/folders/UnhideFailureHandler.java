@@ -24,7 +24,7 @@ public final class UnhideFailureHandler extends Lambda<Unit> implements Function
             Extensions.toast(host, R.string.selected_files_unhidden_failed);
         }
 
-        ActionModeController cab = this.fragment.cabHelper;
+        ActionModeController cab = this.fragment.actionMode;
         if (cab != null) {
             cab.setHomeUpEnabled(true);
         }

@@ -53,7 +53,7 @@ public final class UnhideResultHandler extends Lambda<Unit> implements Function1
             }
         }
 
-        ActionModeController cab = this.fragment.cabHelper;
+        ActionModeController cab = this.fragment.actionMode;
         if (cab != null) {
             cab.setHomeUpEnabled(true);
         }
