@@ -641,11 +641,11 @@ class ImagesFragment : app.ui.screen.StateFragment<FolderListAdapter, MediaItem,
                 // "a.b.jpg" gives "a" and "b.jpg".
                 if (index > 0 && !File(absolutePath).isDirectory) {
                     val ext = name.substring(index + 1)
-                    val rename = name.substring(0, name.indexOf("."))
+                    val baseName = name.substring(0, name.indexOf("."))
 
                     view.findViewById<AppCompatEditText>(R.id.rename_item_extension)
                         .setText(ext)
-                    name = rename
+                    name = baseName
                 } else {
                     view.findViewById<View>(R.id.rename_item_extension_label).gone()
                     view.findViewById<View>(R.id.rename_item_extension).gone()
@@ -697,10 +697,10 @@ class ImagesFragment : app.ui.screen.StateFragment<FolderListAdapter, MediaItem,
             if ((getAdapter()?.selectedCount ?: 0) <= 1) {
                 // With zero or one selected item, the adapter's current path is used. Otherwise
                 // the paths of all selected items are collected.
-                val item = getAdapter()?.getCurrentPath() ?: return
+                val path = getAdapter()?.getCurrentPath() ?: return
                 PropertiesDialog(
                     activity,
-                    item,
+                    path,
                     showHiddenFiles
                 )
             } else {

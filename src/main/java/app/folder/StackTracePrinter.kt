@@ -4,7 +4,7 @@ package app.folder
  * Error handler for view-model tasks that only prints the stack trace.
  */
 object StackTracePrinter : (Throwable) -> Unit {
-    override fun invoke(p1: Throwable) {
-        p1.printStackTrace()
+    override fun invoke(error: Throwable) {
+        error.printStackTrace()
     }
 }
