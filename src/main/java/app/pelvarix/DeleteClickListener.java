@@ -3,18 +3,18 @@ package app.pelvarix;
 import android.content.DialogInterface;
 
 /**
- * Dialog button that runs processItems on the host; the int argument is ignored.
+ * Dialog button that runs deleteSelected on the host; the int argument is ignored.
  */
 public final class DeleteClickListener implements DialogInterface.OnClickListener {
 
   public final ImagesInDirFragment host;
 
-  public DeleteClickListener(ImagesInDirFragment host, int i) {
+  public DeleteClickListener(ImagesInDirFragment host, int count) {
     this.host = host;
   }
 
   @Override
   public final void onClick(DialogInterface dialogInterface, int i) {
-    host.processItems();
+    host.deleteSelected();
   }
 }

@@ -27,8 +27,8 @@ class DirectoryImageLoader(private val localImageProvider: ImagesListTask) : RxU
     }
 
     /** Deletes the selected items off the main thread, then reports the result or the error. */
-    fun runItemsTask(context: Context, items: List<*>, onSuccess: (Boolean) -> Unit, onError: (Throwable) -> Unit) {
-        subscribe(AllVisibleCheck(this, context, items), onSuccess, onError)
+    fun deleteSelectedItems(context: Context, items: List<*>, onSuccess: (Boolean) -> Unit, onError: (Throwable) -> Unit) {
+        subscribe(DeleteSelectedTask(this, context, items), onSuccess, onError)
     }
 
 }

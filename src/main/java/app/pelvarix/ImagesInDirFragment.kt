@@ -384,11 +384,11 @@ class ImagesInDirFragment : StateFragment<ImageAdapter, DetailedMediaItem, Direc
         return BackPressedCallback(this, true)
     }
 
-    fun processItems() {
+    fun deleteSelected() {
         val fragmentActivity = activity ?: return
         val viewModel = getViewModel() as DirectoryImageLoader
         val items = getAdapter()?.items ?: ArrayList()
-        viewModel.runItemsTask(fragmentActivity, items, SelectionFinishAction(this), ErrorToastHandler(this))
+        viewModel.deleteSelectedItems(fragmentActivity, items, SelectionFinishAction(this), ErrorToastHandler(this))
     }
 
     fun setAs() {
@@ -438,16 +438,16 @@ class ImagesInDirFragment : StateFragment<ImageAdapter, DetailedMediaItem, Direc
         finishActionMode()
     }
 
-    fun loadItemsAsync(showHidden: Boolean) {
+    fun setSelectedHidden(hide: Boolean) {
         val compatActivity = getCompatActivity() ?: return
-        // The load runs through applySchedulers. The third argument to subscribe is the completion
-        // action, which also receives the show-hidden flag.
-        val loadTask = Flowable.fromCallable(FileVisibilityToggler(compatActivity, this, showHidden))
+        // The renames run through applySchedulers. The third argument to subscribe is the completion
+        // action, which also receives the hide flag.
+        val renameTask = Flowable.fromCallable(FileVisibilityToggler(compatActivity, this, hide))
 
-        visibilityTask = loadTask.applySchedulers().subscribe(
+        visibilityTask = renameTask.applySchedulers().subscribe(
                 /* Successfully loaded the items to display*/  LogConsumer(),
-                /* Couldn't get the items to display */ ErrorConsumer(compatActivity, this, showHidden),
-                SelectionCleanupAction(this, showHidden))
+                /* Couldn't get the items to display */ ErrorConsumer(compatActivity, this, hide),
+                SelectionCleanupAction(this, hide))
     }
 
     fun showPathProperties() {

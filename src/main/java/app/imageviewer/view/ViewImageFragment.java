@@ -29,7 +29,7 @@ import app.images.data.ImagesRepositoryImpl;
 import app.images.data.RemoteDataSource;
 import app.media.folder.MediaStoreImageRepository;
 import app.pelvarix.DirectoryImageLoader;
-import app.pelvarix.MediaVisibilityCheck;
+import app.pelvarix.DeleteFileTask;
 import app.pelvarix.ViewModelFactory;
 import app.ui.selection.SelectionHolder;
 import app.list.adapter.BaseListAdapter;
@@ -277,7 +277,7 @@ public final class ViewImageFragment extends BaseScreenFragment<DetailedMediaIte
             File file = FileTypesKt.toFile(path);
             DeleteSuccessLambda onSuccess = new DeleteSuccessLambda(ctx, fragment);
             DeleteErrorLambda onError = new DeleteErrorLambda(ctx);
-            viewModel.subscribe(new MediaVisibilityCheck(file, ctx), onSuccess, onError);
+            viewModel.subscribe(new DeleteFileTask(file, ctx), onSuccess, onError);
         }
 
     }

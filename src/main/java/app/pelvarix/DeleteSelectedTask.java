@@ -13,35 +13,35 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class AllVisibleCheck extends Lambda<Boolean> implements Function0<Boolean> {
-    public final DirectoryImageLoader $this_kotlin_run;
-    public final Context $context;
+public final class DeleteSelectedTask extends Lambda<Boolean> implements Function0<Boolean> {
+    public final DirectoryImageLoader loader;
+    public final Context context;
     public final List items;
 
-    public AllVisibleCheck(DirectoryImageLoader $receiver, Context $context, List list) {
+    public DeleteSelectedTask(DirectoryImageLoader loader, Context context, List items) {
         super(0);
-        this.$this_kotlin_run = $receiver;
-        this.$context = $context;
-        this.items = list;
+        this.loader = loader;
+        this.context = context;
+        this.items = items;
     }
 
     @Override
     @SuppressWarnings("unchecked")
     public final Boolean invoke() {
-        DirectoryImageLoader dirImageLoader = this.$this_kotlin_run;
-        Context context = this.$context;
+        DirectoryImageLoader dirImageLoader = this.loader;
+        Context context = this.context;
         List list = this.items;
         if (dirImageLoader != null) {
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(list, "items");
-            boolean allVisible = true;
+            boolean allDeleted = true;
             for (ListItem item : (Iterable<ListItem>) list) {
                 // The loop does not stop at the first failure and checks every selected item.
                 if (item.isSelected() && !Extensions.forceDelete(FileTypesKt.toFile(((DetailedMediaItem) item).path), context, AppSettings.Companion.getInstance(context).getSdCardUri())) {
-                    allVisible = false;
+                    allDeleted = false;
                 }
             }
-            return allVisible;
+            return allDeleted;
         }
         // Unreachable, because the receiver is always passed in.
         throw null;
