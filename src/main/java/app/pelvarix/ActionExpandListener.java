@@ -3,10 +3,10 @@ package app.pelvarix;
 import android.view.MenuItem;
 
 public final class ActionExpandListener implements MenuItem.OnActionExpandListener {
-    public final ImagesInDirFragment $fragment;
+    public final ImagesInDirFragment fragment;
 
-    public ActionExpandListener(ImagesInDirFragment $receiver) {
-        this.$fragment = $receiver;
+    public ActionExpandListener(ImagesInDirFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -17,7 +17,7 @@ public final class ActionExpandListener implements MenuItem.OnActionExpandListen
 
     @Override
     public boolean onMenuItemActionCollapse(MenuItem menuItem) {
-        ImageAdapter imageAdapter = this.$fragment.getAdapter();
+        ImageAdapter imageAdapter = this.fragment.getAdapter();
         if (imageAdapter == null) {
             return true;
         }

@@ -13,10 +13,10 @@ import app.ui.touch.TouchAttacher;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ActionModeCallback implements ActionModeController.Callback {
-    public final ImagesInDirFragment this$0;
+    public final ImagesInDirFragment fragment;
 
-    public ActionModeCallback(ImagesInDirFragment imagesInDirFragment, int id) {
-        this.this$0 = imagesInDirFragment;
+    public ActionModeCallback(ImagesInDirFragment fragment, int theme) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -24,9 +24,9 @@ public final class ActionModeCallback implements ActionModeController.Callback {
         OnBackPressedDispatcher onBackPressedDispatcher;
         Intrinsics.checkNotNullParameter(cab, "cab");
         Intrinsics.checkNotNullParameter(menu, "menu");
-        ComponentActivity activity = this.this$0.getActivity();
+        ComponentActivity activity = this.fragment.getActivity();
         if (activity != null && (onBackPressedDispatcher = activity.getOnBackPressedDispatcher()) != null) {
-            onBackPressedDispatcher.addCallback(this.this$0, this.this$0.createBackPressedCallback());
+            onBackPressedDispatcher.addCallback(this.fragment, this.fragment.createBackPressedCallback());
         }
         return true;
     }
@@ -36,25 +36,25 @@ public final class ActionModeCallback implements ActionModeController.Callback {
         Intrinsics.checkNotNullParameter(item, "item");
         switch (item.getItemId()) {
             case R.id.cab_delete:
-                this.this$0.confirmDelete();
+                this.fragment.confirmDelete();
                 break;
             case R.id.cab_edit:
-                this.this$0.openContainingFolder();
+                this.fragment.openContainingFolder();
                 break;
             case R.id.cab_hide:
-                this.this$0.confirmHide(true);
+                this.fragment.confirmHide(true);
                 break;
             case R.id.cab_open_with:
-                this.this$0.openWith();
+                this.fragment.openWith();
                 break;
             case R.id.cab_properties:
-                this.this$0.showPathProperties();
+                this.fragment.showPathProperties();
                 break;
             case R.id.cab_rename:
-                this.this$0.renameSelectedFile();
+                this.fragment.renameSelectedFile();
                 break;
             case R.id.cab_select_all:
-                ImagesInDirFragment imagesInDirFragment = this.this$0;
+                ImagesInDirFragment imagesInDirFragment = this.fragment;
                 ImageAdapter imageAdapter = imagesInDirFragment.getAdapter();
                 if (imageAdapter != null) {
                     imageAdapter.selectAll();
@@ -64,13 +64,13 @@ public final class ActionModeCallback implements ActionModeController.Callback {
                 imagesInDirFragment.updateActionMenu();
                 break;
             case R.id.cab_set_as:
-                this.this$0.setAs();
+                this.fragment.setAs();
                 break;
             case R.id.cab_share:
-                this.this$0.shareSelectedImages();
+                this.fragment.shareSelectedImages();
                 break;
             case R.id.cab_unhide:
-                this.this$0.confirmHide(false);
+                this.fragment.confirmHide(false);
                 break;
         }
         return true;
@@ -81,19 +81,19 @@ public final class ActionModeCallback implements ActionModeController.Callback {
         OnBackPressedDispatcher onBackPressedDispatcher;
         Intrinsics.checkNotNullParameter(cab, "cab");
         if (visible) {
-            ImageAdapter imageAdapter = this.this$0.getAdapter();
+            ImageAdapter imageAdapter = this.fragment.getAdapter();
             if (imageAdapter != null) {
                 imageAdapter.deselectAll();
             }
         }
-        this.this$0.actionModeController = null;
-        ComponentActivity activity = this.this$0.getActivity();
+        this.fragment.actionModeController = null;
+        ComponentActivity activity = this.fragment.getActivity();
         if (activity != null && (onBackPressedDispatcher = activity.getOnBackPressedDispatcher()) != null) {
             onBackPressedDispatcher.onBackPressed();
         }
         // The touch listener must be set before action mode can end; a null value raises the
         // uninitialized-property error.
-        TouchAttacher touchListener = this.this$0.touchListener;
+        TouchAttacher touchListener = this.fragment.touchListener;
         if (touchListener == null) {
             Intrinsics.throwUninitializedPropertyAccessException("touchListener");
             throw null;

@@ -6,12 +6,12 @@ import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorConsumer implements Consumer<Throwable> {
-    public final AppCompatActivity $context;
-    public final ImagesInDirFragment $fragment;
+    public final AppCompatActivity activity;
+    public final ImagesInDirFragment fragment;
 
-    public ErrorConsumer(AppCompatActivity $receiver, ImagesInDirFragment $receiver2, boolean hide) {
-        this.$context = $receiver;
-        this.$fragment = $receiver2;
+    public ErrorConsumer(AppCompatActivity activity, ImagesInDirFragment fragment, boolean hide) {
+        this.activity = activity;
+        this.fragment = fragment;
     }
 
     @Override
@@ -19,7 +19,7 @@ public final class ErrorConsumer implements Consumer<Throwable> {
         // Any error is shown as a toast and then action mode is finished, so the selection UI does
         // not stay open after a failure.
         Intrinsics.checkNotNullExpressionValue(error, "e");
-        Extensions.showErrorToast(this.$context, error);
-        this.$fragment.finishActionMode(true);
+        Extensions.showErrorToast(this.activity, error);
+        this.fragment.finishActionMode(true);
     }
 }

@@ -9,18 +9,18 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class ErrorToastHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
-    public final ImagesInDirFragment $fragment;
+    public final ImagesInDirFragment fragment;
 
-    public ErrorToastHandler(ImagesInDirFragment $receiver) {
+    public ErrorToastHandler(ImagesInDirFragment fragment) {
         super(1);
-        this.$fragment = $receiver;
+        this.fragment = fragment;
     }
 
     @Override
     public Unit invoke(Throwable th) {
         // The throwable must be non-null; the toast is skipped when the fragment has no context.
         Intrinsics.checkNotNullParameter(th, "e");
-        Context context = this.$fragment.getContext();
+        Context context = this.fragment.getContext();
         if (context != null) {
             Extensions.showErrorToast(context, th);
         }

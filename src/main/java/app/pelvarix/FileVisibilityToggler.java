@@ -25,19 +25,19 @@ import kotlin.text.StringsKt;
  * the parent folder. It returns null when the adapter or its items are null.
  */
 public final class FileVisibilityToggler implements Callable<Unit> {
-    public final AppCompatActivity $this_toggleFileVisibility;
-    public final ImagesInDirFragment this$0;
-    public final boolean $hidden;
+    public final AppCompatActivity activity;
+    public final ImagesInDirFragment fragment;
+    public final boolean hide;
 
-    public FileVisibilityToggler(AppCompatActivity activity, ImagesInDirFragment imagesInDirFragment, boolean hidden) {
-        this.$this_toggleFileVisibility = activity;
-        this.this$0 = imagesInDirFragment;
-        this.$hidden = hidden;
+    public FileVisibilityToggler(AppCompatActivity activity, ImagesInDirFragment fragment, boolean hide) {
+        this.activity = activity;
+        this.fragment = fragment;
+        this.hide = hide;
     }
 
     @Override
     public final Unit call() {
-        ImageAdapter adapter = this.this$0.getAdapter();
+        ImageAdapter adapter = this.fragment.getAdapter();
         if (adapter != null) {
             Iterable<? extends ListItem> items = adapter.items;
             // A null list yields null instead of Unit.INSTANCE, so callers can tell that nothing ran.
@@ -50,8 +50,8 @@ public final class FileVisibilityToggler implements Callable<Unit> {
                     // fails the cast.
                     String filePath = ((DetailedMediaItem) item).path;
                     File path = new File(filePath);
-                    AppCompatActivity context = this.$this_toggleFileVisibility;
-                    boolean shouldHide = this.$hidden;
+                    AppCompatActivity context = this.activity;
+                    boolean shouldHide = this.hide;
                     String sdCardUri = AppSettings.Companion.getInstance(context).getSdCardUri();
                     Intrinsics.checkNotNullParameter(path, "$this$toggleFileVisibility");
                     Intrinsics.checkNotNullParameter(context, "context");

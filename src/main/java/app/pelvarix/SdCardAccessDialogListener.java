@@ -10,27 +10,27 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class SdCardAccessDialogListener extends Lambda<Unit> implements Function2<DialogInterface, Integer, Unit> {
-    public final ImagesInDirFragment this$0;
+    public final ImagesInDirFragment fragment;
 
-    public SdCardAccessDialogListener(ImagesInDirFragment imagesInDirFragment, int id) {
+    public SdCardAccessDialogListener(ImagesInDirFragment fragment, int count) {
         super(2);
-        this.this$0 = imagesInDirFragment;
+        this.fragment = fragment;
     }
 
     @Override
-    public Unit invoke(DialogInterface dialog, Integer resultCode) {
+    public Unit invoke(DialogInterface dialog, Integer which) {
         Intrinsics.checkNotNullParameter(dialog, "<anonymous parameter 0>");
         // -1 is the positive dialog button. Other buttons close the dialog without requesting
         // access.
-        if (resultCode == -1) {
-            Intrinsics.checkNotNullParameter(this.this$0, "$this$requestSdCardWriteAccess");
+        if (which == -1) {
+            Intrinsics.checkNotNullParameter(this.fragment, "$this$requestSdCardWriteAccess");
             if (Extensions.supportsDocumentTrees()) {
                 try {
                     // Request code 101 identifies the result of the document-tree picker. A launch
                     // failure is only logged, so the dialog still closes normally.
-                    this.this$0.startActivityForResult(new Intent("android.intent.action.OPEN_DOCUMENT_TREE"), 101);
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                    this.fragment.startActivityForResult(new Intent("android.intent.action.OPEN_DOCUMENT_TREE"), 101);
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         }

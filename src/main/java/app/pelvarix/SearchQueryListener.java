@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 
 public final class SearchQueryListener implements SearchView.OnQueryTextListener {
-    public final ImagesInDirFragment $fragment;
+    public final ImagesInDirFragment fragment;
 
-    public SearchQueryListener(ImagesInDirFragment $receiver, SearchManager $searchManager) {
-        this.$fragment = $receiver;
+    public SearchQueryListener(ImagesInDirFragment fragment, SearchManager searchManager) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
     @Override
     public boolean onQueryTextChange(String newText) {
         Intrinsics.checkNotNullParameter(newText, "newText");
-        ImageAdapter imageAdapter = this.$fragment.getAdapter();
+        ImageAdapter imageAdapter = this.fragment.getAdapter();
         if (imageAdapter == null) {
             return true;
         }

@@ -4,10 +4,10 @@ import app.cab.ActionModeController;
 import io.reactivex.functions.Action;
 
 public final class SelectionCleanupAction implements Action {
-    public final ImagesInDirFragment $fragment;
+    public final ImagesInDirFragment fragment;
 
-    public SelectionCleanupAction(ImagesInDirFragment $receiver, boolean hide) {
-        this.$fragment = $receiver;
+    public SelectionCleanupAction(ImagesInDirFragment fragment, boolean hide) {
+        this.fragment = fragment;
     }
 
     /**
@@ -16,10 +16,10 @@ public final class SelectionCleanupAction implements Action {
      */
     @Override
     public final void run() {
-        ActionModeController controller = this.$fragment.actionModeController;
+        ActionModeController controller = this.fragment.actionModeController;
         if (controller != null) {
             controller.finish(false);
         }
-        this.$fragment.loadData();
+        this.fragment.loadData();
     }
 }

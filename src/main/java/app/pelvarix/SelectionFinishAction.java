@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 public final class SelectionFinishAction extends Lambda<Unit> implements Function1<Boolean, Unit> {
-    public final ImagesInDirFragment $fragment;
+    public final ImagesInDirFragment fragment;
 
-    public SelectionFinishAction(ImagesInDirFragment $receiver) {
+    public SelectionFinishAction(ImagesInDirFragment fragment) {
         super(1);
-        this.$fragment = $receiver;
+        this.fragment = fragment;
     }
 
     @Override
@@ -19,22 +19,22 @@ public final class SelectionFinishAction extends Lambda<Unit> implements Functio
         // Only a successful result triggers the refresh; on failure the selection and action mode
         // are left as they are.
         if (success) {
-            ImagesInDirFragment imagesInDirFragment = this.$fragment;
+            ImagesInDirFragment imagesInDirFragment = this.fragment;
             ImageAdapter imageAdapter = imagesInDirFragment.getAdapter();
             int itemCount = imageAdapter == null ? 0 : imageAdapter.filterHelper.items != null ? imageAdapter.filterHelper.items.size() : imageAdapter.getItemCount();
-            ImageAdapter imageAdapter2 = this.$fragment.getAdapter();
+            ImageAdapter imageAdapter2 = this.fragment.getAdapter();
             // The count is computed before the action mode finishes, while the selection is still
             // intact. Example: 40 items with 3 selected gives 37.
             imagesInDirFragment.imageCount = itemCount - (imageAdapter2 != null ? imageAdapter2.selectedCount : 0);
-            ActionModeController controller = this.$fragment.actionModeController;
+            ActionModeController controller = this.fragment.actionModeController;
             if (controller != null) {
                 controller.finish(false);
             }
-            ImagesInDirFragment imagesInDirFragment2 = this.$fragment;
+            ImagesInDirFragment imagesInDirFragment2 = this.fragment;
             AppCompatActivity activity = imagesInDirFragment2.getCompatActivity();
             imagesInDirFragment2.updateTitle(activity != null ? activity.getSupportActionBar() : null);
             // Reload runs after the title update so the list reflects the completed change.
-            this.$fragment.loadData();
+            this.fragment.loadData();
         }
         return Unit.INSTANCE;
     }
