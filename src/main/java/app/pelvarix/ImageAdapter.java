@@ -28,13 +28,13 @@ public final class ImageAdapter extends SelectableAdapter<DetailedMediaItem> imp
     public final ItemHolder<DetailedMediaItem> filterHelper;
 
     @SuppressWarnings("unchecked")
-    public ImageAdapter(int columns, Function2<? super View, ? super Integer, Unit> onItemClick,
+    public ImageAdapter(int viewMode, Function2<? super View, ? super Integer, Unit> onItemClick,
             Function2<? super View, ? super Integer, Boolean> onItemLongClick) {
         // The click listener may be null; ItemClickListener checks it before forwarding clicks.
         this.onItemClickListener = (Function2<View, Integer, Unit>) onItemClick;
         this.filterHelper = new ItemHolder<>();
         ItemClickListener listener = new ItemClickListener();
-        this.itemDelegates.register(new PelvaRixAdapter(columns, listener, onItemLongClick));
+        this.itemDelegates.register(new PelvaRixAdapter(viewMode, listener, onItemLongClick));
     }
 
     /* Forwards item clicks to the optional click listener */

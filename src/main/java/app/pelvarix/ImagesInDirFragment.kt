@@ -67,14 +67,14 @@ import java.io.File
  */
 class ImagesInDirFragment : StateFragment<ImageAdapter, DetailedMediaItem, DirectoryImageLoader>(), Restorable, SharedPreferences.OnSharedPreferenceChangeListener {
 
-    var listener2: ImageClickListener? = null
+    var imageClickListener: ImageClickListener? = null
 
     var directoryPath: String? = null
     @JvmField var imageCount = 0
     @JvmField var actionModeController: ActionModeController? = null
     lateinit var touchListener: TouchAttacher
     var columnCount = 4
-    var imageName: String = ""
+    var folderName: String = ""
     // The running hide or unhide, disposed with the screen.
     private var visibilityTask: Disposable? = null
 
@@ -85,7 +85,7 @@ class ImagesInDirFragment : StateFragment<ImageAdapter, DetailedMediaItem, Direc
     override fun onAttach(context: Context) {
         super.onAttach(context)
         if (context is ImageClickListener) {
-            listener2 = context
+            imageClickListener = context
         }
         // Registered here and unregistered in onDestroy, so the listener lives from attach until
         // the fragment is destroyed, not only while its view exists.
@@ -128,7 +128,7 @@ class ImagesInDirFragment : StateFragment<ImageAdapter, DetailedMediaItem, Direc
             columnCount = getInt("column-count")
             directoryPath = getString("param:dir", "")
             imageCount = getInt("image-count")
-            imageName = getString("image-name", "")
+            folderName = getString("image-name", "")
         }
     }
 
@@ -161,7 +161,7 @@ class ImagesInDirFragment : StateFragment<ImageAdapter, DetailedMediaItem, Direc
                         // forwarded, so the viewer can page through every item and not only the
                         // tapped one.
                         SelectionHolder.selectedItems = ArrayList(getAdapter()?.items ?: ArrayList())
-                        listener2?.onImageClick(directoryPath, getAdapter()?.items?.get(pos), pos)
+                        imageClickListener?.onImageClick(directoryPath, getAdapter()?.items?.get(pos), pos)
                     } else {
                         getAdapter()?.toggleSelection(getAdapter()?.items?.get(pos), pos)
                         updateActionMenu()
@@ -189,9 +189,9 @@ class ImagesInDirFragment : StateFragment<ImageAdapter, DetailedMediaItem, Direc
             getAdapter()?.run {
                 // The delegate's column count is kept in step with the stored setting so item
                 // sizing matches the grid span. The cast fails if a different delegate is in use.
-                val p = AppSettings.getInstance(compatActivity)
+                val columns = AppSettings.getInstance(compatActivity)
                         .getColumnCount("images_in_dir", this@ImagesInDirFragment.columnCount)
-                (delegateManager.delegate as PelvaRixAdapter).selectedPosition = p
+                (delegateManager.delegate as PelvaRixAdapter).columnCount = columns
             }
 
             // listener
@@ -242,11 +242,11 @@ class ImagesInDirFragment : StateFragment<ImageAdapter, DetailedMediaItem, Direc
         if (fragmentActivity != null) {
             val manager = fragmentActivity.searchManager
             val searchItem = menu.findItem(R.id.search)
-            val mSearchView = searchItem?.actionView as? SearchView
-            if (mSearchView != null) {
-                mSearchView.setSearchableInfo(manager.getSearchableInfo(activity?.componentName))
-                mSearchView.isSubmitButtonEnabled = false
-                mSearchView.setOnQueryTextListener(SearchQueryListener(this, manager))
+            val searchView = searchItem?.actionView as? SearchView
+            if (searchView != null) {
+                searchView.setSearchableInfo(manager.getSearchableInfo(activity?.componentName))
+                searchView.isSubmitButtonEnabled = false
+                searchView.setOnQueryTextListener(SearchQueryListener(this, manager))
             }
 
             // searchItem is dereferenced without a null check, so this assumes menu_main always
@@ -310,9 +310,9 @@ class ImagesInDirFragment : StateFragment<ImageAdapter, DetailedMediaItem, Direc
                 val ctx = getSafeContext() ?: return
                 applyLayoutManager(createLayoutManager(ctx))
                 getAdapter()?.apply {
-                    val p = AppSettings.getInstance(ctx)
+                    val columns = AppSettings.getInstance(ctx)
                             .getColumnCount("images_in_dir", this@ImagesInDirFragment.columnCount)
-                    (delegateManager.delegate as PelvaRixAdapter).selectedPosition = p
+                    (delegateManager.delegate as PelvaRixAdapter).columnCount = columns
                 } ?: return
             }
             "show_file_name" -> {
@@ -339,7 +339,7 @@ class ImagesInDirFragment : StateFragment<ImageAdapter, DetailedMediaItem, Direc
         val adapter = getAdapter() ?: return
         touchListener.configure(ctx, adapter).attachTo(screenView.view as RecyclerView)
         adapter.setOnSelectionChangeListener { _, _ -> updateActionMenu() }
-        (adapter.delegateManager.delegate as PelvaRixAdapter).selectedPosition = AppSettings.getInstance(ctx)
+        (adapter.delegateManager.delegate as PelvaRixAdapter).columnCount = AppSettings.getInstance(ctx)
                 .getColumnCount("images_in_dir", columnCount)
     }
 
@@ -500,8 +500,8 @@ class ImagesInDirFragment : StateFragment<ImageAdapter, DetailedMediaItem, Direc
         actionModeController?.finish(reset)
     }
 
-    fun updateTitle(a1: ActionBar?) {
-        a1?.title = "$imageName($imageCount)"
+    fun updateTitle(actionBar: ActionBar?) {
+        actionBar?.title = "$folderName($imageCount)"
     }
 
     fun updateActionMenu() {

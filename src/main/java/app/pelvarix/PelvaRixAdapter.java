@@ -31,7 +31,7 @@ public final class PelvaRixAdapter extends SelectableAdapter<DetailedMediaItem> 
    * Written into the thumbnail tag in grid mode, where it becomes the column count for the
    * thumbnail size.
    */
-  public int selectedPosition;
+  public int columnCount;
 
   public PelvaRixAdapter(int layoutType, kotlin.jvm.functions.Function2<? super View, ? super Integer, kotlin.Unit> itemClickListener,
       kotlin.jvm.functions.Function2<? super View, ? super Integer, Boolean> longClickListener) {
@@ -107,7 +107,7 @@ public final class PelvaRixAdapter extends SelectableAdapter<DetailedMediaItem> 
       }
 
       if (layoutType == 1) {
-        final int lines = Extensions.getColorCompat(view,
+        final int textColor = Extensions.getColorCompat(view,
             ThemeValues.isDarkTheme ? R.color.md_grey_100
                 : R.color.md_grey_800);
         TextView textView2 = nameView;
@@ -115,15 +115,15 @@ public final class PelvaRixAdapter extends SelectableAdapter<DetailedMediaItem> 
           Intrinsics.throwUninitializedPropertyAccessException("nameView");
           throw null;
         }
-        textView2.setTextColor(lines);
+        textView2.setTextColor(textColor);
         TextView textView3 = countView;
         if (textView3 == null) {
           Intrinsics.throwUninitializedPropertyAccessException("countView");
           throw null;
         }
-        textView3.setTextColor(lines);
+        textView3.setTextColor(textColor);
         if (lineFour != null) {
-          lineFour.setTextColor(lines);
+          lineFour.setTextColor(textColor);
         }
       }
 
@@ -156,9 +156,9 @@ public final class PelvaRixAdapter extends SelectableAdapter<DetailedMediaItem> 
         lineFour.setText(item.path);
       }
       // List mode always sends 0 here, so ThumbnailFetcher falls back to a sixth of the screen
-      // width; grid mode sends selectedPosition.
-      final int position = layoutType == 1
-          ? 0 : selectedPosition;
+      // width; grid mode sends columnCount.
+      final int columns = layoutType == 1
+          ? 0 : columnCount;
       ImageView imageView = selectedIcon;
       if (imageView == null) {
         Intrinsics.throwUninitializedPropertyAccessException("selectedIcon");
@@ -174,7 +174,7 @@ public final class PelvaRixAdapter extends SelectableAdapter<DetailedMediaItem> 
       switch (item.type) {
         case 1:
           Intrinsics.checkNotNullParameter(item, "item");
-          tag = "image:;" + item.path + ';' + position;
+          tag = "image:;" + item.path + ';' + columns;
           if (imageView2 != null) {
             imageView2.setVisibility(View.GONE);
           } else {
@@ -184,7 +184,7 @@ public final class PelvaRixAdapter extends SelectableAdapter<DetailedMediaItem> 
           break;
         case 3:
           Intrinsics.checkNotNullParameter(item, "item");
-          tag = "video:;" + item.path + ';' + position;
+          tag = "video:;" + item.path + ';' + columns;
           if (imageView2 != null) {
             imageView2.setVisibility(View.VISIBLE);
           } else {
@@ -194,7 +194,7 @@ public final class PelvaRixAdapter extends SelectableAdapter<DetailedMediaItem> 
           break;
         default:
           Intrinsics.checkNotNullParameter(item, "item");
-          tag = "image:;" + item.path + ';' + position;
+          tag = "image:;" + item.path + ';' + columns;
           if (imageView2 != null) {
             imageView2.setVisibility(View.GONE);
           } else {
@@ -204,10 +204,10 @@ public final class PelvaRixAdapter extends SelectableAdapter<DetailedMediaItem> 
           break;
       }
 
-      ImageLoader companion = ImageLoader.companion.getInstance();
+      ImageLoader imageLoader = ImageLoader.companion.getInstance();
       ImageView imageView3 = directoryImage;
       if (imageView3 != null) {
-        companion.loadImage(tag, imageView3);
+        imageLoader.loadImage(tag, imageView3);
       } else {
         Intrinsics.throwUninitializedPropertyAccessException("directoryImage");
         throw null;

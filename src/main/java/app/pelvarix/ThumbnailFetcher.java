@@ -47,20 +47,20 @@ public final class ThumbnailFetcher implements DataFetcher<Bitmap> {
   }
 
   /**
-   * The thumbnail size is the screen width divided by the mode. Mode 0, or a string that does not
-   * parse, divides by 6; for example a width of 1080 and mode 3 gives 360.
+   * The thumbnail size is the screen width divided by the column count. A count of 0, or a string
+   * that does not parse, divides by 6; for example a width of 1080 and 3 columns gives 360.
    */
-  public final int getScreenWidth(String modeString) {
-    final int mode =
-        FileTypesKt.parseInt(modeString, 0);
-    Intrinsics.checkNotNullParameter(this, "$this$getScreenWidth");
+  public final int getThumbnailSize(String columnsString) {
+    final int columns =
+        FileTypesKt.parseInt(columnsString, 0);
+    Intrinsics.checkNotNullParameter(this, "$this$getThumbnailSize");
     Resources system = Resources.getSystem();
     Intrinsics.checkNotNullExpressionValue(system, "Resources.getSystem()");
     final int width = system.getDisplayMetrics().widthPixels;
     Log.e("size", String.valueOf(width));
-    return mode == 0
+    return columns == 0
         ? width / 6
-        : width / mode;
+        : width / columns;
   }
 
   @Override public DataSource getDataSource() {
@@ -73,45 +73,45 @@ public final class ThumbnailFetcher implements DataFetcher<Bitmap> {
     Intrinsics.checkNotNullParameter(callback, "callback");
     Bitmap bitmap = null;
     // The tag needs at least three ";"-separated parts, or get(2) throws.
-    List<String> data = StringsKt.split(model, new String[] { ";" }, false, 0);
+    List<String> parts = StringsKt.split(model, new String[] { ";" }, false, 0);
     // Images try the bitmap loader first and fall back to a video frame. Other kinds try the video
     // frame first and fall back to the bitmap loader.
-    if (StringsKt.startsWith((String) data.get(0), "image", false)) {
-      File file = new File((String) data.get(1));
+    if (StringsKt.startsWith((String) parts.get(0), "image", false)) {
+      File file = new File((String) parts.get(1));
       Log.e("path", file.getAbsolutePath());
-      final int size = getScreenWidth((String) data.get(2));
+      final int size = getThumbnailSize((String) parts.get(2));
       Log.e("size", String.valueOf(size));
-      BitmapLoader companion = BitmapLoader.instance;
+      BitmapLoader bitmapLoader = BitmapLoader.instance;
       Context context = this.context;
       String absolutePath = file.getAbsolutePath();
       Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
-      bitmap = companion.loadThumbnail(context, absolutePath, size);
+      bitmap = bitmapLoader.loadThumbnail(context, absolutePath, size);
       if (bitmap == null) {
-        String absolutePath2 = file.getAbsolutePath();
-        Intrinsics.checkNotNullExpressionValue(absolutePath2, "file.absolutePath");
-        Intrinsics.checkNotNullParameter(absolutePath2, "data");
-        bitmap = ThumbnailUtils.createVideoThumbnail(absolutePath2, 1);
+        String videoPath = file.getAbsolutePath();
+        Intrinsics.checkNotNullExpressionValue(videoPath, "file.absolutePath");
+        Intrinsics.checkNotNullParameter(videoPath, "data");
+        bitmap = ThumbnailUtils.createVideoThumbnail(videoPath, 1);
         if (bitmap == null) {
-          bitmap = ThumbnailUtils.createVideoThumbnail(absolutePath2, 1);
+          bitmap = ThumbnailUtils.createVideoThumbnail(videoPath, 1);
         }
       }
     } else {
-      File file2 = new File((String) data.get(1));
-      Log.e("path", file2.getAbsolutePath());
-      final int size2 = getScreenWidth((String) data.get(2));
-      String absolutePath3 = file2.getAbsolutePath();
-      Intrinsics.checkNotNullExpressionValue(absolutePath3, "file.absolutePath");
-      Intrinsics.checkNotNullParameter(absolutePath3, "data");
-      bitmap = ThumbnailUtils.createVideoThumbnail(absolutePath3, 1);
+      File file = new File((String) parts.get(1));
+      Log.e("path", file.getAbsolutePath());
+      final int size = getThumbnailSize((String) parts.get(2));
+      String videoPath = file.getAbsolutePath();
+      Intrinsics.checkNotNullExpressionValue(videoPath, "file.absolutePath");
+      Intrinsics.checkNotNullParameter(videoPath, "data");
+      bitmap = ThumbnailUtils.createVideoThumbnail(videoPath, 1);
       if (bitmap == null) {
-        bitmap = ThumbnailUtils.createVideoThumbnail(absolutePath3, 1);
+        bitmap = ThumbnailUtils.createVideoThumbnail(videoPath, 1);
       }
       if (bitmap == null) {
-        BitmapLoader companion2 = BitmapLoader.instance;
-        Context context2 = this.context;
-        String absolutePath4 = file2.getAbsolutePath();
-        Intrinsics.checkNotNullExpressionValue(absolutePath4, "file.absolutePath");
-        bitmap = companion2.loadThumbnail(context2, absolutePath4, size2);
+        BitmapLoader bitmapLoader = BitmapLoader.instance;
+        Context context = this.context;
+        String absolutePath = file.getAbsolutePath();
+        Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
+        bitmap = bitmapLoader.loadThumbnail(context, absolutePath, size);
       }
     }
     // The result is delivered even when it is null, because every attempt can fail.
