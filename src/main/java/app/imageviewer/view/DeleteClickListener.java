@@ -3,14 +3,14 @@ package app.imageviewer.view;
 import android.content.DialogInterface;
 
 public final class DeleteClickListener implements DialogInterface.OnClickListener {
-    public final ViewImageFragment listener;
+    public final ViewImageFragment fragment;
 
-    public DeleteClickListener(ViewImageFragment listener) {
-        this.listener = listener;
+    public DeleteClickListener(ViewImageFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which){
-        ViewImageFragment.startDelete(listener);
+        ViewImageFragment.startDelete(fragment);
     }
 }

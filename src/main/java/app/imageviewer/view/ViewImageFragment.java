@@ -62,7 +62,7 @@ import java.util.List;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
 
-public final class ViewImageFragment extends BaseScreenFragment<DetailedMediaItem, ImageListAdapter, ViewImagePagerAdapter> implements Restorable {
+public final class ViewImageFragment extends BaseScreenFragment<DetailedMediaItem, ImageListAdapter, ViewImagePagerHolder> implements Restorable {
     public String dirPath;
     public int imagePosition;
     public DetailedMediaItem currentImage;
@@ -79,8 +79,8 @@ public final class ViewImageFragment extends BaseScreenFragment<DetailedMediaIte
     }
 
     @Override
-    public ViewImagePagerAdapter createHolder() {
-        return new ViewImagePagerAdapter(R.id.view_pager);
+    public ViewImagePagerHolder createHolder() {
+        return new ViewImagePagerHolder(R.id.view_pager);
     }
 
     @Override
@@ -135,15 +135,15 @@ public final class ViewImageFragment extends BaseScreenFragment<DetailedMediaIte
     public void setActionBar(AppCompatActivity activity) {
         super.setActionBar(activity);
         DetailedMediaItem image = this.currentImage;
-        String word;
-        if (image == null || (word = image.title) == null) {
-            word = "";
+        String title;
+        if (image == null || (title = image.title) == null) {
+            title = "";
         }
 
         AppCompatActivity host = getHostActivity();
         ActionBar supportActionBar = host != null ? host.getSupportActionBar() : null;
         if (supportActionBar != null) {
-            supportActionBar.setTitle(word);
+            supportActionBar.setTitle(title);
         }
 
         host = getHostActivity();
@@ -314,7 +314,7 @@ public final class ViewImageFragment extends BaseScreenFragment<DetailedMediaIte
 
     }
 
-    public static final ViewImagePagerAdapter holderOf(ViewImageFragment fragment) {
+    public static final ViewImagePagerHolder holderOf(ViewImageFragment fragment) {
         return fragment.getHolder();
     }
 

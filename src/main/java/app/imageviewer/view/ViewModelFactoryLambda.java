@@ -8,15 +8,15 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelFactoryLambda extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
-  public final ViewModelFactory viewModel;
+  public final ViewModelFactory factory;
 
   @Override
   public ViewModelProvider.Factory invoke() {
-      return this.viewModel;
+      return this.factory;
   }
 
-  public ViewModelFactoryLambda(ViewModelFactory viewModel) {
+  public ViewModelFactoryLambda(ViewModelFactory factory) {
       super(0);
-      this.viewModel = viewModel;
+      this.factory = factory;
   }
 }
