@@ -98,13 +98,13 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
   }
 
   @Override
-  public GlideOptions skipMemoryCache(boolean isCacheable) {
-    return (GlideOptions)super.skipMemoryCache(isCacheable);
+  public GlideOptions skipMemoryCache(boolean skip) {
+    return (GlideOptions)super.skipMemoryCache(skip);
   }
 
   @Override
-  public GlideOptions useAnimationPool(boolean skip) {
-    return (GlideOptions)super.useAnimationPool(skip);
+  public GlideOptions useAnimationPool(boolean flag) {
+    return (GlideOptions)super.useAnimationPool(flag);
   }
 
   @Override

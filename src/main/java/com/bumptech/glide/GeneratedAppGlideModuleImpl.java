@@ -8,7 +8,7 @@ import java.util.Collections;
 import java.util.Set;
 
 import app.glide.ImageGlideModule;
-import app.image.RequestBuilderFactory;
+import app.image.GlideRequestsFactory;
 
 /**
  * The class Glide 4.11 looks up by name at start-up (what its annotation processor would
@@ -45,7 +45,7 @@ final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
 
   @NonNull
   @Override
-  RequestBuilderFactory getRequestManagerFactory() {
-    return new RequestBuilderFactory();
+  GlideRequestsFactory getRequestManagerFactory() {
+    return new GlideRequestsFactory();
   }
 }

@@ -10,10 +10,10 @@ import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 import app.glide.GlideRequests;
 
-public final class RequestBuilderFactory implements RequestManagerRetriever.RequestManagerFactory {
+public final class GlideRequestsFactory implements RequestManagerRetriever.RequestManagerFactory {
     @Override
-    public RequestManager build(Glide glide, Lifecycle manager, RequestManagerTreeNode requestTracker, Context context) {
+    public RequestManager build(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         // Makes Glide hand out the app's GlideRequests type instead of the plain RequestManager.
-        return new GlideRequests(glide, manager, requestTracker, context);
+        return new GlideRequests(glide, lifecycle, treeNode, context);
     }
 }
