@@ -184,7 +184,7 @@ public final class FolderListFragment extends StateFragment implements Restorabl
     }
     Intrinsics.checkNotNullParameter(arrayList, "items");
     // The subscription is added to the view model so that it is disposed with the model.
-    folderViewModel.addDisposable(imagesListTask.imagesRepository.deleteImages(arrayList).subscribe(
+    folderViewModel.addDisposable(imagesListTask.imagesRepository.deleteNoMediaFiles(arrayList).subscribe(
         new NextConsumer<>(onNext), new ErrorConsumer<>(onError),
         new CompleteAction(onComplete),
         FlowableInternalHelper.RequestMax.INSTANCE));

@@ -139,7 +139,7 @@ public class MediaDataLayerTest {
     @Test
     public void unhidingDeletesNoMediaAndTheFolderShows() {
         assertEquals(Collections.singletonList(path("Secret") + "/"), repository.getHiddenFolders().blockingFirst());
-        assertEquals(1, (int) repository.deleteImages(new ArrayList<>(Arrays.asList(path("Secret"), path("Camera")))).blockingFirst());
+        assertEquals(1, (int) repository.deleteNoMediaFiles(new ArrayList<>(Arrays.asList(path("Secret"), path("Camera")))).blockingFirst());
         assertFalse(new File(root, "Secret/.nomedia").exists());
         assertEquals(Collections.emptyList(), repository.getHiddenFolders().blockingFirst());
         assertTrue(describe(repository.getDirectories(null, false, null).toList().blockingGet()).contains("Secret 1 1"));
@@ -148,9 +148,9 @@ public class MediaDataLayerTest {
     @Test
     public void excludedFolderListComesFromTheSetting() {
         settings().edit().putString("excluded_folder", "/a,/b").commit();
-        assertEquals(Arrays.asList("/a", "/b"), repository.getFolders().blockingFirst());
+        assertEquals(Arrays.asList("/a", "/b"), repository.getExcludedFolders().blockingFirst());
         settings().edit().putString("excluded_folder", "").commit();
-        assertEquals(Collections.emptyList(), repository.getFolders().blockingFirst());
+        assertEquals(Collections.emptyList(), repository.getExcludedFolders().blockingFirst());
     }
 
     @Test

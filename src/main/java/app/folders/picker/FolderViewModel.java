@@ -17,7 +17,7 @@ public final class FolderViewModel extends FlowableUseCase<ExcludedFolder> {
     @Override
     public Flowable<List<ExcludedFolder>> buildFlowable(Map<String, ? extends Object> params) {
         // Params are ignored; the fragment passes null.
-        Flowable flowable = this.imageProvider.imagesRepository.getFolders().map(FolderMapper.INSTANCE);
+        Flowable flowable = this.imageProvider.imagesRepository.getExcludedFolders().map(FolderMapper.INSTANCE);
         return flowable;
     }
 

@@ -23,13 +23,13 @@ public final class ImagesRepositoryImpl implements ImagesRepository {
     }
 
     @Override
-    public Flowable<Integer> deleteImages(ArrayList<String> items) {
+    public Flowable<Integer> deleteNoMediaFiles(ArrayList<String> folders) {
         // Deletes each folder's ".nomedia" file and returns how many were removed.
-        return remoteDataStore.api.deleteNoMediaFiles(items);
+        return remoteDataStore.api.deleteNoMediaFiles(folders);
     }
 
     @Override
-    public Flowable<List<String>> getFolders() {
+    public Flowable<List<String>> getExcludedFolders() {
         return remoteDataStore.api.getExcludedFolders();
     }
 

@@ -25,9 +25,9 @@ public interface ImagesRepository {
             ResultCallback<DetailedMediaItem> callback
     );
 
-    Flowable<List<String>> getFolders();
+    Flowable<List<String>> getExcludedFolders();
 
     Flowable<List<String>> getHiddenFolders();
 
-    Flowable<Integer> deleteImages(ArrayList<String> items);
+    Flowable<Integer> deleteNoMediaFiles(ArrayList<String> folders);
 }

@@ -13,9 +13,9 @@ public final class SizeAscComparator<T> implements Comparator<MediaItem> {
         // Smallest first. Sizes are read from disk on each comparison; a missing file reads as
         // length 0.
         long oldSize = new File(oldItem.path).length();
-        long newSzize = new File(newItem.path).length();
-        return oldSize < newSzize ? -1
-          : oldSize == newSzize ? 0
+        long newSize = new File(newItem.path).length();
+        return oldSize < newSize ? -1
+          : oldSize == newSize ? 0
           : 1;
     }
 }

@@ -13,9 +13,9 @@ public final class SizeDescComparator<T> implements Comparator<MediaItem> {
         // Largest first by negating the ascending result; missing files have length 0 and sort
         // last.
         long oldSize = new File(oldItem.path).length();
-        long newSzize = new File(newItem.path).length();
-        return -(oldSize < newSzize ? -1
-        : oldSize == newSzize ? 0
+        long newSize = new File(newItem.path).length();
+        return -(oldSize < newSize ? -1
+        : oldSize == newSize ? 0
         : 1);
     }
 }
