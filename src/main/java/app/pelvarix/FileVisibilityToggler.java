@@ -109,11 +109,11 @@ public final class FileVisibilityToggler implements Callable<Unit> {
                                     Uri uri;
                                     // From API 26 on, a FileProvider content URI with read
                                     // permission is used; older versions use a plain file URI.
-                                    boolean useContentUri = Build.VERSION.SDK_INT >= 26;
+                                    boolean useContentUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
                                     if (useContentUri) {
                                         uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(parent));
                                         Intrinsics.checkNotNullExpressionValue(uri, "FileProvider.getUriForFi\u2026 \".provider\", File(path))");
-                                        Intrinsics.checkNotNullExpressionValue(scanIntent.addFlags(1), "scanIntent.addFlags(Inte\u2026RANT_READ_URI_PERMISSION)");
+                                        Intrinsics.checkNotNullExpressionValue(scanIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION), "scanIntent.addFlags(Inte\u2026RANT_READ_URI_PERMISSION)");
                                     } else {
                                         uri = Uri.fromFile(new File(parent));
                                         Intrinsics.checkNotNullExpressionValue(uri, "Uri.fromFile(File(path))");

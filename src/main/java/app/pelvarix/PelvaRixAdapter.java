@@ -2,6 +2,7 @@ package app.pelvarix;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -172,7 +173,7 @@ public final class PelvaRixAdapter extends SelectableAdapter<DetailedMediaItem> 
       // Media type 3 is a video, which shows the play icon; every other value is treated as an
       // image.
       switch (item.type) {
-        case 1:
+        case MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE:
           Intrinsics.checkNotNullParameter(item, "item");
           tag = "image:;" + item.path + ';' + columns;
           if (imageView2 != null) {
@@ -182,7 +183,7 @@ public final class PelvaRixAdapter extends SelectableAdapter<DetailedMediaItem> 
             throw null;
           }
           break;
-        case 3:
+        case MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO:
           Intrinsics.checkNotNullParameter(item, "item");
           tag = "video:;" + item.path + ';' + columns;
           if (imageView2 != null) {

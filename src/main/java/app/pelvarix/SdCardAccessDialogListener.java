@@ -22,7 +22,7 @@ public final class SdCardAccessDialogListener extends Lambda<Unit> implements Fu
         Intrinsics.checkNotNullParameter(dialog, "<anonymous parameter 0>");
         // -1 is the positive dialog button. Other buttons close the dialog without requesting
         // access.
-        if (which == -1) {
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             Intrinsics.checkNotNullParameter(this.fragment, "$this$requestSdCardWriteAccess");
             if (Extensions.supportsDocumentTrees()) {
                 try {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.media.ThumbnailUtils;
+import android.provider.MediaStore;
 import android.util.Log;
 
 import app.files.FileTypesKt;
@@ -90,9 +91,9 @@ public final class ThumbnailFetcher implements DataFetcher<Bitmap> {
         String videoPath = file.getAbsolutePath();
         Intrinsics.checkNotNullExpressionValue(videoPath, "file.absolutePath");
         Intrinsics.checkNotNullParameter(videoPath, "data");
-        bitmap = ThumbnailUtils.createVideoThumbnail(videoPath, 1);
+        bitmap = ThumbnailUtils.createVideoThumbnail(videoPath, MediaStore.Images.Thumbnails.MINI_KIND);
         if (bitmap == null) {
-          bitmap = ThumbnailUtils.createVideoThumbnail(videoPath, 1);
+          bitmap = ThumbnailUtils.createVideoThumbnail(videoPath, MediaStore.Images.Thumbnails.MINI_KIND);
         }
       }
     } else {
@@ -102,9 +103,9 @@ public final class ThumbnailFetcher implements DataFetcher<Bitmap> {
       String videoPath = file.getAbsolutePath();
       Intrinsics.checkNotNullExpressionValue(videoPath, "file.absolutePath");
       Intrinsics.checkNotNullParameter(videoPath, "data");
-      bitmap = ThumbnailUtils.createVideoThumbnail(videoPath, 1);
+      bitmap = ThumbnailUtils.createVideoThumbnail(videoPath, MediaStore.Images.Thumbnails.MINI_KIND);
       if (bitmap == null) {
-        bitmap = ThumbnailUtils.createVideoThumbnail(videoPath, 1);
+        bitmap = ThumbnailUtils.createVideoThumbnail(videoPath, MediaStore.Images.Thumbnails.MINI_KIND);
       }
       if (bitmap == null) {
         BitmapLoader bitmapLoader = BitmapLoader.instance;

@@ -1,6 +1,8 @@
 package app.imageviewer.view;
 
 import android.content.Context;
+import android.provider.MediaStore;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,7 +88,7 @@ public final class ImageListAdapter extends BaseListAdapter<DetailedMediaItem> {
             settings.setFillViewport(true);
             settings.setFitMethod(Settings.Fit.INSIDE);
             settings.setBoundsType(Settings.Bounds.NORMAL);
-            settings.setGravity(17);
+            settings.setGravity(Gravity.CENTER);
             settings.setAnimationsDuration(300L);
             this.imageView.setOnClickListener(this);
             this.imageView.setOnLongClickListener(this);
@@ -110,16 +112,16 @@ public final class ImageListAdapter extends BaseListAdapter<DetailedMediaItem> {
         public void bind(DetailedMediaItem item) {
             String path;
             switch(item.type) {
-                case 1:
+                case MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE:
                     path = "image:;" + item.path + ";1";
                     this.playView.setVisibility(View.GONE);
                     break;
-                case 2:
+                case MediaStore.Files.FileColumns.MEDIA_TYPE_AUDIO:
                 default:
                     path = "image:;" + item.path + ";1";
                     this.playView.setVisibility(View.GONE);
                     break;
-                case 3:
+                case MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO:
                     path = "video:;" + item.path + ";1";
                     this.playView.setVisibility(View.VISIBLE);
             }

@@ -247,7 +247,7 @@ public final class ViewImageFragment extends BaseScreenFragment<DetailedMediaIte
                 Uri uri;
                 if (Extensions.usesContentUris()) {
                     uri = FileProvider.getUriForFile(ctx, ctx.getPackageName() + ".provider", new File(path));
-                    sharingIntent.addFlags(1);
+                    sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 } else {
                     uri = Uri.fromFile(new File(path));
                 }
