@@ -22,8 +22,8 @@ import com.alexvasilkov.gestures.views.GestureImageView;
 import com.app.imageviewer.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -128,8 +128,7 @@ public final class ImageListAdapter extends BaseListAdapter<DetailedMediaItem> {
 
             ImageLoader.companion.getInstance();
             GestureImageView target = this.imageView;
-            BaseRequestOptions options = ((RequestOptions) new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).override(Integer.MIN_VALUE)).dontAnimate();
-            RequestOptions requestOptions = (RequestOptions) options;
+            RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).override(Target.SIZE_ORIGINAL).dontAnimate();
             Glide.with(target).load(path).apply(requestOptions).into(target);
         }
 
