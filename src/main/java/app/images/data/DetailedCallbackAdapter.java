@@ -4,7 +4,7 @@ import app.media.DetailedMediaItem;
 import app.resource.ResultCallback;
 
 // Forwards each received detailed item to an optional delegate callback
-public final class DetailedCallbackAdapter<T> implements ResultCallback<DetailedMediaItem> {
+public final class DetailedCallbackAdapter implements ResultCallback<DetailedMediaItem> {
     public final ResultCallback<DetailedMediaItem> delegate;
 
     public DetailedCallbackAdapter(ResultCallback<DetailedMediaItem> delegate) {

@@ -5,8 +5,8 @@ import app.media.DetailedMediaItem;
 import io.reactivex.functions.Function;
 
 // Passes each detailed result through unchanged
-public final class DetailedDataMapper<T, R> implements Function {
-    public static final DetailedDataMapper INSTANCE = new DetailedDataMapper<>();
+public final class DetailedDataMapper implements Function {
+    public static final DetailedDataMapper INSTANCE = new DetailedDataMapper();
 
     @Override
     public Object apply(Object o) {

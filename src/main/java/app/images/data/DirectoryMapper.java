@@ -5,8 +5,8 @@ import app.gallery.model.MediaItem;
 import io.reactivex.functions.Function;
 
 // Passes each directory result through unchanged
-public final class DirectoryMapper<T, R> implements Function {
-    public static final DirectoryMapper INSTANCE = new DirectoryMapper<>();
+public final class DirectoryMapper implements Function {
+    public static final DirectoryMapper INSTANCE = new DirectoryMapper();
 
     @Override
     public Object apply(Object o) {

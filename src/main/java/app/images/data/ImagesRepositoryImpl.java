@@ -47,7 +47,7 @@ public final class ImagesRepositoryImpl implements ImagesRepository {
     ) {
         // The callback is wrapped so a null callback is tolerated; items pass through
         // DirectoryMapper unchanged.
-        return remoteDataStore.api.loadAllImages(showHidden, new ItemCallbackAdapter<>(callback))
+        return remoteDataStore.api.loadAllImages(showHidden, new ItemCallbackAdapter(callback))
                 .map(DirectoryMapper.INSTANCE);
     }
 
@@ -59,7 +59,7 @@ public final class ImagesRepositoryImpl implements ImagesRepository {
     ) {
         // Unlike getDirectories, the folder is forwarded here; items pass through
         // DetailedDataMapper unchanged.
-        return remoteDataStore.api.loadFolderImages(folder, showHidden, new DetailedCallbackAdapter<>(callback))
+        return remoteDataStore.api.loadFolderImages(folder, showHidden, new DetailedCallbackAdapter(callback))
                 .map(DetailedDataMapper.INSTANCE);
     }
 

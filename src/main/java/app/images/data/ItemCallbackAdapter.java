@@ -4,7 +4,7 @@ import app.gallery.model.MediaItem;
 import app.resource.ResultCallback;
 
 // Forwards each received item to an optional delegate callback
-public final class ItemCallbackAdapter<T> implements ResultCallback<MediaItem> {
+public final class ItemCallbackAdapter implements ResultCallback<MediaItem> {
     public final ResultCallback<MediaItem> delegate;
 
     public ItemCallbackAdapter(ResultCallback<MediaItem> delegate) {

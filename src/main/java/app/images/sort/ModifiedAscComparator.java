@@ -9,8 +9,8 @@ import java.util.Comparator;
  * Oldest first. Reads lastModified from disk on every comparison; a missing file reads as 0 and so
  * sorts first.
  */
-public final class ModifiedAscComparator<T> implements Comparator<MediaItem> {
-    public static final ModifiedAscComparator INSTANCE = new ModifiedAscComparator<>();
+public final class ModifiedAscComparator implements Comparator<MediaItem> {
+    public static final ModifiedAscComparator INSTANCE = new ModifiedAscComparator();
 
     @Override
     public int compare(MediaItem oldItem, MediaItem newItem) {

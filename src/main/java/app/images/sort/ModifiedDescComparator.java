@@ -8,8 +8,8 @@ import java.util.Comparator;
 /**
  * Newest first. The ascending result is negated; a missing file reads as 0 and so sorts last.
  */
-public final class ModifiedDescComparator<T> implements Comparator<MediaItem> {
-    public static final ModifiedDescComparator INSTANCE = new ModifiedDescComparator<>();
+public final class ModifiedDescComparator implements Comparator<MediaItem> {
+    public static final ModifiedDescComparator INSTANCE = new ModifiedDescComparator();
 
     @Override
     public int compare(MediaItem oldItem, MediaItem newItem) {

@@ -4,8 +4,8 @@ import app.gallery.model.MediaItem;
 
 import java.util.Comparator;
 
-public final class NaturalAscComparator<T> implements Comparator<MediaItem> {
-    public static final NaturalAscComparator INSTANCE = new NaturalAscComparator<>();
+public final class NaturalAscComparator implements Comparator<MediaItem> {
+    public static final NaturalAscComparator INSTANCE = new NaturalAscComparator();
 
     @Override
     public int compare(MediaItem oldItem, MediaItem newItem) {

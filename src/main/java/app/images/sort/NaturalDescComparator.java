@@ -4,8 +4,8 @@ import app.gallery.model.MediaItem;
 
 import java.util.Comparator;
 
-public final class NaturalDescComparator<T> implements Comparator<MediaItem> {
-    public static final NaturalDescComparator INSTANCE = new NaturalDescComparator<>();
+public final class NaturalDescComparator implements Comparator<MediaItem> {
+    public static final NaturalDescComparator INSTANCE = new NaturalDescComparator();
 
     @Override
     public int compare(MediaItem oldItem, MediaItem newItem) {

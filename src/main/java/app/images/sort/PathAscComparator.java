@@ -4,8 +4,8 @@ import app.gallery.model.MediaItem;
 
 import java.util.Comparator;
 
-public final class PathAscComparator<T> implements Comparator<MediaItem> {
-    public static final PathAscComparator INSTANCE = new PathAscComparator<>();
+public final class PathAscComparator implements Comparator<MediaItem> {
+    public static final PathAscComparator INSTANCE = new PathAscComparator();
 
     @Override
     public int compare(MediaItem oldItem, MediaItem newItem) {

@@ -4,8 +4,8 @@ import app.gallery.model.MediaItem;
 
 import java.util.Comparator;
 
-public final class PathDescComparator<T> implements Comparator<MediaItem> {
-    public static final PathDescComparator INSTANCE = new PathDescComparator<>();
+public final class PathDescComparator implements Comparator<MediaItem> {
+    public static final PathDescComparator INSTANCE = new PathDescComparator();
 
     @Override
     public int compare(MediaItem oldItem, MediaItem newItem) {

@@ -5,8 +5,8 @@ import app.gallery.model.MediaItem;
 import java.io.File;
 import java.util.Comparator;
 
-public final class SizeAscComparator<T> implements Comparator<MediaItem> {
-    public static final SizeAscComparator INSTANCE = new SizeAscComparator<>();
+public final class SizeAscComparator implements Comparator<MediaItem> {
+    public static final SizeAscComparator INSTANCE = new SizeAscComparator();
 
     @Override
     public int compare(MediaItem oldItem, MediaItem newItem) {

@@ -5,8 +5,8 @@ import app.gallery.model.MediaItem;
 import java.io.File;
 import java.util.Comparator;
 
-public final class SizeDescComparator<T> implements Comparator<MediaItem> {
-    public static final SizeDescComparator INSTANCE = new SizeDescComparator<>();
+public final class SizeDescComparator implements Comparator<MediaItem> {
+    public static final SizeDescComparator INSTANCE = new SizeDescComparator();
 
     @Override
     public int compare(MediaItem oldItem, MediaItem newItem) {
