@@ -111,35 +111,35 @@ public final class PelvaRixAdapter extends SelectableAdapter<DetailedMediaItem> 
         final int textColor = Extensions.getColorCompat(view,
             ThemeValues.isDarkTheme ? R.color.md_grey_100
                 : R.color.md_grey_800);
-        TextView textView2 = nameView;
-        if (textView2 == null) {
+        TextView nameText = nameView;
+        if (nameText == null) {
           Intrinsics.throwUninitializedPropertyAccessException("nameView");
           throw null;
         }
-        textView2.setTextColor(textColor);
-        TextView textView3 = countView;
-        if (textView3 == null) {
+        nameText.setTextColor(textColor);
+        TextView countText = countView;
+        if (countText == null) {
           Intrinsics.throwUninitializedPropertyAccessException("countView");
           throw null;
         }
-        textView3.setTextColor(textColor);
+        countText.setTextColor(textColor);
         if (lineFour != null) {
           lineFour.setTextColor(textColor);
         }
       }
 
-      TextView textView2 = nameView;
-      if (textView2 == null) {
+      TextView nameText = nameView;
+      if (nameText == null) {
         Intrinsics.throwUninitializedPropertyAccessException("nameView");
         throw null;
       }
       AppSettings.Companion companion = AppSettings.Companion;
-      Context context = textView2.getContext();
+      Context context = nameText.getContext();
       Intrinsics.checkNotNullExpressionValue(context, "nameView.context");
       AppSettings settings = companion.getInstance(context);
       // The name is shown when show_file_name is on, or whenever the list layout (value 1) is
       // chosen.
-      textView2.setVisibility(settings.preferences.getBoolean("show_file_name", false)
+      nameText.setVisibility(settings.preferences.getBoolean("show_file_name", false)
           || settings.getInt("images_in_dir_ui", AppSettings.stepCount) == 1 ? View.VISIBLE
           : View.GONE);
     }
@@ -160,24 +160,24 @@ public final class PelvaRixAdapter extends SelectableAdapter<DetailedMediaItem> 
       // width; grid mode sends columnCount.
       final int columns = layoutType == 1
           ? 0 : columnCount;
-      ImageView imageView = selectedIcon;
-      if (imageView == null) {
+      ImageView checkIcon = selectedIcon;
+      if (checkIcon == null) {
         Intrinsics.throwUninitializedPropertyAccessException("selectedIcon");
         throw null;
       }
-      imageView.setVisibility(item.selected ? View.VISIBLE : View.GONE);
+      checkIcon.setVisibility(item.selected ? View.VISIBLE : View.GONE);
       // The tag has the form "kind:;path;n", for example "image:;/a.jpg;3". ThumbnailFetcher
       // splits it on ";" and reads the path and number.
       String tag = "";
-      ImageView imageView2 = playView;
+      ImageView playIcon = playView;
       // Media type 3 is a video, which shows the play icon; every other value is treated as an
       // image.
       switch (item.type) {
         case MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE:
           Intrinsics.checkNotNullParameter(item, "item");
           tag = "image:;" + item.path + ';' + columns;
-          if (imageView2 != null) {
-            imageView2.setVisibility(View.GONE);
+          if (playIcon != null) {
+            playIcon.setVisibility(View.GONE);
           } else {
             Intrinsics.throwUninitializedPropertyAccessException("playView");
             throw null;
@@ -186,8 +186,8 @@ public final class PelvaRixAdapter extends SelectableAdapter<DetailedMediaItem> 
         case MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO:
           Intrinsics.checkNotNullParameter(item, "item");
           tag = "video:;" + item.path + ';' + columns;
-          if (imageView2 != null) {
-            imageView2.setVisibility(View.VISIBLE);
+          if (playIcon != null) {
+            playIcon.setVisibility(View.VISIBLE);
           } else {
             Intrinsics.throwUninitializedPropertyAccessException("playView");
             throw null;
@@ -196,8 +196,8 @@ public final class PelvaRixAdapter extends SelectableAdapter<DetailedMediaItem> 
         default:
           Intrinsics.checkNotNullParameter(item, "item");
           tag = "image:;" + item.path + ';' + columns;
-          if (imageView2 != null) {
-            imageView2.setVisibility(View.GONE);
+          if (playIcon != null) {
+            playIcon.setVisibility(View.GONE);
           } else {
             Intrinsics.throwUninitializedPropertyAccessException("playView");
             throw null;
@@ -206,9 +206,9 @@ public final class PelvaRixAdapter extends SelectableAdapter<DetailedMediaItem> 
       }
 
       ImageLoader imageLoader = ImageLoader.companion.getInstance();
-      ImageView imageView3 = directoryImage;
-      if (imageView3 != null) {
-        imageLoader.loadImage(tag, imageView3);
+      ImageView thumbnailView = directoryImage;
+      if (thumbnailView != null) {
+        imageLoader.loadImage(tag, thumbnailView);
       } else {
         Intrinsics.throwUninitializedPropertyAccessException("directoryImage");
         throw null;

@@ -22,17 +22,17 @@ public final class SelectionFinishAction extends Lambda<Unit> implements Functio
             ImagesInDirFragment imagesInDirFragment = this.fragment;
             ImageAdapter imageAdapter = imagesInDirFragment.getAdapter();
             int itemCount = imageAdapter == null ? 0 : imageAdapter.filterHelper.items != null ? imageAdapter.filterHelper.items.size() : imageAdapter.getItemCount();
-            ImageAdapter imageAdapter2 = this.fragment.getAdapter();
+            ImageAdapter selectionAdapter = this.fragment.getAdapter();
             // The count is computed before the action mode finishes, while the selection is still
             // intact. Example: 40 items with 3 selected gives 37.
-            imagesInDirFragment.imageCount = itemCount - (imageAdapter2 != null ? imageAdapter2.selectedCount : 0);
+            imagesInDirFragment.imageCount = itemCount - (selectionAdapter != null ? selectionAdapter.selectedCount : 0);
             ActionModeController controller = this.fragment.actionModeController;
             if (controller != null) {
                 controller.finish(false);
             }
-            ImagesInDirFragment imagesInDirFragment2 = this.fragment;
-            AppCompatActivity activity = imagesInDirFragment2.getCompatActivity();
-            imagesInDirFragment2.updateTitle(activity != null ? activity.getSupportActionBar() : null);
+            ImagesInDirFragment host = this.fragment;
+            AppCompatActivity activity = host.getCompatActivity();
+            host.updateTitle(activity != null ? activity.getSupportActionBar() : null);
             // Reload runs after the title update so the list reflects the completed change.
             this.fragment.loadData();
         }
