@@ -25,8 +25,8 @@ public final class ImageLoader extends AppModel {
     crossFadeFactory = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
   }
   
-  public void loadImage(String url, ImageView imageView) {
-    RequestBuilder<Drawable> request = Glide.with(imageView).load(url);
+  public void loadImage(String model, ImageView imageView) {
+    RequestBuilder<Drawable> request = Glide.with(imageView).load(model);
     DrawableCrossFadeFactory factory = crossFadeFactory;
     DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions();
     // Fails at once if the factory field was cleared, instead of storing null in the transition.

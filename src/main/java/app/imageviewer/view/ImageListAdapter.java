@@ -10,7 +10,6 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.glide.ImageLoader;
 import app.list.adapter.BaseListAdapter;
 import app.media.DetailedMediaItem;
 import app.ui.holder.ClickableViewHolder;
@@ -126,7 +125,6 @@ public final class ImageListAdapter extends BaseListAdapter<DetailedMediaItem> {
                     this.playView.setVisibility(View.VISIBLE);
             }
 
-            ImageLoader.companion.getInstance();
             GestureImageView target = this.imageView;
             RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).override(Target.SIZE_ORIGINAL).dontAnimate();
             Glide.with(target).load(path).apply(requestOptions).into(target);

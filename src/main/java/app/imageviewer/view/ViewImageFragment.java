@@ -22,7 +22,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.files.FileTypesKt;
 import app.base.file.edit.EditorLauncher;
-import app.base.share.ShareHelper;
 import app.images.data.ImagesCacheImpl;
 import app.images.data.ImagesCacheStore;
 import app.images.data.ImagesRepositoryImpl;
@@ -155,7 +154,6 @@ public final class ViewImageFragment extends BaseScreenFragment<DetailedMediaIte
         }
 
         setHasOptionsMenu(true);
-        SelectionHolder selectionHolder = SelectionHolder.instance;
         ArrayList<DetailedMediaItem> selectedItems = SelectionHolder.selectedItems;
         ViewModelFactory factory = new ViewModelFactory(new ImagesListTask(new TransformerImpl<>(), new ImagesRepositoryImpl(new ImagesCacheStore(new ImagesCacheImpl()), new RemoteDataSource(new MediaStoreImageRepository(App.getInstance())))));
         ViewModelFactoryLambda factoryProducer = new ViewModelFactoryLambda(factory);
@@ -191,7 +189,6 @@ public final class ViewImageFragment extends BaseScreenFragment<DetailedMediaIte
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        SelectionHolder selectionHolder = SelectionHolder.instance;
         SelectionHolder.selectedItems.clear();
     }
 
@@ -234,7 +231,6 @@ public final class ViewImageFragment extends BaseScreenFragment<DetailedMediaIte
         } else if (itemId == R.id.share) {
             Context ctx = this.getHostActivity();
             if (ctx != null) {
-                ShareHelper shareHelper = ShareHelper.INSTANCE;
                 DetailedMediaItem image = this.currentImage;
                 if (image != null) {
                     String imagePath = image.path;
@@ -321,12 +317,9 @@ public final class ViewImageFragment extends BaseScreenFragment<DetailedMediaIte
     public static final ViewImageFragment newInstance(DetailedMediaItem item, String dirPath, int imagePos) {
         ViewImageFragment fragment = new ViewImageFragment();
         Bundle args = new Bundle();
-        String param = "param:dir";
-        args.putString(param, dirPath);
-        param = "image-data";
-        args.putParcelable(param, item);
-        param = "image-pos";
-        args.putInt(param, imagePos);
+        args.putString("param:dir", dirPath);
+        args.putParcelable("image-data", item);
+        args.putInt("image-pos", imagePos);
         fragment.setArguments(args);
         return fragment;
     }
