@@ -445,8 +445,8 @@ class ImagesInDirFragment : StateFragment<ImageAdapter, DetailedMediaItem, Direc
         val renameTask = Flowable.fromCallable(FileVisibilityToggler(compatActivity, this, hide))
 
         visibilityTask = renameTask.applySchedulers().subscribe(
-                /* Successfully loaded the items to display*/  LogConsumer(),
-                /* Couldn't get the items to display */ ErrorConsumer(compatActivity, this, hide),
+                /* The renames are done: only logged */  LogConsumer(),
+                /* A rename failed */ ErrorConsumer(compatActivity, this, hide),
                 SelectionCleanupAction(this, hide))
     }
 
