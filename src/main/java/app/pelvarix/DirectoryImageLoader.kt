@@ -15,14 +15,6 @@ class DirectoryImageLoader(private val localImageProvider: ImagesListTask) : RxU
         // A missing key or a null map leaves dir null; showHidden defaults to false when absent.
         val dir = requestParams?.get("param:dir") as String?
         val showHidden = (requestParams?.get("param:showHidden") ?: false) as Boolean
-
-        // This map is filled only when dir is non-null and is never passed on; the loader receives
-        // the raw values.
-        val params: MutableMap<String, Any?> = HashMap()
-        if (dir != null) {
-            params["param:dir"] = dir
-            params["param:showHidden"] = showHidden
-        }
         return localImageProvider.imagesRepository.getImagesInDirectory(dir, showHidden, progressUpdate)
     }
 

@@ -2,16 +2,12 @@ package app.images.data;
 
 import app.images.repository.ImagesCache;
 
-import java.util.LinkedHashMap;
-
 /**
  * Keeps no fields, so instances carry no cached data.
  */
 public final class ImagesCacheImpl implements ImagesCache {
 
     public ImagesCacheImpl() {
-        new LinkedHashMap<>();
-        new LinkedHashMap<>();
     }
 
 }
