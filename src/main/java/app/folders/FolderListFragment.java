@@ -184,7 +184,7 @@ public final class FolderListFragment extends StateFragment implements Restorabl
     }
     Intrinsics.checkNotNullParameter(paths, "items");
     // The subscription is added to the view model so that it is disposed with the model.
-    folderViewModel.addDisposable(imagesListTask.imagesRepository.deleteImages(paths).subscribe(
+    folderViewModel.addDisposable(imagesListTask.imagesRepository.deleteNoMediaFiles(paths).subscribe(
         new NextConsumer<>(onNext), new ErrorConsumer<>(onError),
         new CompleteAction(onComplete),
         FlowableInternalHelper.RequestMax.INSTANCE));

@@ -2,6 +2,7 @@ package app.pelvarix;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -31,7 +32,7 @@ public final class PelvaRixAdapter extends SelectableAdapter<DetailedMediaItem> 
    * Written into the thumbnail tag in grid mode, where it becomes the column count for the
    * thumbnail size.
    */
-  public int selectedPosition;
+  public int columnCount;
 
   public PelvaRixAdapter(int layoutType, kotlin.jvm.functions.Function2<? super View, ? super Integer, kotlin.Unit> itemClickListener,
       kotlin.jvm.functions.Function2<? super View, ? super Integer, Boolean> longClickListener) {
@@ -107,38 +108,38 @@ public final class PelvaRixAdapter extends SelectableAdapter<DetailedMediaItem> 
       }
 
       if (layoutType == 1) {
-        final int lines = Extensions.getColorCompat(view,
+        final int textColor = Extensions.getColorCompat(view,
             ThemeValues.isDarkTheme ? R.color.md_grey_100
                 : R.color.md_grey_800);
-        TextView textView2 = nameView;
-        if (textView2 == null) {
+        TextView nameText = nameView;
+        if (nameText == null) {
           Intrinsics.throwUninitializedPropertyAccessException("nameView");
           throw null;
         }
-        textView2.setTextColor(lines);
-        TextView textView3 = countView;
-        if (textView3 == null) {
+        nameText.setTextColor(textColor);
+        TextView countText = countView;
+        if (countText == null) {
           Intrinsics.throwUninitializedPropertyAccessException("countView");
           throw null;
         }
-        textView3.setTextColor(lines);
+        countText.setTextColor(textColor);
         if (lineFour != null) {
-          lineFour.setTextColor(lines);
+          lineFour.setTextColor(textColor);
         }
       }
 
-      TextView textView2 = nameView;
-      if (textView2 == null) {
+      TextView nameText = nameView;
+      if (nameText == null) {
         Intrinsics.throwUninitializedPropertyAccessException("nameView");
         throw null;
       }
       AppSettings.Companion companion = AppSettings.Companion;
-      Context context = textView2.getContext();
+      Context context = nameText.getContext();
       Intrinsics.checkNotNullExpressionValue(context, "nameView.context");
       AppSettings settings = companion.getInstance(context);
       // The name is shown when show_file_name is on, or whenever the list layout (value 1) is
       // chosen.
-      textView2.setVisibility(settings.preferences.getBoolean("show_file_name", false)
+      nameText.setVisibility(settings.preferences.getBoolean("show_file_name", false)
           || settings.getInt("images_in_dir_ui", AppSettings.stepCount) == 1 ? View.VISIBLE
           : View.GONE);
     }
@@ -156,37 +157,37 @@ public final class PelvaRixAdapter extends SelectableAdapter<DetailedMediaItem> 
         lineFour.setText(item.path);
       }
       // List mode always sends 0 here, so ThumbnailFetcher falls back to a sixth of the screen
-      // width; grid mode sends selectedPosition.
-      final int position = layoutType == 1
-          ? 0 : selectedPosition;
-      ImageView imageView = selectedIcon;
-      if (imageView == null) {
+      // width; grid mode sends columnCount.
+      final int columns = layoutType == 1
+          ? 0 : columnCount;
+      ImageView checkIcon = selectedIcon;
+      if (checkIcon == null) {
         Intrinsics.throwUninitializedPropertyAccessException("selectedIcon");
         throw null;
       }
-      imageView.setVisibility(item.selected ? View.VISIBLE : View.GONE);
+      checkIcon.setVisibility(item.selected ? View.VISIBLE : View.GONE);
       // The tag has the form "kind:;path;n", for example "image:;/a.jpg;3". ThumbnailFetcher
       // splits it on ";" and reads the path and number.
       String tag = "";
-      ImageView imageView2 = playView;
+      ImageView playIcon = playView;
       // Media type 3 is a video, which shows the play icon; every other value is treated as an
       // image.
       switch (item.type) {
-        case 1:
+        case MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE:
           Intrinsics.checkNotNullParameter(item, "item");
-          tag = "image:;" + item.path + ';' + position;
-          if (imageView2 != null) {
-            imageView2.setVisibility(View.GONE);
+          tag = "image:;" + item.path + ';' + columns;
+          if (playIcon != null) {
+            playIcon.setVisibility(View.GONE);
           } else {
             Intrinsics.throwUninitializedPropertyAccessException("playView");
             throw null;
           }
           break;
-        case 3:
+        case MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO:
           Intrinsics.checkNotNullParameter(item, "item");
-          tag = "video:;" + item.path + ';' + position;
-          if (imageView2 != null) {
-            imageView2.setVisibility(View.VISIBLE);
+          tag = "video:;" + item.path + ';' + columns;
+          if (playIcon != null) {
+            playIcon.setVisibility(View.VISIBLE);
           } else {
             Intrinsics.throwUninitializedPropertyAccessException("playView");
             throw null;
@@ -194,9 +195,9 @@ public final class PelvaRixAdapter extends SelectableAdapter<DetailedMediaItem> 
           break;
         default:
           Intrinsics.checkNotNullParameter(item, "item");
-          tag = "image:;" + item.path + ';' + position;
-          if (imageView2 != null) {
-            imageView2.setVisibility(View.GONE);
+          tag = "image:;" + item.path + ';' + columns;
+          if (playIcon != null) {
+            playIcon.setVisibility(View.GONE);
           } else {
             Intrinsics.throwUninitializedPropertyAccessException("playView");
             throw null;
@@ -204,10 +205,10 @@ public final class PelvaRixAdapter extends SelectableAdapter<DetailedMediaItem> 
           break;
       }
 
-      ImageLoader companion = ImageLoader.companion.getInstance();
-      ImageView imageView3 = directoryImage;
-      if (imageView3 != null) {
-        companion.loadImage(tag, imageView3);
+      ImageLoader imageLoader = ImageLoader.companion.getInstance();
+      ImageView thumbnailView = directoryImage;
+      if (thumbnailView != null) {
+        imageLoader.loadImage(tag, thumbnailView);
       } else {
         Intrinsics.throwUninitializedPropertyAccessException("directoryImage");
         throw null;

@@ -23,13 +23,13 @@ public final class ImagesRepositoryImpl implements ImagesRepository {
     }
 
     @Override
-    public Flowable<Integer> deleteImages(ArrayList<String> items) {
+    public Flowable<Integer> deleteNoMediaFiles(ArrayList<String> folders) {
         // Deletes each folder's ".nomedia" file and returns how many were removed.
-        return remoteDataStore.api.deleteNoMediaFiles(items);
+        return remoteDataStore.api.deleteNoMediaFiles(folders);
     }
 
     @Override
-    public Flowable<List<String>> getFolders() {
+    public Flowable<List<String>> getExcludedFolders() {
         return remoteDataStore.api.getExcludedFolders();
     }
 
@@ -47,7 +47,7 @@ public final class ImagesRepositoryImpl implements ImagesRepository {
     ) {
         // The callback is wrapped so a null callback is tolerated; items pass through
         // DirectoryMapper unchanged.
-        return remoteDataStore.api.loadAllImages(showHidden, new ItemCallbackAdapter<>(callback))
+        return remoteDataStore.api.loadAllImages(showHidden, new ItemCallbackAdapter(callback))
                 .map(DirectoryMapper.INSTANCE);
     }
 
@@ -59,7 +59,7 @@ public final class ImagesRepositoryImpl implements ImagesRepository {
     ) {
         // Unlike getDirectories, the folder is forwarded here; items pass through
         // DetailedDataMapper unchanged.
-        return remoteDataStore.api.loadFolderImages(folder, showHidden, new DetailedCallbackAdapter<>(callback))
+        return remoteDataStore.api.loadFolderImages(folder, showHidden, new DetailedCallbackAdapter(callback))
                 .map(DetailedDataMapper.INSTANCE);
     }
 

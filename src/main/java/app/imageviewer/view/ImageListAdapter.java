@@ -1,6 +1,8 @@
 package app.imageviewer.view;
 
 import android.content.Context;
+import android.provider.MediaStore;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +10,6 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.glide.ImageLoader;
 import app.list.adapter.BaseListAdapter;
 import app.media.DetailedMediaItem;
 import app.ui.holder.ClickableViewHolder;
@@ -20,8 +21,8 @@ import com.alexvasilkov.gestures.views.GestureImageView;
 import com.app.imageviewer.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -86,7 +87,7 @@ public final class ImageListAdapter extends BaseListAdapter<DetailedMediaItem> {
             settings.setFillViewport(true);
             settings.setFitMethod(Settings.Fit.INSIDE);
             settings.setBoundsType(Settings.Bounds.NORMAL);
-            settings.setGravity(17);
+            settings.setGravity(Gravity.CENTER);
             settings.setAnimationsDuration(300L);
             this.imageView.setOnClickListener(this);
             this.imageView.setOnLongClickListener(this);
@@ -110,24 +111,22 @@ public final class ImageListAdapter extends BaseListAdapter<DetailedMediaItem> {
         public void bind(DetailedMediaItem item) {
             String path;
             switch(item.type) {
-                case 1:
+                case MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE:
                     path = "image:;" + item.path + ";1";
                     this.playView.setVisibility(View.GONE);
                     break;
-                case 2:
+                case MediaStore.Files.FileColumns.MEDIA_TYPE_AUDIO:
                 default:
                     path = "image:;" + item.path + ";1";
                     this.playView.setVisibility(View.GONE);
                     break;
-                case 3:
+                case MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO:
                     path = "video:;" + item.path + ";1";
                     this.playView.setVisibility(View.VISIBLE);
             }
 
-            ImageLoader.companion.getInstance();
             GestureImageView target = this.imageView;
-            BaseRequestOptions options = ((RequestOptions) new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).override(Integer.MIN_VALUE)).dontAnimate();
-            RequestOptions requestOptions = (RequestOptions) options;
+            RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).override(Target.SIZE_ORIGINAL).dontAnimate();
             Glide.with(target).load(path).apply(requestOptions).into(target);
         }
 

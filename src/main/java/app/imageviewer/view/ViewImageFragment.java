@@ -22,14 +22,13 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.files.FileTypesKt;
 import app.base.file.edit.EditorLauncher;
-import app.base.share.ShareHelper;
 import app.images.data.ImagesCacheImpl;
 import app.images.data.ImagesCacheStore;
 import app.images.data.ImagesRepositoryImpl;
 import app.images.data.RemoteDataSource;
 import app.media.folder.MediaStoreImageRepository;
 import app.pelvarix.DirectoryImageLoader;
-import app.pelvarix.MediaVisibilityCheck;
+import app.pelvarix.DeleteFileTask;
 import app.pelvarix.ViewModelFactory;
 import app.ui.selection.SelectionHolder;
 import app.list.adapter.BaseListAdapter;
@@ -62,7 +61,7 @@ import java.util.List;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
 
-public final class ViewImageFragment extends BaseScreenFragment<DetailedMediaItem, ImageListAdapter, ViewImagePagerAdapter> implements Restorable {
+public final class ViewImageFragment extends BaseScreenFragment<DetailedMediaItem, ImageListAdapter, ViewImagePagerHolder> implements Restorable {
     public String dirPath;
     public int imagePosition;
     public DetailedMediaItem currentImage;
@@ -79,8 +78,8 @@ public final class ViewImageFragment extends BaseScreenFragment<DetailedMediaIte
     }
 
     @Override
-    public ViewImagePagerAdapter createHolder() {
-        return new ViewImagePagerAdapter(R.id.view_pager);
+    public ViewImagePagerHolder createHolder() {
+        return new ViewImagePagerHolder(R.id.view_pager);
     }
 
     @Override
@@ -135,15 +134,15 @@ public final class ViewImageFragment extends BaseScreenFragment<DetailedMediaIte
     public void setActionBar(AppCompatActivity activity) {
         super.setActionBar(activity);
         DetailedMediaItem image = this.currentImage;
-        String word;
-        if (image == null || (word = image.title) == null) {
-            word = "";
+        String title;
+        if (image == null || (title = image.title) == null) {
+            title = "";
         }
 
         AppCompatActivity host = getHostActivity();
         ActionBar supportActionBar = host != null ? host.getSupportActionBar() : null;
         if (supportActionBar != null) {
-            supportActionBar.setTitle(word);
+            supportActionBar.setTitle(title);
         }
 
         host = getHostActivity();
@@ -155,7 +154,6 @@ public final class ViewImageFragment extends BaseScreenFragment<DetailedMediaIte
         }
 
         setHasOptionsMenu(true);
-        SelectionHolder selectionHolder = SelectionHolder.instance;
         ArrayList<DetailedMediaItem> selectedItems = SelectionHolder.selectedItems;
         ViewModelFactory factory = new ViewModelFactory(new ImagesListTask(new TransformerImpl<>(), new ImagesRepositoryImpl(new ImagesCacheStore(new ImagesCacheImpl()), new RemoteDataSource(new MediaStoreImageRepository(App.getInstance())))));
         ViewModelFactoryLambda factoryProducer = new ViewModelFactoryLambda(factory);
@@ -191,7 +189,6 @@ public final class ViewImageFragment extends BaseScreenFragment<DetailedMediaIte
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        SelectionHolder selectionHolder = SelectionHolder.instance;
         SelectionHolder.selectedItems.clear();
     }
 
@@ -234,7 +231,6 @@ public final class ViewImageFragment extends BaseScreenFragment<DetailedMediaIte
         } else if (itemId == R.id.share) {
             Context ctx = this.getHostActivity();
             if (ctx != null) {
-                ShareHelper shareHelper = ShareHelper.INSTANCE;
                 DetailedMediaItem image = this.currentImage;
                 if (image != null) {
                     String imagePath = image.path;
@@ -247,7 +243,7 @@ public final class ViewImageFragment extends BaseScreenFragment<DetailedMediaIte
                 Uri uri;
                 if (Extensions.usesContentUris()) {
                     uri = FileProvider.getUriForFile(ctx, ctx.getPackageName() + ".provider", new File(path));
-                    sharingIntent.addFlags(1);
+                    sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 } else {
                     uri = Uri.fromFile(new File(path));
                 }
@@ -277,7 +273,7 @@ public final class ViewImageFragment extends BaseScreenFragment<DetailedMediaIte
             File file = FileTypesKt.toFile(path);
             DeleteSuccessLambda onSuccess = new DeleteSuccessLambda(ctx, fragment);
             DeleteErrorLambda onError = new DeleteErrorLambda(ctx);
-            viewModel.subscribe(new MediaVisibilityCheck(file, ctx), onSuccess, onError);
+            viewModel.subscribe(new DeleteFileTask(file, ctx), onSuccess, onError);
         }
 
     }
@@ -314,19 +310,16 @@ public final class ViewImageFragment extends BaseScreenFragment<DetailedMediaIte
 
     }
 
-    public static final ViewImagePagerAdapter holderOf(ViewImageFragment fragment) {
+    public static final ViewImagePagerHolder holderOf(ViewImageFragment fragment) {
         return fragment.getHolder();
     }
 
     public static final ViewImageFragment newInstance(DetailedMediaItem item, String dirPath, int imagePos) {
         ViewImageFragment fragment = new ViewImageFragment();
         Bundle args = new Bundle();
-        String param = "param:dir";
-        args.putString(param, dirPath);
-        param = "image-data";
-        args.putParcelable(param, item);
-        param = "image-pos";
-        args.putInt(param, imagePos);
+        args.putString("param:dir", dirPath);
+        args.putParcelable("image-data", item);
+        args.putInt("image-pos", imagePos);
         fragment.setArguments(args);
         return fragment;
     }
