@@ -1,6 +1,6 @@
 package app.theme.settings;
 
-import app.theme.StyleIds2;
+import app.theme.XmlIds;
 
 /**
  * Same screen and resources as its parent. Its overrides add no work of their own.
@@ -9,7 +9,7 @@ public final class ThemeFragment extends ThemeSettingsFragment {
 
     @Override
     public int getPreferenceXmlResId() {
-        return StyleIds2.theme_pref;
+        return XmlIds.theme_pref;
     }
 
     @Override

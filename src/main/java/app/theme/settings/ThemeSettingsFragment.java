@@ -11,7 +11,7 @@ import app.theme.AccentColorUpdater;
 import app.theme.DarkModeUpdater;
 import app.theme.PrimaryColorUpdater;
 import app.theme.StringIds;
-import app.theme.StyleIds2;
+import app.theme.XmlIds;
 import app.theme.ThemeDelegate;
 import app.theme2.ThemePrefUtils;
 import app.theme2.ThemeValues;
@@ -92,7 +92,7 @@ public class ThemeSettingsFragment extends SettingsFragment implements Preferenc
 
     @Override
     public int getPreferenceXmlResId() {
-        return StyleIds2.theme_pref;
+        return XmlIds.theme_pref;
     }
 
     @Override

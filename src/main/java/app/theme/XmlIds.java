@@ -1,10 +1,10 @@
 package app.theme;
 
 /**
- * Style ids, ascending and contiguous from 2131951619 to 2131951625. They are inlined into callers
- * at compile time.
+ * Xml resource ids, ascending and contiguous from 2131951619 to 2131951625. They are inlined into
+ * callers at compile time.
  */
-public final class StyleIds2 {
+public final class XmlIds {
     public static final int standalone_badge = 2131951619;
     public static final int standalone_badge_gravity_bottom_end = 2131951620;
     public static final int standalone_badge_gravity_bottom_start = 2131951621;
