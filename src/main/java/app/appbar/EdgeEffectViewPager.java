@@ -30,35 +30,35 @@ public final class EdgeEffectViewPager extends ViewPager {
      */
     public static final void tintEdgeEffects(EdgeEffectViewPager pager, int color) {
         Intrinsics.checkNotNullParameter(pager, "pager");
-        final Field mLeftEdge = EdgeEffects.leftEdgeField;
+        final Field leftEdge = EdgeEffects.leftEdgeField;
 
-        if (mLeftEdge == null || EdgeEffects.rightEdgeField == null) {
+        if (leftEdge == null || EdgeEffects.rightEdgeField == null) {
             // This uses ViewPager.class rather than the runtime class, because getDeclaredFields
             // lists only fields declared by that class itself.
             final Field[] declaredFields = ViewPager.class.getDeclaredFields();
 
-            for (final Field f : declaredFields) {
+            for (final Field field : declaredFields) {
 
-                final String s = f.getName();
-                Intrinsics.checkNotNullExpressionValue(f, "f");
+                final String name = field.getName();
+                Intrinsics.checkNotNullExpressionValue(field, "f");
 
-                if (s != null) {
-                    final int n = s.hashCode();
+                if (name != null) {
+                    final int hash = name.hashCode();
 
                     // The cases are the String hash codes of the two names, and equals guards
                     // against a hash collision.
-                    switch (n) {
+                    switch (hash) {
                         case -1956393487:
-                            if (s.equals("mLeftEdge")) {
-                                f.setAccessible(true);
-                                EdgeEffects.leftEdgeField = f;
+                            if (name.equals("mLeftEdge")) {
+                                field.setAccessible(true);
+                                EdgeEffects.leftEdgeField = field;
                             }
                             break;
 
                         case 489259020:
-                            if (s.equals("mRightEdge")) {
-                                f.setAccessible(true);
-                                EdgeEffects.rightEdgeField = f;
+                            if (name.equals("mRightEdge")) {
+                                field.setAccessible(true);
+                                EdgeEffects.rightEdgeField = field;
                             }
                             break;
                     }
@@ -67,15 +67,15 @@ public final class EdgeEffectViewPager extends ViewPager {
             }
 
         } else {
-            final Field mLeftEdge2 = EdgeEffects.leftEdgeField;
-            Intrinsics.checkNotNull(mLeftEdge2);
+            final Field leftEdge2 = EdgeEffects.leftEdgeField;
+            Intrinsics.checkNotNull(leftEdge2);
 
-            mLeftEdge2.setAccessible(true);
+            leftEdge2.setAccessible(true);
 
-            final Field mRightEdge2 = EdgeEffects.rightEdgeField;
-            Intrinsics.checkNotNull(mRightEdge2);
+            final Field rightEdge2 = EdgeEffects.rightEdgeField;
+            Intrinsics.checkNotNull(rightEdge2);
 
-            mRightEdge2.setAccessible(true);
+            rightEdge2.setAccessible(true);
         }
 
 
@@ -85,16 +85,16 @@ public final class EdgeEffectViewPager extends ViewPager {
             final Field leftEdgeField = EdgeEffects.leftEdgeField;
             Intrinsics.checkNotNull(leftEdgeField);
 
-            Object edgeEffect1 = leftEdgeField.get(pager);
+            Object leftEdgeEffect = leftEdgeField.get(pager);
 
-            EdgeEffects.tint(edgeEffect1, color);
+            EdgeEffects.tint(leftEdgeEffect, color);
 
-            Field mRightEdge = EdgeEffects.rightEdgeField;
-            Intrinsics.checkNotNull(mRightEdge);
+            Field rightEdgeField = EdgeEffects.rightEdgeField;
+            Intrinsics.checkNotNull(rightEdgeField);
 
-            Object edgeEffect2 = mRightEdge.get(pager);
+            Object rightEdgeEffect = rightEdgeField.get(pager);
 
-            EdgeEffects.tint(edgeEffect2, color);
+            EdgeEffects.tint(rightEdgeEffect, color);
 
         } catch (Exception exception) {
         }

@@ -40,20 +40,20 @@ public final class TintedTabLayout extends TabLayout {
                 colorIcon
         };
 
-        final ColorStateList sl = new ColorStateList(states, colors);
+        final ColorStateList iconColors = new ColorStateList(states, colors);
 
-        final int n = getTabCount();
-        for (int i = 0; i < n; i++) {
-            final TabLayout.Tab t = getTabAt(i);
+        final int count = getTabCount();
+        for (int i = 0; i < count; i++) {
+            final TabLayout.Tab tab = getTabAt(i);
             // Tabs that are missing or have no icon are skipped.
-            if (t == null || t.getIcon() == null) {
+            if (tab == null || tab.getIcon() == null) {
                 continue;
             }
 
-            final Drawable tIcon = t.getIcon();
-            final Drawable newIcon = Extensions.tint(tIcon, sl);
+            final Drawable icon = tab.getIcon();
+            final Drawable newIcon = Extensions.tint(icon, iconColors);
 
-            t.setIcon(newIcon);
+            tab.setIcon(newIcon);
         }
     }
 

@@ -27,7 +27,7 @@ class ContextualActionBarController : ActionModeController {
   fun createCab(
     context: FragmentActivity,
     cabResId: Int,
-    titleRes: Int,
+    popupThemeRes: Int,
     menuRes: Int
   ): ActionModeController {
     // material-cab attaches the bar to the Toolbar, ViewStub or ViewGroup with that id and shows it
@@ -36,7 +36,7 @@ class ContextualActionBarController : ActionModeController {
       onSelection(MenuItemClickHandler(host))
       onDestroy(ActionModeDoneHandler(host))
       onCreate(ActionModeCreateHandler(host))
-      popupTheme(titleRes)
+      popupTheme(popupThemeRes)
       menu(menuRes)
     }
     cab = cabImpl

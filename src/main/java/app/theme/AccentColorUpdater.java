@@ -26,8 +26,8 @@ public final class AccentColorUpdater extends kotlin.jvm.internal.Lambda<kotlin.
     /**
      * Persists first, then updates the in-memory value; the receiver must be non-null.
      */
-    public kotlin.Unit invoke(ThemeManager setTheme) {
-        Intrinsics.checkNotNullParameter(setTheme, "$receiver");
+    public kotlin.Unit invoke(ThemeManager manager) {
+        Intrinsics.checkNotNullParameter(manager, "$receiver");
         ThemePrefUtils.getInstance(context).prefs.putInt("accent_color", accentColor);
         ThemeValues.setAccentColor(accentColor);
         return kotlin.Unit.INSTANCE;

@@ -16,8 +16,8 @@ public final class DarkModeUpdater extends kotlin.jvm.internal.Lambda<kotlin.Uni
         this.darkMode = darkMode;
     }
 
-    public kotlin.Unit invoke(ThemeManager setTheme) {
-        Intrinsics.checkNotNullParameter(setTheme, "$receiver");
+    public kotlin.Unit invoke(ThemeManager manager) {
+        Intrinsics.checkNotNullParameter(manager, "$receiver");
 
         ThemeValues.isDarkTheme = darkMode;
         return kotlin.Unit.INSTANCE;

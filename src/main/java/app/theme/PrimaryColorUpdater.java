@@ -21,8 +21,8 @@ public final class PrimaryColorUpdater extends kotlin.jvm.internal.Lambda<kotlin
      * change.
      */
     @Override
-    public kotlin.Unit invoke(ThemeManager setTheme) {
-        Intrinsics.checkNotNullParameter(setTheme, "$receiver");
+    public kotlin.Unit invoke(ThemeManager manager) {
+        Intrinsics.checkNotNullParameter(manager, "$receiver");
         ThemePrefUtils.getInstance(context).prefs.putInt("primary_color", primaryColor);
         ThemeValues.primaryColor = primaryColor;
         return kotlin.Unit.INSTANCE;

@@ -27,24 +27,24 @@ public abstract class ThemeController {
     }
 
     /** Applies theme colors, using defaults for the arguments flagged in the mask. */
-    public static /* synthetic */ void applyWithDefaults$default(ThemeController themeController,
+    public static void applyWithDefaults(ThemeController themeController,
                                                                  Context context,
-                                                                 boolean z,
-                                                                 int i,
-                                                                 int i2,
-                                                                 int i3, int i4, Object obj) {
+                                                                 boolean darkMode,
+                                                                 int baseTheme,
+                                                                 int primaryColor,
+                                                                 int accentColor, int defaultsMask, Object unused) {
         // Bit 2 defaults dark mode to false; later defaults depend on it, so it is resolved first.
-        if ((i4 & 2) != 0) {
-            z = false;
+        if ((defaultsMask & 2) != 0) {
+            darkMode = false;
         }
 
         // Bit 4 derives the theme from dark mode, e.g. mask 6 gives dark mode false and the light
         // theme.
-        i = ((i4 & 4) != 0) ? (z ? StyleIds.AppTheme_Dark : StyleIds.AppTheme_Light) : i;
+        baseTheme = ((defaultsMask & 4) != 0) ? (darkMode ? StyleIds.AppTheme_Dark : StyleIds.AppTheme_Light) : baseTheme;
         // Bits 8 and 16 load default primary and accent colors from the context's resources.
-        i2 = ((i4 & 8) != 0) ? ContextCompat.getColor(context, ColorIds.md_purple_700) : i2;
-        i3 = (i4 & 16) != 0 ? ContextCompat.getColor(context, ColorIds.md_green_700) : i3;
+        primaryColor = ((defaultsMask & 8) != 0) ? ContextCompat.getColor(context, ColorIds.md_purple_700) : primaryColor;
+        accentColor = (defaultsMask & 16) != 0 ? ContextCompat.getColor(context, ColorIds.md_green_700) : accentColor;
 
-        themeController.applyThemeColors(context, z, i, i2, i3);
+        themeController.applyThemeColors(context, darkMode, baseTheme, primaryColor, accentColor);
     }
 }

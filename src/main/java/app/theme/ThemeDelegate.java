@@ -123,15 +123,15 @@ public final class ThemeDelegate  extends ThemeController {
                 }
 
                 @Override
-                public kotlin.Unit invoke(ThemeManager setTheme) {
-                    Intrinsics.checkNotNullParameter(setTheme, "$receiver");
+                public kotlin.Unit invoke(ThemeManager manager) {
+                    Intrinsics.checkNotNullParameter(manager, "$receiver");
                     ThemeValues.isDarkTheme = darkMode;
                     ThemeValues.primaryColor = primaryColor;
                     ThemeValues.setAccentColor(accentColor);
                     return kotlin.Unit.INSTANCE;
                 }
             }
-            themeState.applyFirstRun(context, new DefaultsUpdater());
+            themeState.applyUpdate(context, new DefaultsUpdater());
         } else {
             // The dark flag is passed as "1" or "0" as the fallback for the stored value.
             ThemeValues.isDarkTheme = ThemePrefUtils.getInstance(context).isBaseThemeDark(darkMode ? "1" : "0");

@@ -21,10 +21,10 @@ public final class ThemeManager {
     }
 
     // Runs the setup block, then clears the first-launch flag.
-    public final void applyFirstRun(Context whereAmI, Function1<? super ThemeManager, Unit> func) {
+    public final void applyUpdate(Context context, Function1<? super ThemeManager, Unit> func) {
         // The block runs before the flag is written; if it throws, "first_time" keeps its value.
         func.invoke(this);
-        PrefsManager prefsManager = ThemePrefUtils.getInstance(whereAmI).prefs;
+        PrefsManager prefsManager = ThemePrefUtils.getInstance(context).prefs;
         SharedPreferences.Editor editor = prefsManager.preferences.edit();
         // apply() writes asynchronously, so the flag may not be on disk yet when this method
         // returns.

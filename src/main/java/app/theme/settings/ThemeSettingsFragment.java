@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings screen for the base theme, the primary and accent colors, and colored system bars.
- * Value changes are handled in b and clicks in e. setupPreferences must assign both color
+ * Value changes are handled in onPreferenceChange and clicks in onPreferenceClick. setupPreferences must assign both color
  * preference fields before either color setter runs.
  */
 public class ThemeSettingsFragment extends SettingsFragment implements Preference.OnPreferenceChangeListener, Preference.OnPreferenceClickListener {
@@ -44,20 +44,20 @@ public class ThemeSettingsFragment extends SettingsFragment implements Preferenc
     /**
      * Reached through ColorCallback kinds 2 and 3 after a pick in the accent dialog. It updates
      * the swatch with an opaque black border (-16777216), then posts an AccentColorUpdater to the
-     * theme queue. When m() gives null, the swatch still changes but nothing is posted.
+     * theme queue. When getActivity() gives null, the swatch still changes but nothing is posted.
      */
-    public static final void setAccentColor(ThemeSettingsFragment themeSettingsFragment, int color) {
-        ColorPreference colorPreference = themeSettingsFragment.accentColorPref;
+    public static final void setAccentColor(ThemeSettingsFragment fragment, int color) {
+        ColorPreference colorPreference = fragment.accentColorPref;
         if (colorPreference != null) {
             colorPreference.color = color;
             colorPreference.borderColor = -16777216;
             colorPreference.notifyColorChanged();
 
-            FragmentActivity activity = themeSettingsFragment.getActivity();
+            FragmentActivity activity = fragment.getActivity();
             if (activity != null) {
-                ThemeDelegate themeHelper = themeSettingsFragment.themeHelper;
+                ThemeDelegate themeHelper = fragment.themeHelper;
                 Intrinsics.checkNotNullExpressionValue(activity, "it");
-                themeHelper.themeState.applyFirstRun(activity, new AccentColorUpdater(activity, color));
+                themeHelper.themeState.applyUpdate(activity, new AccentColorUpdater(activity, color));
             }
         } else {
             // Reached only if accentColorPref was never assigned, that is before setupPreferences
@@ -70,18 +70,18 @@ public class ThemeSettingsFragment extends SettingsFragment implements Preferenc
     /**
      * Same steps as setAccentColor, for the primary color. ColorCallback kinds 0 and 1 call this.
      */
-    public static final void setPrimaryColor(ThemeSettingsFragment themeSettingsFragment, int color) {
-        ColorPreference colorPreference = themeSettingsFragment.primaryColorPref;
+    public static final void setPrimaryColor(ThemeSettingsFragment fragment, int color) {
+        ColorPreference colorPreference = fragment.primaryColorPref;
         if (colorPreference != null) {
             colorPreference.color = color;
             colorPreference.borderColor = -16777216;
             colorPreference.notifyColorChanged();
 
-            FragmentActivity activity = themeSettingsFragment.getActivity();
+            FragmentActivity activity = fragment.getActivity();
             if (activity != null) {
-                ThemeDelegate themeHelper = themeSettingsFragment.themeHelper;
+                ThemeDelegate themeHelper = fragment.themeHelper;
                 Intrinsics.checkNotNullExpressionValue(activity, "it");
-                themeHelper.themeState.applyFirstRun(activity, new PrimaryColorUpdater(activity, color));
+                themeHelper.themeState.applyUpdate(activity, new PrimaryColorUpdater(activity, color));
             }
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("primaryColorPref");
@@ -108,7 +108,7 @@ public class ThemeSettingsFragment extends SettingsFragment implements Preferenc
     public void setupPreferences(PreferenceScreen p) {
         Intrinsics.checkNotNullParameter(p, "preferenceScreen");
 
-        // The base theme preference is optional. If it is absent, b never sees base theme changes.
+        // The base theme preference is optional. If it is absent, onPreferenceChange never sees base theme changes.
         Preference baseTheme = (ListPreference) p.findPreference("base_theme");
         if (baseTheme != null) {
             baseTheme.setOnPreferenceChangeListener(this);
@@ -139,7 +139,7 @@ public class ThemeSettingsFragment extends SettingsFragment implements Preferenc
                     if (primaryClickPref != null) {
                         primaryClickPref.setOnPreferenceClickListener(this);
                         // The three bar checkboxes are optional. Each one present is wired to this
-                        // fragment the same way as the color preferences, so e sees its key.
+                        // fragment the same way as the color preferences, so onPreferenceClick sees its key.
                         Preference statusNavigationBar = (CheckBoxPreference) p.findPreference("colored_status_navigation_bar");
                         if (statusNavigationBar != null) {
                             statusNavigationBar.setOnPreferenceClickListener(this);
@@ -189,18 +189,18 @@ public class ThemeSettingsFragment extends SettingsFragment implements Preferenc
                 dark = Intrinsics.areEqual(newValue, 1);
             }
 
-            // When m() gives null, the change is still accepted but no DarkModeUpdater is posted.
+            // When getActivity() gives null, the change is still accepted but no DarkModeUpdater is posted.
             final FragmentActivity activity = getActivity();
             if (activity != null) {
                 if (!dark) {
                     ThemeDelegate themeHelper = this.themeHelper;
                     Intrinsics.checkNotNullExpressionValue(activity, "this");
-                    themeHelper.themeState.applyFirstRun(activity, new DarkModeUpdater(false));
+                    themeHelper.themeState.applyUpdate(activity, new DarkModeUpdater(false));
 
                 } else {
                     ThemeDelegate themeHelper2 = this.themeHelper;
                     Intrinsics.checkNotNullExpressionValue(activity, "this");
-                    themeHelper2.themeState.applyFirstRun(activity, new DarkModeUpdater(true));
+                    themeHelper2.themeState.applyUpdate(activity, new DarkModeUpdater(true));
 
                 }
             }
@@ -271,7 +271,7 @@ public class ThemeSettingsFragment extends SettingsFragment implements Preferenc
                                 int[] colors = ColorPalette.INSTANCE.getAccent();
 
                                 final int selection = initialSelection;
-                                final int mColor = ThemeValues.accentColor;
+                                final int currentColor = ThemeValues.accentColor;
 
                                 final ThemeSettingsFragment fragment = this;
                                 final ColorCallback listener = new ColorCallback(2, fragment);
@@ -287,13 +287,13 @@ public class ThemeSettingsFragment extends SettingsFragment implements Preferenc
                                 // selection handed to AccentColorCallback.
                                 dialog = new MaterialDialog(act4, MaterialDialog.Companion.getDEFAULT_BEHAVIOR());
                                 dialog.title(ColorStrings.accent_colors, null);
-                                DialogColorChooserExtKt.colorChooser(dialog, colors, subColors, mColor, true, false, false, false, new AccentColorCallback(colors, subColors, selection, listener));
+                                DialogColorChooserExtKt.colorChooser(dialog, colors, subColors, currentColor, true, false, false, false, new AccentColorCallback(colors, subColors, selection, listener));
 
                             } else {
                                 int[] colors = ColorPalette.INSTANCE.getAccent();
 
                                 final int selection = initialSelection;
-                                final int mColor = ThemeValues.accentColor;
+                                final int currentColor = ThemeValues.accentColor;
 
                                 final ThemeSettingsFragment fragment = this;
                                 final ColorCallback listener = new ColorCallback(3, fragment);
@@ -307,7 +307,7 @@ public class ThemeSettingsFragment extends SettingsFragment implements Preferenc
 
                                 dialog = new MaterialDialog(act4, MaterialDialog.Companion.getDEFAULT_BEHAVIOR());
                                 dialog.title(ColorStrings.accent_colors, null);
-                                DialogColorChooserExtKt.colorChooser(dialog, colors, subColors, mColor, true, false, false, false, new AccentColorCallback(colors, subColors, selection, listener));
+                                DialogColorChooserExtKt.colorChooser(dialog, colors, subColors, currentColor, true, false, false, false, new AccentColorCallback(colors, subColors, selection, listener));
                             }
 
                             // The select button and show() are shared by both branches, so they
@@ -327,8 +327,8 @@ public class ThemeSettingsFragment extends SettingsFragment implements Preferenc
 
                             Intrinsics.checkNotNullExpressionValue(act5, "this");
                             // As with the accent dialog, the flag only switches the callback kind
-                            // between 0 and 1, which act alike. The primary dialog uses arrays a
-                            // and b instead of c and d.
+                            // between 0 and 1, which act alike. The primary dialog uses arrays Primary
+                            // and PrimarySub instead of Accent and AccentSub.
                             if (ThemePrefUtils.getInstance(act5).prefs.getBoolean("proversion", false)) {
                                 final int selection = initialSelection2;
 

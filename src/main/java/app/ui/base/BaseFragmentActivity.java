@@ -41,7 +41,7 @@ public abstract class BaseFragmentActivity<T extends Fragment> extends ToolbarAc
   public void onCreate(Bundle savedInstanceState) {
     themeDelegate.applyTheme(this);
     super.onCreate(savedInstanceState);
-    ThemeController.applyWithDefaults$default(themeDelegate, this, false, 0, 0, 0, 30, null);
+    ThemeController.applyWithDefaults(themeDelegate, this, false, 0, 0, 0, 30, null);
     setContentView(getLayoutRes());
     // The flag is written only by onSaveInstanceState, so a restored activity keeps the fragment
     // the system restored instead of adding a second one.
