@@ -14,20 +14,17 @@ public interface ActionModeController
     
     ActionModeController setBackgroundColor(final int color);
     
-    ActionModeController setCustomView(final AppCompatActivity activity);
+    ActionModeController fadeIn(final AppCompatActivity activity);
     
-    void setHomeUpEnabled(final boolean enabled);
+    /** Closes the bar; clearSelection tells the callback whether to clear the selection too. */
+    void finish(final boolean clearSelection);
     
     ActionModeController setTitle(final String title);
     
-    void invalidate();
+    /** Closes the bar with the clearSelection flag left as it stands. */
+    void destroy();
     
-    boolean isShowing();
-    
-    /** Closes the bar; reset tells the callback whether to clear the selection too. */
-    default void finish(final boolean reset) {
-        setHomeUpEnabled(reset);
-    }
+    boolean isDestroyed();
     
     /**
      * Hooks for a contextual action bar; the handlers above call these only when a callback is
@@ -40,8 +37,8 @@ public interface ActionModeController
         boolean onMenuItemClicked(final MenuItem item);
         
         /**
-         * Receives the enabled flag as it stands before the done handler resets it to true.
+         * Receives the clearSelection flag as it stands before the done handler resets it to true.
          */
-        boolean onVisibilityChanged(final ActionModeController controller, final boolean enabled);
+        boolean onVisibilityChanged(final ActionModeController controller, final boolean clearSelection);
     }
 }

@@ -25,15 +25,15 @@ public final class ActionModeDoneHandler extends Lambda<Boolean> implements Func
         final ActionModeController.Callback callback = controller.callback;
         boolean onVisibilityChanged;
         if (callback != null) {
-            // The callback sees the enabled flag as it was before the reset below.
-            onVisibilityChanged = callback.onVisibilityChanged(controller, controller.enabled);
+            // The callback sees the clearSelection flag as it was before the reset below.
+            onVisibilityChanged = callback.onVisibilityChanged(controller, controller.clearSelection);
         }
         else {
             // With no callback the dismissal is allowed by default.
             onVisibilityChanged = true;
         }
-        // Enabled is reset to true after every dismissal, whatever the callback returned.
-        this.host.getController().enabled = true;
+        // clearSelection is reset to true after every dismissal, whatever the callback returned.
+        this.host.getController().clearSelection = true;
         return onVisibilityChanged;
     }
 }

@@ -11,7 +11,7 @@ import com.afollestad.materialcab.createCab
 class ContextualActionBarController : ActionModeController {
   var cab: AttachedCab? = null
   @JvmField
-  var enabled: Boolean = true
+  var clearSelection: Boolean = true
   @JvmField
   var callback: ActionModeController.Callback? = null
 
@@ -48,7 +48,7 @@ class ContextualActionBarController : ActionModeController {
     return cab?.getMenu()
   }
 
-  override fun setCustomView(context: AppCompatActivity): ActionModeController {
+  override fun fadeIn(context: AppCompatActivity): ActionModeController {
     // The argument is a 200 ms duration.
     cab?.fadeIn(200L)
     return this
@@ -69,16 +69,16 @@ class ContextualActionBarController : ActionModeController {
     return this
   }
 
-  override fun setHomeUpEnabled(enabled: Boolean) {
-    this.enabled = enabled
+  override fun finish(clearSelection: Boolean) {
+    this.clearSelection = clearSelection
     cab?.destroy()
   }
 
-  override fun invalidate() {
+  override fun destroy() {
     cab?.destroy()
   }
 
-  override fun isShowing(): Boolean {
+  override fun isDestroyed(): Boolean {
     // With no cab this reports true.
     return cab?.isDestroyed() ?: true
   }

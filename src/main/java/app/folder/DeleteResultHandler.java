@@ -23,7 +23,7 @@ public final class DeleteResultHandler extends Lambda<Unit> implements Function1
   public Unit invoke(Boolean o) {
     if ((Boolean) o) {
       if (fragment.actionMode != null)
-        fragment.actionMode.setHomeUpEnabled(false);
+        fragment.actionMode.finish(false);
       fragment.loadData();
     } else {
       Intrinsics.checkNotNullParameter(fragment, "$this$longToast");

@@ -168,13 +168,13 @@ class ImagesFragment : app.ui.screen.StateFragment<FolderAdapter2, MediaItem, Me
     override fun getScreenCount(): Int = 2
 
     /**
-     * Back closes selection mode only when isShowing is false, and then disables itself. The next
+     * Back closes selection mode only when isDestroyed is false, and then disables itself. The next
      * back press goes to the activity again.
      */
     @JvmField val backCallback = object : OnBackPressedCallback(false) {
         override fun handleOnBackPressed() {
             actionMode?.run {
-                if (!isShowing) {
+                if (!isDestroyed) {
                     finishActionMode(true)
                 }
             }
@@ -420,7 +420,7 @@ class ImagesFragment : app.ui.screen.StateFragment<FolderAdapter2, MediaItem, Me
         return FolderAdapter2(
             getLayoutMode(),
             { view, index ->
-                if (actionMode == null || actionMode!!.isShowing) {
+                if (actionMode == null || actionMode!!.isDestroyed) {
                     // The interstitial is shown at most once per process, because
                     // InterstitialState.shown is never reset here.
                     if (!InterstitialState.shown && InterstitialState.ad?.isLoaded == true) {
@@ -492,7 +492,7 @@ class ImagesFragment : app.ui.screen.StateFragment<FolderAdapter2, MediaItem, Me
                     R.id.cab_stub,
                     style,
                     R.menu.cab_directories
-                ).setBackgroundColor(ThemeValues.accentColor).setCustomView(it)
+                ).setBackgroundColor(ThemeValues.accentColor).fadeIn(it)
 
             }
         }
@@ -761,8 +761,8 @@ class ImagesFragment : app.ui.screen.StateFragment<FolderAdapter2, MediaItem, Me
     }
 
     fun finishActionMode(refresh: Boolean = true) {
-        // Ending selection is delegated to setHomeUpEnabled with the refresh flag.
-        actionMode?.setHomeUpEnabled(refresh)
+        // Ending selection is delegated to finish with the refresh flag.
+        actionMode?.finish(refresh)
     }
 
 

@@ -5,8 +5,8 @@ import androidx.activity.OnBackPressedCallback;
 import app.cab.ActionModeController;
 
 /**
- * Removes itself after one back press. If the bar exists but is not showing, that press first
- * invalidates it.
+ * Removes itself after one back press. If the bar exists but is not destroyed, that press first
+ * destroys it.
  */
 public final class BackPressedCallback extends OnBackPressedCallback {
     public final FolderListFragment viewModel;
@@ -15,10 +15,10 @@ public final class BackPressedCallback extends OnBackPressedCallback {
     public void handleOnBackPressed() {
         ActionModeController cab = this.viewModel.cabHelper;
         if (cab != null) {
-            if (!cab.isShowing()) {
+            if (!cab.isDestroyed()) {
                 ActionModeController current = this.viewModel.cabHelper;
                 if (current != null) {
-                    current.invalidate();
+                    current.destroy();
                 }
             }
         }

@@ -235,7 +235,7 @@ public final class FolderListFragment extends StateFragment implements Restorabl
   }
 
   /**
-   * When nothing is left selected the action bar is invalidated, and cabHelper must already exist
+   * When nothing is left selected the action bar is destroyed, and cabHelper must already exist
    * or the non-null check throws. Otherwise the title shows selected/total, for example "3/12".
    */
   public final void updateCabTitle() {
@@ -243,7 +243,7 @@ public final class FolderListFragment extends StateFragment implements Restorabl
     if (ads != null && ads.selectedCount == 0) {
       ActionModeController actionModeController = cabHelper;
       Intrinsics.checkNotNull(actionModeController);
-      actionModeController.invalidate();
+      actionModeController.destroy();
       return;
     }
     AppCompatActivity host = getHostActivity();
@@ -259,7 +259,7 @@ public final class FolderListFragment extends StateFragment implements Restorabl
                     + "/"
                     + String.valueOf(countedAdapter != null ? Integer.valueOf(countedAdapter.getItemCount()) : null));
         if (title != null) {
-          title.setCustomView(host);
+          title.fadeIn(host);
         }
       }
     }

@@ -27,7 +27,7 @@ public final class HideFailureHandler extends Lambda<Unit> implements Function1<
 
         ActionModeController cab = this.viewModel.cabHelper;
         if (cab != null) {
-            cab.setHomeUpEnabled(true);
+            cab.finish(true);
         }
 
         return Unit.INSTANCE;

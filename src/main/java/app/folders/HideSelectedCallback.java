@@ -55,7 +55,7 @@ public final class HideSelectedCallback extends Lambda<Unit> implements Function
 
         ActionModeController cab = this.viewModel.cabHelper;
         if (cab != null) {
-            cab.setHomeUpEnabled(true);
+            cab.finish(true);
         }
 
         return Unit.INSTANCE;

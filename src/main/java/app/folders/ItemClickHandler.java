@@ -19,7 +19,7 @@ public final class ItemClickHandler extends Lambda<Unit> implements Function2<Vi
         FolderListFragment fragment = this.viewModel;
         ActionModeController cab = fragment.cabHelper;
         if (cab != null) {
-            if (!cab.isShowing()) {
+            if (!cab.isDestroyed()) {
                 FolderAdapter adapter = (FolderAdapter) fragment.getAdapter();
                 if (adapter != null) {
                     FolderAdapter itemsAdapter = (FolderAdapter) fragment.getAdapter();

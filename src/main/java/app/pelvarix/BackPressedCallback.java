@@ -13,17 +13,17 @@ public final class BackPressedCallback extends androidx.activity.OnBackPressedCa
   }
 
   /**
-   * When the action bar exists but is not showing, it is invalidated. The callback is then always
+   * When the action bar exists but is not destroyed, it is destroyed. The callback is then always
    * removed, so it handles only this one back press.
    */
   @Override public void handleOnBackPressed() {
     ActionModeController actionModeController = host.actionModeController;
     if (actionModeController != null) {
       Intrinsics.checkNotNull(actionModeController);
-      if (!actionModeController.isShowing()) {
+      if (!actionModeController.isDestroyed()) {
         ActionModeController controller = host.actionModeController;
         if (controller != null) {
-          controller.invalidate();
+          controller.destroy();
         }
       }
     }

@@ -156,7 +156,7 @@ class ImagesInDirFragment : StateFragment<ImageAdapter, DetailedMediaItem, Direc
     override fun createAdapter(): ImageAdapter {
         return ImageAdapter(getViewMode(),
                 { _, pos ->
-                    if (actionModeController == null || actionModeController!!.isShowing()) {
+                    if (actionModeController == null || actionModeController!!.isDestroyed()) {
                         // The full list is shared through SelectionHolder before the click is
                         // forwarded, so the viewer can page through every item and not only the
                         // tapped one.
@@ -508,7 +508,7 @@ class ImagesInDirFragment : StateFragment<ImageAdapter, DetailedMediaItem, Direc
         // An empty selection dismisses the action bar. A null adapter compares as not zero and
         // falls through.
         if (getAdapter()?.selectedCount == 0) {
-            actionModeController?.invalidate()
+            actionModeController?.destroy()
             return
         }
 
@@ -528,7 +528,7 @@ class ImagesInDirFragment : StateFragment<ImageAdapter, DetailedMediaItem, Direc
         // exists whenever there is a selection.
         actionModeController!!.setTitle(getAdapter()?.selectedCount.toString()
                 + "/"
-                + getAdapter()?.itemCount).setCustomView(compatActivity)
+                + getAdapter()?.itemCount).fadeIn(compatActivity)
     }
 
     fun saveViewMode(mode: Int) {

@@ -156,7 +156,7 @@ public final class AddFoldersFragment extends StateFragment implements Restorabl
     }
 
     /**
-     * With nothing selected the action bar is invalidated instead of retitled; otherwise the title
+     * With nothing selected the action bar is destroyed instead of retitled; otherwise the title
      * reads "selected/total", for example "3/12".
      */
     public final void updateCabTitle() {
@@ -164,7 +164,7 @@ public final class AddFoldersFragment extends StateFragment implements Restorabl
         if (adapter != null && adapter.selectedCount == 0) {
             ActionModeController controller = this.actionMode;
             if (controller != null) {
-                controller.invalidate();
+                controller.destroy();
             }
 
             return;
@@ -183,7 +183,7 @@ public final class AddFoldersFragment extends StateFragment implements Restorabl
                 ActionModeController titled = controller.setTitle(title.append(String.valueOf(countAdapter != null ? Integer.valueOf(countAdapter.getItemCount()) : null))
                         .toString());
                 if (titled != null) {
-                    titled.setCustomView(host);
+                    titled.fadeIn(host);
                 }
             }
         }
@@ -281,7 +281,7 @@ public final class AddFoldersFragment extends StateFragment implements Restorabl
 
             ActionModeController controller = fragment.actionMode;
             if (controller != null) {
-                controller.setHomeUpEnabled(false);
+                controller.finish(false);
             }
         }
     }

@@ -15,10 +15,10 @@ public final class BackPressCallback extends OnBackPressedCallback {
     @Override
     public void handleOnBackPressed() {
         ActionModeController actionModeController = this.$fragment.actionMode;
-        if (actionModeController != null && !actionModeController.isShowing()) {
+        if (actionModeController != null && !actionModeController.isDestroyed()) {
             ActionModeController actionModeController2 = this.$fragment.actionMode;
             if (actionModeController2 != null) {
-                actionModeController2.invalidate();
+                actionModeController2.destroy();
             }
         }
         // Removes itself after one use, so later back presses reach the next handler.

@@ -24,9 +24,9 @@ public final class ItemClickHandler extends Lambda<Unit> implements Function2<Vi
         int index = position.intValue();
         AddFoldersFragment addFoldersFragment = this.$fragment;
         ActionModeController actionModeController = addFoldersFragment.actionMode;
-        // Taps only toggle while an action mode exists and isShowing is false; a null action mode
+        // Taps only toggle while an action mode exists and isDestroyed is false; a null action mode
         // means taps do nothing.
-        if (actionModeController != null && !actionModeController.isShowing()) {
+        if (actionModeController != null && !actionModeController.isDestroyed()) {
             FolderAdapter folderAdapter = (FolderAdapter) addFoldersFragment.getAdapter();
             if (folderAdapter != null) {
                 FolderAdapter itemAdapter = (FolderAdapter) addFoldersFragment.getAdapter();
