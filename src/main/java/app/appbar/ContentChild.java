@@ -9,7 +9,6 @@ import android.view.Menu;
 import androidx.appcompat.widget.Toolbar;
 
 import app.theme.ColorIds;
-import app.theme.ThemeBase;
 import app.theme.ThemedViewListener;
 import app.theme.util.ColorObserver;
 import app.theme2.ThemePrefUtils;
@@ -25,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ContentChild extends Toolbar {
 
-    public final ThemeBase colorProvider;
+    public final ThemedViewListener colorProvider;
 
     public Integer tintColor;
 
@@ -34,30 +33,25 @@ public final class ContentChild extends Toolbar {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
 
-        final ThemeBase themeBase1 = this.colorProvider;
         final Function1<Integer, Unit> backgroundListener = new Function1<Integer, Unit>() {
 
             @Override
-            public final Unit invoke(Integer obj) {
-                int intValue = ((Number) obj).intValue();
-                ContentChild.this.setBackgroundColor(intValue);
+            public final Unit invoke(Integer color) {
+                ContentChild.this.setBackgroundColor(color);
                 return Unit.INSTANCE;
             }
         };
 
-        final ColorObserver observer1 = ((ThemedViewListener) themeBase1).observer;
+        final ColorObserver observer1 = colorProvider.observer;
         if (observer1 != null) {
             observer1.observe("primary_color", ThemePrefUtils.defaultPrimaryColor, backgroundListener);
         }
 
-        final ThemeBase themeBase2 = this.colorProvider;
 
         final Function1<Integer, Unit> listener = new Function1<Integer, Unit>() {
 
             @Override
-            public final Unit invoke(Integer obj) {
-                ((Number) obj).intValue();
-
+            public final Unit invoke(Integer theme) {
                 // The observed value is ignored, and the color always comes from md_white_1000.
                 // Storing it in tintColor makes later setNavigationIcon calls tint too.
                 final int colorIcon = Extensions.getColorCompat(ContentChild.this, ColorIds.md_white_1000);
@@ -146,7 +140,7 @@ public final class ContentChild extends Toolbar {
             }
         };
 
-        final ColorObserver observer2 = ((ThemedViewListener) themeBase2).observer;
+        final ColorObserver observer2 = colorProvider.observer;
         if (observer2 != null) {
             observer2.observeAll(listener);
         }

@@ -5,7 +5,6 @@ import android.util.AttributeSet;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.theme.ThemeBase;
 import app.theme.ThemedViewListener;
 import app.theme.util.ColorObserver;
 import app.theme.util.EdgeEffects;
@@ -21,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * ViewPager whose overscroll edge effects follow the accent color.
  */
 public final class EdgeEffectViewPager extends ViewPager {
-    public final ThemeBase colorProvider;
+    public final ThemedViewListener colorProvider;
 
     /**
      * Reads ViewPager's private mLeftEdge and mRightEdge by reflection and tints both. The fields
@@ -105,19 +104,17 @@ public final class EdgeEffectViewPager extends ViewPager {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
 
-        final ThemeBase themeBase = this.colorProvider;
         final Function1<Integer, Unit> edgeListener = new Function1<Integer, Unit>() {
 
             @Override
-            public final Unit invoke(Integer obj) {
-                int intValue = ((Number) obj).intValue();
-                EdgeEffectViewPager.tintEdgeEffects(EdgeEffectViewPager.this, intValue);
+            public final Unit invoke(Integer color) {
+                EdgeEffectViewPager.tintEdgeEffects(EdgeEffectViewPager.this, color);
 
                 return Unit.INSTANCE;
             }
         };
 
-        final ColorObserver observer = ((ThemedViewListener) themeBase).observer;
+        final ColorObserver observer = colorProvider.observer;
         if (observer != null) {
             observer.observe("accent_color", ThemePrefUtils.defaultAccentColor, edgeListener);
         }

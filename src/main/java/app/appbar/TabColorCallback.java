@@ -16,14 +16,12 @@ public final class TabColorCallback extends Lambda<Unit> implements Function1<In
     public final Unit invoke(Integer value) {
         switch (kind) {
             case 0:
-                int intValue = ((Number) value).intValue();
-                ((TintedTabLayout) view).setBackgroundColor(intValue);
+                ((TintedTabLayout) view).setBackgroundColor(value);
 
                 return Unit.INSTANCE;
 
             case 1:
-                int intValue2 = ((Number) value).intValue();
-                ((TintedTabLayout) view).setSelectedTabIndicatorColor(intValue2);
+                ((TintedTabLayout) view).setSelectedTabIndicatorColor(value);
 
                 return Unit.INSTANCE;
 

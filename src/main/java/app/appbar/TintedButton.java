@@ -6,7 +6,6 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import app.theme.ThemeBase;
 import app.theme.ThemedViewListener;
 import app.theme.util.ColorObserver;
 import app.theme2.ThemePrefUtils;
@@ -20,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Button whose text color follows the accent color from attach on.
  */
 public final class TintedButton extends AppCompatButton {
-    public final ThemeBase colorProvider;
+    public final ThemedViewListener colorProvider;
 
     /**
      * Enabled text uses the full color and disabled text uses Extensions.adjustAlpha(color, 0.56f). The enabled and
@@ -37,20 +36,18 @@ public final class TintedButton extends AppCompatButton {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
 
-        final ThemeBase themeBase = this.colorProvider;
         final Function1<Integer, Unit> tintListener = new Function1<Integer, Unit>() {
 
             @Override
-            public final Unit invoke(Integer obj) {
-                int intValue = ((Number) obj).intValue();
-                TintedButton.applyButtonTint(TintedButton.this, intValue);
+            public final Unit invoke(Integer color) {
+                TintedButton.applyButtonTint(TintedButton.this, color);
 
                 return Unit.INSTANCE;
             }
         };
 
         // Without an observer, the button keeps its current text color.
-        final ColorObserver observer = ((ThemedViewListener) themeBase).observer;
+        final ColorObserver observer = colorProvider.observer;
         if (observer != null) {
             observer.observe("accent_color", ThemePrefUtils.defaultAccentColor, tintListener);
         }

@@ -9,7 +9,6 @@ import android.util.AttributeSet;
 import com.google.android.material.tabs.TabLayout;
 
 import app.theme.ColorIds;
-import app.theme.ThemeBase;
 import app.theme.ThemedViewListener;
 import app.theme.util.ColorObserver;
 import app.theme2.ThemePrefUtils;
@@ -25,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class TintedTabLayout extends TabLayout {
 
-    public final ThemeBase colorProvider;
+    public final ThemedViewListener colorProvider;
 
     private final void setIconsColor(int colorIcon) {
         // Selected tabs get the full icon color and unselected tabs get Extensions.adjustAlpha(colorIcon, 0.5f). The
@@ -61,20 +60,18 @@ public final class TintedTabLayout extends TabLayout {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
 
-        final ThemeBase themeBase1 = this.colorProvider;
         final Function1<Integer, Unit> primaryListener = new TabColorCallback(0, this);
 
-        // The cast holds because the constructor always sets a ThemedViewListener. Without an
+        // The constructor always sets a ThemedViewListener. Without an
         // observer, no colors are followed and the current background and indicator stay.
-        final ColorObserver observer1 = ((ThemedViewListener) themeBase1).observer;
+        final ColorObserver observer1 = colorProvider.observer;
         if (observer1 != null) {
             observer1.observe("primary_color", ThemePrefUtils.defaultPrimaryColor, primaryListener);
         }
 
-        final ThemeBase themeBase2 = this.colorProvider;
         final Function1<Integer, Unit> accentListener = new TabColorCallback(1, this);
 
-        final ColorObserver observer2 = ((ThemedViewListener) themeBase2).observer;
+        final ColorObserver observer2 = colorProvider.observer;
         if (observer2 != null) {
             observer2.observe("accent_color", ThemePrefUtils.defaultAccentColor, accentListener);
         }

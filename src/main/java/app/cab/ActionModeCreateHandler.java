@@ -22,9 +22,7 @@ public final class ActionModeCreateHandler extends Lambda<Unit> implements Funct
     }
     
     @Override
-    public Unit invoke(final AttachedCab cabArg, final Menu menuArg) {
-        final AttachedCab cab = cabArg;
-        final Menu menu = (Menu)menuArg;
+    public Unit invoke(final AttachedCab cab, final Menu menu) {
         Intrinsics.checkNotNullParameter(cab, "cab");
         Intrinsics.checkNotNullParameter(menu, "menu");
         final ContextualActionBarController controller = this.host.getController();

@@ -18,8 +18,7 @@ public final class ActionModeDoneHandler extends Lambda<Boolean> implements Func
     }
     
     @Override
-    public Boolean invoke(final AttachedCab arg) {
-        final AttachedCab cab = arg;
+    public Boolean invoke(final AttachedCab cab) {
         Intrinsics.checkNotNullParameter(cab, "it");
         final ContextualActionBarController controller = this.host.getController();
         final ActionModeController.Callback callback = controller.callback;

@@ -19,8 +19,7 @@ public final class MenuItemClickHandler extends Lambda<Boolean> implements Funct
     }
     
     @Override
-    public Boolean invoke(final MenuItem arg) {
-        final MenuItem menuItem = (MenuItem)arg;
+    public Boolean invoke(final MenuItem menuItem) {
         Intrinsics.checkNotNullParameter(menuItem, "it");
         // The callback is read on each click, so a callback set or cleared later applies right
         // away.
