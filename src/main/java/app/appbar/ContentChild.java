@@ -70,25 +70,25 @@ public final class ContentChild extends Toolbar {
 
                 // The menu text color is derived from the icon color. White becomes -2105377,
                 // black stays black, and any other color is darkened.
-                int colorText = -16777216;
+                int colorText = Color.BLACK;
 
-                if (colorIcon != -1) {
-                    if (colorIcon != -16777216) {
+                if (colorIcon != Color.WHITE) {
+                    if (colorIcon != Color.BLACK) {
                         // Converts HSV to HSL, lowers lightness by 0.08 with a floor of 0, then
                         // converts back to HSV. For example, gray with S 0 and V 0.5 gives L 0.5,
                         // then 0.42, so V becomes 0.42 and S stays 0.
                         final float[] hsvColor = new float[3];
                         Color.colorToHSV(colorIcon, hsvColor);
 
-                        float h5 = hsvColor[0];
-                        float s5 = hsvColor[1];
-                        float v5 = hsvColor[2];
+                        float h = hsvColor[0];
+                        float s = hsvColor[1];
+                        float v = hsvColor[2];
 
                         // l1 is twice the HSL lightness, in 0..2. Saturation is divided by the
                         // nearer distance to 0 or 2 and clamped to 1 below.
-                        float l1 = v5 * (2.0f - s5);
-                        float s1 = (v5 * s5) / (l1 < 1.0f ? l1 : 2.0f - l1);
-                        float h1 = h5;
+                        float l1 = v * (2.0f - s);
+                        float s1 = (v * s) / (l1 < 1.0f ? l1 : 2.0f - l1);
+                        float h1 = h;
                         float l2 = l1;
 
                         if (s1 > 1.0f) {
@@ -117,7 +117,7 @@ public final class ContentChild extends Toolbar {
                         final float[] finalColorHsv = {hHsv, sHsvF, vHsv};
                         colorText = Color.HSVToColor(finalColorHsv);
                     } else {
-                        colorText = -16777216;
+                        colorText = Color.BLACK;
                     }
                 } else {
 

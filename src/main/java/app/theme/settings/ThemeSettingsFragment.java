@@ -1,5 +1,7 @@
 package app.theme.settings;
 
+import android.graphics.Color;
+
 import androidx.preference.CheckBoxPreference;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
@@ -43,14 +45,14 @@ public class ThemeSettingsFragment extends SettingsFragment implements Preferenc
 
     /**
      * Reached through ColorCallback kinds 2 and 3 after a pick in the accent dialog. It updates
-     * the swatch with an opaque black border (-16777216), then posts an AccentColorUpdater to the
+     * the swatch with an opaque black border (Color.BLACK), then posts an AccentColorUpdater to the
      * theme queue. When getActivity() gives null, the swatch still changes but nothing is posted.
      */
     public static final void setAccentColor(ThemeSettingsFragment fragment, int color) {
         ColorPreference colorPreference = fragment.accentColorPref;
         if (colorPreference != null) {
             colorPreference.color = color;
-            colorPreference.borderColor = -16777216;
+            colorPreference.borderColor = Color.BLACK;
             colorPreference.notifyColorChanged();
 
             FragmentActivity activity = fragment.getActivity();
@@ -74,7 +76,7 @@ public class ThemeSettingsFragment extends SettingsFragment implements Preferenc
         ColorPreference colorPreference = fragment.primaryColorPref;
         if (colorPreference != null) {
             colorPreference.color = color;
-            colorPreference.borderColor = -16777216;
+            colorPreference.borderColor = Color.BLACK;
             colorPreference.notifyColorChanged();
 
             FragmentActivity activity = fragment.getActivity();
@@ -126,11 +128,11 @@ public class ThemeSettingsFragment extends SettingsFragment implements Preferenc
         if (colorPreference != null) {
             // Swatches start from the current ThemeValues colors, with the same black border the
             // setters use.
-            colorPreference.setColor(ThemeValues.primaryColor, -16777216);
+            colorPreference.setColor(ThemeValues.primaryColor, Color.BLACK);
 
             ColorPreference colorPreference2 = this.accentColorPref;
             if (colorPreference2 != null) {
-                colorPreference2.setColor(ThemeValues.accentColor, -16777216);
+                colorPreference2.setColor(ThemeValues.accentColor, Color.BLACK);
 
                 Preference accentClickPref = this.accentColorPref;
                 if (accentClickPref != null) {
