@@ -31,8 +31,6 @@ public final class GeneralPrefsFragment extends SettingsFragment implements Pref
     @Override
     public void setupPreferences(final PreferenceScreen preferenceScreen) {
         Intrinsics.checkNotNullParameter(preferenceScreen, "preferenceScreen");
-        Intrinsics.checkNotNullParameter(preferenceScreen, "preferenceScreen");
-        Intrinsics.checkNotNullParameter("include_videos", "key");
         // A missing include_videos entry is skipped rather than failing, so the layout may drop
         // it.
         final Preference includeVideos = preferenceScreen.findPreference("include_videos");

@@ -43,8 +43,6 @@ public final class SettingsFragment extends app.ui.navigation.SettingsFragment i
         // Every key here that is neither a list nor a switch needs a matching case in the click
         // handler below, or clicking it does nothing.
         final String[] keys = { "theme", "excluded", "hidden", "general" };
-        Intrinsics.checkNotNullParameter(preferenceScreen, "preferenceScreen");
-        Intrinsics.checkNotNullParameter(keys, "keys");
         final int length = keys.length;
         for (int i = 0; i < length; i++) {
             // Keys missing from the layout are skipped without error.
@@ -84,10 +82,7 @@ public final class SettingsFragment extends app.ui.navigation.SettingsFragment i
             // Each case below follows one pattern: build the target screen, skip if the activity
             // is finishing, then replace the container and add it to the back stack.
             case "hidden": {
-                Intrinsics.checkNotNullExpressionValue(activity, "activity");
                 final FolderListFragment fragment = new FolderListFragment();
-                Intrinsics.checkNotNullParameter(activity, "activity");
-                Intrinsics.checkNotNullParameter(fragment, "fragment");
                 // Returns true even when nothing is shown, so a finishing activity still consumes
                 // the click.
                 if (activity.isFinishing()) {
@@ -95,9 +90,6 @@ public final class SettingsFragment extends app.ui.navigation.SettingsFragment i
                 }
                 try {
                     final FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                    if (fragmentManager == null) {
-                        throw null;
-                    }
                     final FragmentTransaction transaction = fragmentManager.beginTransaction();
                     // Replaces whatever is in the container; the back-stack entry lets back return
                     // to this screen.
@@ -109,9 +101,6 @@ public final class SettingsFragment extends app.ui.navigation.SettingsFragment i
                     // Retry with a new transaction committed the other way
                     try {
                         final FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                        if (fragmentManager == null) {
-                            throw null;
-                        }
                         final FragmentTransaction transaction = fragmentManager.beginTransaction();
                         transaction.replace(R.id.container, fragment);
                         transaction.addToBackStack(null);
@@ -124,18 +113,12 @@ public final class SettingsFragment extends app.ui.navigation.SettingsFragment i
                 return true;
             }
             case "general": {
-                Intrinsics.checkNotNullExpressionValue(activity, "activity");
                 final GeneralPrefsFragment fragment = new GeneralPrefsFragment();
-                Intrinsics.checkNotNullParameter(activity, "activity");
-                Intrinsics.checkNotNullParameter(fragment, "fragment");
                 if (activity.isFinishing()) {
                     return true;
                 }
                 try {
                     final FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                    if (fragmentManager == null) {
-                        throw null;
-                    }
                     final FragmentTransaction transaction = fragmentManager.beginTransaction();
                     transaction.replace(R.id.container, fragment);
                     transaction.addToBackStack(null);
@@ -145,9 +128,6 @@ public final class SettingsFragment extends app.ui.navigation.SettingsFragment i
                     // Retry with a new transaction committed the other way
                     try {
                         final FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                        if (fragmentManager == null) {
-                            throw null;
-                        }
                         final FragmentTransaction transaction = fragmentManager.beginTransaction();
                         transaction.replace(R.id.container, fragment);
                         transaction.addToBackStack(null);
@@ -160,18 +140,12 @@ public final class SettingsFragment extends app.ui.navigation.SettingsFragment i
                 return true;
             }
             case "theme": {
-                Intrinsics.checkNotNullExpressionValue(activity, "activity");
                 final ThemeFragment fragment = new ThemeFragment();
-                Intrinsics.checkNotNullParameter(activity, "activity");
-                Intrinsics.checkNotNullParameter(fragment, "fragment");
                 if (activity.isFinishing()) {
                     return true;
                 }
                 try {
                     final FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                    if (fragmentManager == null) {
-                        throw null;
-                    }
                     final FragmentTransaction transaction = fragmentManager.beginTransaction();
                     transaction.replace(R.id.container, fragment);
                     transaction.addToBackStack(null);
@@ -181,9 +155,6 @@ public final class SettingsFragment extends app.ui.navigation.SettingsFragment i
                     // Retry with a new transaction committed the other way
                     try {
                         final FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                        if (fragmentManager == null) {
-                            throw null;
-                        }
                         final FragmentTransaction transaction = fragmentManager.beginTransaction();
                         transaction.replace(R.id.container, fragment);
                         transaction.addToBackStack(null);
@@ -196,18 +167,12 @@ public final class SettingsFragment extends app.ui.navigation.SettingsFragment i
                 return true;
             }
             case "excluded": {
-                Intrinsics.checkNotNullExpressionValue(activity, "activity");
                 final AddFoldersFragment fragment = new AddFoldersFragment();
-                Intrinsics.checkNotNullParameter(activity, "activity");
-                Intrinsics.checkNotNullParameter(fragment, "fragment");
                 if (activity.isFinishing()) {
                     return true;
                 }
                 try {
                     final FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                    if (fragmentManager == null) {
-                        throw null;
-                    }
                     final FragmentTransaction transaction = fragmentManager.beginTransaction();
                     transaction.replace(R.id.container, fragment);
                     transaction.addToBackStack(null);
@@ -217,9 +182,6 @@ public final class SettingsFragment extends app.ui.navigation.SettingsFragment i
                     // Retry with a new transaction committed the other way
                     try {
                         final FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                        if (fragmentManager == null) {
-                            throw null;
-                        }
                         final FragmentTransaction transaction = fragmentManager.beginTransaction();
                         transaction.replace(R.id.container, fragment);
                         transaction.addToBackStack(null);
