@@ -42,23 +42,15 @@ public final class EdgeEffectViewPager extends ViewPager {
                 Intrinsics.checkNotNullExpressionValue(field, "f");
 
                 if (name != null) {
-                    final int hash = name.hashCode();
-
-                    // The cases are the String hash codes of the two names, and equals guards
-                    // against a hash collision.
-                    switch (hash) {
-                        case -1956393487:
-                            if (name.equals("mLeftEdge")) {
-                                field.setAccessible(true);
-                                EdgeEffects.leftEdgeField = field;
-                            }
+                    switch (name) {
+                        case "mLeftEdge":
+                            field.setAccessible(true);
+                            EdgeEffects.leftEdgeField = field;
                             break;
 
-                        case 489259020:
-                            if (name.equals("mRightEdge")) {
-                                field.setAccessible(true);
-                                EdgeEffects.rightEdgeField = field;
-                            }
+                        case "mRightEdge":
+                            field.setAccessible(true);
+                            EdgeEffects.rightEdgeField = field;
                             break;
                     }
 
