@@ -25,14 +25,14 @@ class ContextualActionBarController : ActionModeController {
   }
 
   fun createCab(
-    context: FragmentActivity,
+    activity: FragmentActivity,
     cabResId: Int,
     popupThemeRes: Int,
     menuRes: Int
   ): ActionModeController {
     // material-cab attaches the bar to the Toolbar, ViewStub or ViewGroup with that id and shows it
     // at once.
-    val cabImpl = context.createCab(cabResId) {
+    val cabImpl = activity.createCab(cabResId) {
       onSelection(MenuItemClickHandler(host))
       onDestroy(ActionModeDoneHandler(host))
       onCreate(ActionModeCreateHandler(host))

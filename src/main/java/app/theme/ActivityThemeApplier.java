@@ -31,7 +31,7 @@ public final class ActivityThemeApplier extends Lambda<Unit> implements Function
             return Unit.INSTANCE;
         }
 
-        StatusBarHelper.setStatusBarColor(activity, intValue, ThemePrefUtils.getInstance(this.context).isLightStatusBar());
+        StatusBarHelper.setStatusBarColor(activity, intValue, ThemePrefUtils.getInstance(this.context).isColoredStatusBar());
         ThemePrefUtils prefUtils = ThemePrefUtils.getInstance(this.context);
         // Whether the navigation bar is coloured is read from preferences on each call, not
         // captured at construction.

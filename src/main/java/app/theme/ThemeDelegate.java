@@ -147,7 +147,7 @@ public final class ThemeDelegate  extends ThemeController {
         // step.
         if (context instanceof Activity) {
             StatusBarHelper.setStatusBarColor((Activity) context, ThemeValues.primaryColor,
-                ThemePrefUtils.getInstance(context).isLightStatusBar());
+                ThemePrefUtils.getInstance(context).isColoredStatusBar());
         }
     }
 }

@@ -35,9 +35,9 @@ open class ThemePrefUtils(context: Context) {
     }
 
     /**
-     * @return the mode(Boolean) whether the status bar should be lit with the primary color
+     * @return the mode(Boolean) whether the status bar should be colored with the primary color
      */
-    fun isLightStatusBar(): Boolean {
+    fun isColoredStatusBar(): Boolean {
         return prefs.getBoolean("colored_status_bar", true)
     }
 
