@@ -61,8 +61,8 @@ public final class ContentChild extends Toolbar {
 
                 final Drawable iconDrawable = ContentChild.this.getOverflowIcon();
                 if (iconDrawable != null) {
-                    final Drawable tinted1 = Extensions.tint(iconDrawable, colorIcon);
-                    ContentChild.this.setOverflowIcon(tinted1);
+                    final Drawable tintedIcon = Extensions.tint(iconDrawable, colorIcon);
+                    ContentChild.this.setOverflowIcon(tintedIcon);
                 }
 
                 final Menu menu = ContentChild.this.getMenu();

@@ -22,17 +22,17 @@ public final class ActionModeDoneHandler extends Lambda<Boolean> implements Func
         Intrinsics.checkNotNullParameter(cab, "it");
         final ContextualActionBarController controller = this.host.getController();
         final ActionModeController.Callback callback = controller.callback;
-        boolean onVisibilityChanged;
+        boolean allowDestroy;
         if (callback != null) {
             // The callback sees the clearSelection flag as it was before the reset below.
-            onVisibilityChanged = callback.onVisibilityChanged(controller, controller.clearSelection);
+            allowDestroy = callback.onVisibilityChanged(controller, controller.clearSelection);
         }
         else {
             // With no callback the dismissal is allowed by default.
-            onVisibilityChanged = true;
+            allowDestroy = true;
         }
         // clearSelection is reset to true after every dismissal, whatever the callback returned.
         this.host.getController().clearSelection = true;
-        return onVisibilityChanged;
+        return allowDestroy;
     }
 }

@@ -13,7 +13,7 @@ public final class ThemeFragment extends ThemeSettingsFragment {
     }
 
     @Override
-    public void onPreferencesLoaded() {
+    public void onViewDestroyed() {
 
     }
 

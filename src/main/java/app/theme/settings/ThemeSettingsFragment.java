@@ -102,7 +102,7 @@ public class ThemeSettingsFragment extends SettingsFragment implements Preferenc
         return StringIds.theme;
     }
 
-    public void onPreferencesLoaded() {
+    public void onViewDestroyed() {
 
     }
 
@@ -225,10 +225,10 @@ public class ThemeSettingsFragment extends SettingsFragment implements Preferenc
 
                         // Bars are tinted with the current primary color, not the accent color.
                         final int primary = ThemeValues.primaryColor;
-                        final boolean bool = ((CheckBoxPreference) preference).isChecked();
+                        final boolean checked = ((CheckBoxPreference) preference).isChecked();
 
                         if (act != null) {
-                            StatusBarHelper.tintNavigationBar(act, primary, bool);
+                            StatusBarHelper.tintNavigationBar(act, primary, checked);
 
                         }
 
@@ -237,10 +237,10 @@ public class ThemeSettingsFragment extends SettingsFragment implements Preferenc
                         final FragmentActivity act2 = getActivity();
 
                         final int primary2 = ThemeValues.primaryColor;
-                        final boolean bool2 = ((CheckBoxPreference) preference).isChecked();
+                        final boolean checked2 = ((CheckBoxPreference) preference).isChecked();
 
                         if (act2 != null) {
-                            StatusBarHelper.tintStatusBar(act2, primary2, bool2);
+                            StatusBarHelper.tintStatusBar(act2, primary2, checked2);
 
                         }
 
@@ -249,10 +249,10 @@ public class ThemeSettingsFragment extends SettingsFragment implements Preferenc
                         final FragmentActivity act3 = getActivity();
 
                         final int primary3 = ThemeValues.primaryColor;
-                        final boolean bool3 = ((CheckBoxPreference) preference).isChecked();
+                        final boolean checked3 = ((CheckBoxPreference) preference).isChecked();
 
                         if (act3 != null) {
-                            StatusBarHelper.tintStatusAndNavigationBar(act3, primary3, bool3);
+                            StatusBarHelper.tintStatusAndNavigationBar(act3, primary3, checked3);
 
                         }
 
@@ -372,7 +372,7 @@ public class ThemeSettingsFragment extends SettingsFragment implements Preferenc
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        onPreferencesLoaded();
+        onViewDestroyed();
     }
 
 }
