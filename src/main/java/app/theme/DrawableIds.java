@@ -140,7 +140,7 @@ public final class DrawableIds {
     public static final int ic_mtrl_chip_checked_circle = 2131230867;
     public static final int ic_mtrl_chip_close_circle = 2131230868;
     /**
-     * 2131230868 to 2131230885 skips seventeen values.
+     * 2131230868 to 2131230885 skips sixteen values.
      */
     public static final int icon_back_black = 2131230885;
     public static final int icon_back_white = 2131230886;

@@ -38,7 +38,6 @@ public final class ThemeDelegate  extends ThemeController {
     @Override
     public void onResume(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        ThemeManager themeState = this.themeState;
         ThemeSettings settings = themeState.themeSettings;
         if (settings == null) {
             settings = new ThemeSettings(context);
@@ -61,7 +60,6 @@ public final class ThemeDelegate  extends ThemeController {
     @Override
     public void onPause(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        ThemeManager themeState = this.themeState;
         Logger.log(themeState, "paused");
         ThemeSettings settings = themeState.themeSettings;
         if (settings != null) {
@@ -76,7 +74,6 @@ public final class ThemeDelegate  extends ThemeController {
     @Override
     public void applyTheme(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        ThemeManager themeState = this.themeState;
         ThemeSettings settings = themeState.themeSettings;
         themeState.themeSettings = settings == null ? new ThemeSettings(context) : settings;
         // A non-Activity context fails this cast with a ClassCastException, so the null check
@@ -114,7 +111,6 @@ public final class ThemeDelegate  extends ThemeController {
                                  int accentColor) {
 
         Intrinsics.checkNotNullParameter(context, "context");
-        ThemeManager themeState = this.themeState;
         if (ThemePrefUtils.getInstance(context).prefs.getBoolean("first_time", true)) {
             /** Stores the given defaults on the first launch. */
             final class DefaultsUpdater extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<ThemeManager, kotlin.Unit> {

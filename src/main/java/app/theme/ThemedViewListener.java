@@ -49,14 +49,12 @@ public class ThemedViewListener extends ThemeBase implements View.OnAttachStateC
      */
     @Override
     public void onViewDetachedFromWindow(View v) {
-        ThemeSettings themeSettings = observer;
-        if (themeSettings != null) {
-            themeSettings.unregisterListeners();
+        if (observer != null) {
+            observer.unregisterListeners();
         }
 
-        ThemeSettings themeSettings2 = observer;
-        if (themeSettings2 != null) {
-            themeSettings2.preferenceListener.destroy();
+        if (observer != null) {
+            observer.preferenceListener.destroy();
         }
 
     }

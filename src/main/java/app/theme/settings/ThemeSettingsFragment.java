@@ -57,9 +57,8 @@ public class ThemeSettingsFragment extends SettingsFragment implements Preferenc
 
             FragmentActivity activity = fragment.getActivity();
             if (activity != null) {
-                ThemeDelegate themeHelper = fragment.themeHelper;
                 Intrinsics.checkNotNullExpressionValue(activity, "it");
-                themeHelper.themeState.applyUpdate(activity, new AccentColorUpdater(activity, color));
+                fragment.themeHelper.themeState.applyUpdate(activity, new AccentColorUpdater(activity, color));
             }
         } else {
             // Reached only if accentColorPref was never assigned, that is before setupPreferences
@@ -81,9 +80,8 @@ public class ThemeSettingsFragment extends SettingsFragment implements Preferenc
 
             FragmentActivity activity = fragment.getActivity();
             if (activity != null) {
-                ThemeDelegate themeHelper = fragment.themeHelper;
                 Intrinsics.checkNotNullExpressionValue(activity, "it");
-                themeHelper.themeState.applyUpdate(activity, new PrimaryColorUpdater(activity, color));
+                fragment.themeHelper.themeState.applyUpdate(activity, new PrimaryColorUpdater(activity, color));
             }
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("primaryColorPref");
@@ -195,14 +193,12 @@ public class ThemeSettingsFragment extends SettingsFragment implements Preferenc
             final FragmentActivity activity = getActivity();
             if (activity != null) {
                 if (!dark) {
-                    ThemeDelegate themeHelper = this.themeHelper;
                     Intrinsics.checkNotNullExpressionValue(activity, "this");
                     themeHelper.themeState.applyUpdate(activity, new DarkModeUpdater(false));
 
                 } else {
-                    ThemeDelegate themeHelper2 = this.themeHelper;
                     Intrinsics.checkNotNullExpressionValue(activity, "this");
-                    themeHelper2.themeState.applyUpdate(activity, new DarkModeUpdater(true));
+                    themeHelper.themeState.applyUpdate(activity, new DarkModeUpdater(true));
 
                 }
             }
