@@ -57,8 +57,6 @@ public final class ContentChild extends Toolbar {
                 final int colorIcon = Extensions.getColorCompat(ContentChild.this, ColorIds.md_white_1000);
                 tintColor = colorIcon;
 
-                Intrinsics.checkNotNullParameter(ContentChild.this, "$this$setOverflowButtonColor");
-
                 final Drawable iconDrawable = ContentChild.this.getOverflowIcon();
                 if (iconDrawable != null) {
                     final Drawable tintedIcon = Extensions.tint(iconDrawable, colorIcon);
@@ -88,14 +86,12 @@ public final class ContentChild extends Toolbar {
                         // nearer distance to 0 or 2 and clamped to 1 below.
                         float l1 = v * (2.0f - s);
                         float s1 = (v * s) / (l1 < 1.0f ? l1 : 2.0f - l1);
-                        float h1 = h;
-                        float l2 = l1;
 
                         if (s1 > 1.0f) {
                             s1 = 1.0f;
                         }
 
-                        float[] newHslColor = {h1, s1, l2 / 2.0f};
+                        float[] newHslColor = {h, s1, l1 / 2.0f};
                         float newL1 = newHslColor[2] - (8 / 100f);
 
                         if (newL1 < 0) {
@@ -110,11 +106,10 @@ public final class ContentChild extends Toolbar {
 
                         // Back to HSV: V = L + S·min(L, 1−L) and S = 2·(V−L)/V.
                         final float sHsv = saturationHsv * ((l1hsv < 0.5) ? l1hsv : (1 - l1hsv));
-                        final float hHsv = hue;
                         final float vHsv = l1hsv + sHsv;
                         final float sHsvF = (2 * sHsv / vHsv);
 
-                        final float[] finalColorHsv = {hHsv, sHsvF, vHsv};
+                        final float[] finalColorHsv = {hue, sHsvF, vHsv};
                         colorText = Color.HSVToColor(finalColorHsv);
                     } else {
                         colorText = Color.BLACK;

@@ -105,21 +105,21 @@ public class ThemeSettingsFragment extends SettingsFragment implements Preferenc
     }
 
     @Override
-    public void setupPreferences(PreferenceScreen p) {
-        Intrinsics.checkNotNullParameter(p, "preferenceScreen");
+    public void setupPreferences(PreferenceScreen preferenceScreen) {
+        Intrinsics.checkNotNullParameter(preferenceScreen, "preferenceScreen");
 
         // The base theme preference is optional. If it is absent, onPreferenceChange never sees base theme changes.
-        Preference baseTheme = (ListPreference) p.findPreference("base_theme");
+        Preference baseTheme = (ListPreference) preferenceScreen.findPreference("base_theme");
         if (baseTheme != null) {
             baseTheme.setOnPreferenceChangeListener(this);
         }
 
         // primary_color and accent_color must exist and be ColorPreference. A preference of
         // another type fails the cast with a ClassCastException.
-        Preference primaryPref = p.findPreference("primary_color");
+        Preference primaryPref = preferenceScreen.findPreference("primary_color");
         Intrinsics.checkNotNull(primaryPref);
         this.primaryColorPref = (ColorPreference) primaryPref;
-        Preference accentPref = p.findPreference("accent_color");
+        Preference accentPref = preferenceScreen.findPreference("accent_color");
         Intrinsics.checkNotNull(accentPref);
         this.accentColorPref = (ColorPreference) accentPref;
         ColorPreference colorPreference = this.primaryColorPref;
@@ -140,17 +140,17 @@ public class ThemeSettingsFragment extends SettingsFragment implements Preferenc
                         primaryClickPref.setOnPreferenceClickListener(this);
                         // The three bar checkboxes are optional. Each one present is wired to this
                         // fragment the same way as the color preferences, so onPreferenceClick sees its key.
-                        Preference statusNavigationBar = (CheckBoxPreference) p.findPreference("colored_status_navigation_bar");
+                        Preference statusNavigationBar = (CheckBoxPreference) preferenceScreen.findPreference("colored_status_navigation_bar");
                         if (statusNavigationBar != null) {
                             statusNavigationBar.setOnPreferenceClickListener(this);
                         }
 
-                        Preference statusBar = (CheckBoxPreference) p.findPreference("colored_status_bar");
+                        Preference statusBar = (CheckBoxPreference) preferenceScreen.findPreference("colored_status_bar");
                         if (statusBar != null) {
                             statusBar.setOnPreferenceClickListener(this);
                         }
 
-                        Preference navigationBar = (CheckBoxPreference) p.findPreference("colored_navigation_bar");
+                        Preference navigationBar = (CheckBoxPreference) preferenceScreen.findPreference("colored_navigation_bar");
                         if (navigationBar != null) {
                             navigationBar.setOnPreferenceClickListener(this);
                             return;
