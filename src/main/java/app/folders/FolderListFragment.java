@@ -221,7 +221,7 @@ public final class FolderListFragment extends StateFragment implements Restorabl
         host.cabHelper =
             contextualActionBarController.createCab(activity, R.id.cab_stub, R.style.PopUpThemeDark,
                 R.menu.cab_hidden_folders).setBackgroundColor(
-                ThemeValues.cabBackground);
+                ThemeValues.cabBackgroundColor);
       }
     }
     FolderAdapter adapter = (FolderAdapter) host.getAdapter();

@@ -19,9 +19,6 @@ public final class ThemeValues {
     /** Contextual action bars and fast scrollers take the accent colour. */
     public static int cabBackgroundColor;
 
-    /** Same value as cabBackgroundColor. */
-    public static int cabBackground;
-
     public static int scrollerColor;
 
     private ThemeValues() {
@@ -31,7 +28,6 @@ public final class ThemeValues {
     public static void setAccentColor(int color) {
         accentColor = color;
         cabBackgroundColor = color;
-        cabBackground = color;
         scrollerColor = color;
     }
 }
