@@ -14,7 +14,7 @@ import kotlin.math.abs
  * [CollapsingToolbarLayout] as first child, looks up the content view and the status bar scrim
  * inside the collapsing toolbar and then keeps track of the app bar's offset.
  */
-class CollapsingAppBarLayout(context: Context, set: AttributeSet?) : CoordinatorLayout(context, set),
+class CollapsingAppBarLayout(context: Context, attrs: AttributeSet?) : CoordinatorLayout(context, attrs),
     AppBarLayout.OnOffsetChangedListener {
 
     var appBar: AppBarLayout? = null

@@ -19,17 +19,12 @@ public final class ActivityThemeApplier extends Lambda<Unit> implements Function
     @Override
     public Unit invoke(Integer value) {
         int intValue = value.intValue();
-        Context target = this.context;
-        // A non-Activity context is turned into null, so the bars are left alone and Unit is still
-        // returned.
-        if(!(target instanceof Activity)) {
-            target = null;
-        }
-
-        Activity activity = (Activity)target;
-        if(activity == null) {
+        // A non-Activity context leaves the bars alone, and Unit is still returned.
+        if(!(this.context instanceof Activity)) {
             return Unit.INSTANCE;
         }
+
+        Activity activity = (Activity)this.context;
 
         StatusBarHelper.setStatusBarColor(activity, intValue, ThemePrefUtils.getInstance(this.context).isColoredStatusBar());
         ThemePrefUtils prefUtils = ThemePrefUtils.getInstance(this.context);
