@@ -32,14 +32,13 @@ class ContextualActionBarController : ActionModeController {
   ): ActionModeController {
     // material-cab attaches the bar to the Toolbar, ViewStub or ViewGroup with that id and shows it
     // at once.
-    val cabImpl = activity.createCab(cabResId) {
+    cab = activity.createCab(cabResId) {
       onSelection(MenuItemClickHandler(host))
       onDestroy(ActionModeDoneHandler(host))
       onCreate(ActionModeCreateHandler(host))
       popupTheme(popupThemeRes)
       menu(menuRes)
     }
-    cab = cabImpl
 
     return this
   }

@@ -57,7 +57,6 @@ public class ThemeSettingsFragment extends SettingsFragment implements Preferenc
 
             FragmentActivity activity = fragment.getActivity();
             if (activity != null) {
-                Intrinsics.checkNotNullExpressionValue(activity, "it");
                 fragment.themeHelper.themeState.applyUpdate(activity, new AccentColorUpdater(activity, color));
             }
         } else {
@@ -80,7 +79,6 @@ public class ThemeSettingsFragment extends SettingsFragment implements Preferenc
 
             FragmentActivity activity = fragment.getActivity();
             if (activity != null) {
-                Intrinsics.checkNotNullExpressionValue(activity, "it");
                 fragment.themeHelper.themeState.applyUpdate(activity, new PrimaryColorUpdater(activity, color));
             }
         } else {
@@ -193,11 +191,9 @@ public class ThemeSettingsFragment extends SettingsFragment implements Preferenc
             final FragmentActivity activity = getActivity();
             if (activity != null) {
                 if (!dark) {
-                    Intrinsics.checkNotNullExpressionValue(activity, "this");
                     themeHelper.themeState.applyUpdate(activity, new DarkModeUpdater(false));
 
                 } else {
-                    Intrinsics.checkNotNullExpressionValue(activity, "this");
                     themeHelper.themeState.applyUpdate(activity, new DarkModeUpdater(true));
 
                 }
