@@ -58,15 +58,15 @@ public final class EdgeEffectViewPager extends ViewPager {
             }
 
         } else {
-            final Field leftEdge2 = EdgeEffects.leftEdgeField;
-            Intrinsics.checkNotNull(leftEdge2);
+            final Field leftEdgeField = EdgeEffects.leftEdgeField;
+            Intrinsics.checkNotNull(leftEdgeField);
 
-            leftEdge2.setAccessible(true);
+            leftEdgeField.setAccessible(true);
 
-            final Field rightEdge2 = EdgeEffects.rightEdgeField;
-            Intrinsics.checkNotNull(rightEdge2);
+            final Field rightEdgeField = EdgeEffects.rightEdgeField;
+            Intrinsics.checkNotNull(rightEdgeField);
 
-            rightEdge2.setAccessible(true);
+            rightEdgeField.setAccessible(true);
         }
 
 
