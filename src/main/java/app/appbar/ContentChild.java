@@ -9,7 +9,6 @@ import android.view.Menu;
 import androidx.appcompat.widget.Toolbar;
 
 import app.theme.ColorIds;
-import app.theme.ThemeBase;
 import app.theme.ThemedViewListener;
 import app.theme.util.ColorObserver;
 import app.theme2.ThemePrefUtils;
@@ -25,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ContentChild extends Toolbar {
 
-    public final ThemeBase colorProvider;
+    public final ThemedViewListener colorProvider;
 
     public Integer tintColor;
 
@@ -34,41 +33,34 @@ public final class ContentChild extends Toolbar {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
 
-        final ThemeBase themeBase1 = this.colorProvider;
         final Function1<Integer, Unit> backgroundListener = new Function1<Integer, Unit>() {
 
             @Override
-            public final Unit invoke(Integer obj) {
-                int intValue = ((Number) obj).intValue();
-                ContentChild.this.setBackgroundColor(intValue);
+            public final Unit invoke(Integer color) {
+                ContentChild.this.setBackgroundColor(color);
                 return Unit.INSTANCE;
             }
         };
 
-        final ColorObserver observer1 = ((ThemedViewListener) themeBase1).observer;
+        final ColorObserver observer1 = colorProvider.observer;
         if (observer1 != null) {
             observer1.observe("primary_color", ThemePrefUtils.defaultPrimaryColor, backgroundListener);
         }
 
-        final ThemeBase themeBase2 = this.colorProvider;
 
         final Function1<Integer, Unit> listener = new Function1<Integer, Unit>() {
 
             @Override
-            public final Unit invoke(Integer obj) {
-                ((Number) obj).intValue();
-
+            public final Unit invoke(Integer theme) {
                 // The observed value is ignored, and the color always comes from md_white_1000.
                 // Storing it in tintColor makes later setNavigationIcon calls tint too.
                 final int colorIcon = Extensions.getColorCompat(ContentChild.this, ColorIds.md_white_1000);
                 tintColor = colorIcon;
 
-                Intrinsics.checkNotNullParameter(ContentChild.this, "$this$setOverflowButtonColor");
-
                 final Drawable iconDrawable = ContentChild.this.getOverflowIcon();
                 if (iconDrawable != null) {
-                    final Drawable tinted1 = Extensions.tint(iconDrawable, colorIcon);
-                    ContentChild.this.setOverflowIcon(tinted1);
+                    final Drawable tintedIcon = Extensions.tint(iconDrawable, colorIcon);
+                    ContentChild.this.setOverflowIcon(tintedIcon);
                 }
 
                 final Menu menu = ContentChild.this.getMenu();
@@ -76,32 +68,30 @@ public final class ContentChild extends Toolbar {
 
                 // The menu text color is derived from the icon color. White becomes -2105377,
                 // black stays black, and any other color is darkened.
-                int colorText = -16777216;
+                int colorText = Color.BLACK;
 
-                if (colorIcon != -1) {
-                    if (colorIcon != -16777216) {
+                if (colorIcon != Color.WHITE) {
+                    if (colorIcon != Color.BLACK) {
                         // Converts HSV to HSL, lowers lightness by 0.08 with a floor of 0, then
                         // converts back to HSV. For example, gray with S 0 and V 0.5 gives L 0.5,
                         // then 0.42, so V becomes 0.42 and S stays 0.
                         final float[] hsvColor = new float[3];
                         Color.colorToHSV(colorIcon, hsvColor);
 
-                        float h5 = hsvColor[0];
-                        float s5 = hsvColor[1];
-                        float v5 = hsvColor[2];
+                        float h = hsvColor[0];
+                        float s = hsvColor[1];
+                        float v = hsvColor[2];
 
                         // l1 is twice the HSL lightness, in 0..2. Saturation is divided by the
                         // nearer distance to 0 or 2 and clamped to 1 below.
-                        float l1 = v5 * (2.0f - s5);
-                        float s1 = (v5 * s5) / (l1 < 1.0f ? l1 : 2.0f - l1);
-                        float h1 = h5;
-                        float l2 = l1;
+                        float l1 = v * (2.0f - s);
+                        float s1 = (v * s) / (l1 < 1.0f ? l1 : 2.0f - l1);
 
                         if (s1 > 1.0f) {
                             s1 = 1.0f;
                         }
 
-                        float[] newHslColor = {h1, s1, l2 / 2.0f};
+                        float[] newHslColor = {h, s1, l1 / 2.0f};
                         float newL1 = newHslColor[2] - (8 / 100f);
 
                         if (newL1 < 0) {
@@ -116,14 +106,13 @@ public final class ContentChild extends Toolbar {
 
                         // Back to HSV: V = L + S·min(L, 1−L) and S = 2·(V−L)/V.
                         final float sHsv = saturationHsv * ((l1hsv < 0.5) ? l1hsv : (1 - l1hsv));
-                        final float hHsv = hue;
                         final float vHsv = l1hsv + sHsv;
                         final float sHsvF = (2 * sHsv / vHsv);
 
-                        final float[] finalColorHsv = {hHsv, sHsvF, vHsv};
+                        final float[] finalColorHsv = {hue, sHsvF, vHsv};
                         colorText = Color.HSVToColor(finalColorHsv);
                     } else {
-                        colorText = -16777216;
+                        colorText = Color.BLACK;
                     }
                 } else {
 
@@ -146,7 +135,7 @@ public final class ContentChild extends Toolbar {
             }
         };
 
-        final ColorObserver observer2 = ((ThemedViewListener) themeBase2).observer;
+        final ColorObserver observer2 = colorProvider.observer;
         if (observer2 != null) {
             observer2.observeAll(listener);
         }

@@ -5,7 +5,6 @@ import android.util.AttributeSet;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.theme.ThemeBase;
 import app.theme.ThemedViewListener;
 import app.theme.util.ColorObserver;
 import app.theme.util.EdgeEffects;
@@ -21,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * ViewPager whose overscroll edge effects follow the accent color.
  */
 public final class EdgeEffectViewPager extends ViewPager {
-    public final ThemeBase colorProvider;
+    public final ThemedViewListener colorProvider;
 
     /**
      * Reads ViewPager's private mLeftEdge and mRightEdge by reflection and tints both. The fields
@@ -30,36 +29,28 @@ public final class EdgeEffectViewPager extends ViewPager {
      */
     public static final void tintEdgeEffects(EdgeEffectViewPager pager, int color) {
         Intrinsics.checkNotNullParameter(pager, "pager");
-        final Field mLeftEdge = EdgeEffects.leftEdgeField;
+        final Field leftEdge = EdgeEffects.leftEdgeField;
 
-        if (mLeftEdge == null || EdgeEffects.rightEdgeField == null) {
+        if (leftEdge == null || EdgeEffects.rightEdgeField == null) {
             // This uses ViewPager.class rather than the runtime class, because getDeclaredFields
             // lists only fields declared by that class itself.
             final Field[] declaredFields = ViewPager.class.getDeclaredFields();
 
-            for (final Field f : declaredFields) {
+            for (final Field field : declaredFields) {
 
-                final String s = f.getName();
-                Intrinsics.checkNotNullExpressionValue(f, "f");
+                final String name = field.getName();
+                Intrinsics.checkNotNullExpressionValue(field, "f");
 
-                if (s != null) {
-                    final int n = s.hashCode();
-
-                    // The cases are the String hash codes of the two names, and equals guards
-                    // against a hash collision.
-                    switch (n) {
-                        case -1956393487:
-                            if (s.equals("mLeftEdge")) {
-                                f.setAccessible(true);
-                                EdgeEffects.leftEdgeField = f;
-                            }
+                if (name != null) {
+                    switch (name) {
+                        case "mLeftEdge":
+                            field.setAccessible(true);
+                            EdgeEffects.leftEdgeField = field;
                             break;
 
-                        case 489259020:
-                            if (s.equals("mRightEdge")) {
-                                f.setAccessible(true);
-                                EdgeEffects.rightEdgeField = f;
-                            }
+                        case "mRightEdge":
+                            field.setAccessible(true);
+                            EdgeEffects.rightEdgeField = field;
                             break;
                     }
 
@@ -67,15 +58,15 @@ public final class EdgeEffectViewPager extends ViewPager {
             }
 
         } else {
-            final Field mLeftEdge2 = EdgeEffects.leftEdgeField;
-            Intrinsics.checkNotNull(mLeftEdge2);
+            final Field leftEdgeField = EdgeEffects.leftEdgeField;
+            Intrinsics.checkNotNull(leftEdgeField);
 
-            mLeftEdge2.setAccessible(true);
+            leftEdgeField.setAccessible(true);
 
-            final Field mRightEdge2 = EdgeEffects.rightEdgeField;
-            Intrinsics.checkNotNull(mRightEdge2);
+            final Field rightEdgeField = EdgeEffects.rightEdgeField;
+            Intrinsics.checkNotNull(rightEdgeField);
 
-            mRightEdge2.setAccessible(true);
+            rightEdgeField.setAccessible(true);
         }
 
 
@@ -85,16 +76,16 @@ public final class EdgeEffectViewPager extends ViewPager {
             final Field leftEdgeField = EdgeEffects.leftEdgeField;
             Intrinsics.checkNotNull(leftEdgeField);
 
-            Object edgeEffect1 = leftEdgeField.get(pager);
+            Object leftEdgeEffect = leftEdgeField.get(pager);
 
-            EdgeEffects.tint(edgeEffect1, color);
+            EdgeEffects.tint(leftEdgeEffect, color);
 
-            Field mRightEdge = EdgeEffects.rightEdgeField;
-            Intrinsics.checkNotNull(mRightEdge);
+            Field rightEdgeField = EdgeEffects.rightEdgeField;
+            Intrinsics.checkNotNull(rightEdgeField);
 
-            Object edgeEffect2 = mRightEdge.get(pager);
+            Object rightEdgeEffect = rightEdgeField.get(pager);
 
-            EdgeEffects.tint(edgeEffect2, color);
+            EdgeEffects.tint(rightEdgeEffect, color);
 
         } catch (Exception exception) {
         }
@@ -105,19 +96,17 @@ public final class EdgeEffectViewPager extends ViewPager {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
 
-        final ThemeBase themeBase = this.colorProvider;
         final Function1<Integer, Unit> edgeListener = new Function1<Integer, Unit>() {
 
             @Override
-            public final Unit invoke(Integer obj) {
-                int intValue = ((Number) obj).intValue();
-                EdgeEffectViewPager.tintEdgeEffects(EdgeEffectViewPager.this, intValue);
+            public final Unit invoke(Integer color) {
+                EdgeEffectViewPager.tintEdgeEffects(EdgeEffectViewPager.this, color);
 
                 return Unit.INSTANCE;
             }
         };
 
-        final ColorObserver observer = ((ThemedViewListener) themeBase).observer;
+        final ColorObserver observer = colorProvider.observer;
         if (observer != null) {
             observer.observe("accent_color", ThemePrefUtils.defaultAccentColor, edgeListener);
         }

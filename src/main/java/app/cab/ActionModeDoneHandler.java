@@ -18,22 +18,21 @@ public final class ActionModeDoneHandler extends Lambda<Boolean> implements Func
     }
     
     @Override
-    public Boolean invoke(final AttachedCab arg) {
-        final AttachedCab cab = arg;
+    public Boolean invoke(final AttachedCab cab) {
         Intrinsics.checkNotNullParameter(cab, "it");
         final ContextualActionBarController controller = this.host.getController();
         final ActionModeController.Callback callback = controller.callback;
-        boolean onVisibilityChanged;
+        boolean allowDestroy;
         if (callback != null) {
-            // The callback sees the enabled flag as it was before the reset below.
-            onVisibilityChanged = callback.onVisibilityChanged(controller, controller.enabled);
+            // The callback sees the clearSelection flag as it was before the reset below.
+            allowDestroy = callback.onVisibilityChanged(controller, controller.clearSelection);
         }
         else {
             // With no callback the dismissal is allowed by default.
-            onVisibilityChanged = true;
+            allowDestroy = true;
         }
-        // Enabled is reset to true after every dismissal, whatever the callback returned.
-        this.host.getController().enabled = true;
-        return onVisibilityChanged;
+        // clearSelection is reset to true after every dismissal, whatever the callback returned.
+        this.host.getController().clearSelection = true;
+        return allowDestroy;
     }
 }

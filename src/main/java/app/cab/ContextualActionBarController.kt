@@ -11,7 +11,7 @@ import com.afollestad.materialcab.createCab
 class ContextualActionBarController : ActionModeController {
   var cab: AttachedCab? = null
   @JvmField
-  var enabled: Boolean = true
+  var clearSelection: Boolean = true
   @JvmField
   var callback: ActionModeController.Callback? = null
 
@@ -25,21 +25,20 @@ class ContextualActionBarController : ActionModeController {
   }
 
   fun createCab(
-    context: FragmentActivity,
+    activity: FragmentActivity,
     cabResId: Int,
-    titleRes: Int,
+    popupThemeRes: Int,
     menuRes: Int
   ): ActionModeController {
     // material-cab attaches the bar to the Toolbar, ViewStub or ViewGroup with that id and shows it
     // at once.
-    val cabImpl = context.createCab(cabResId) {
+    cab = activity.createCab(cabResId) {
       onSelection(MenuItemClickHandler(host))
       onDestroy(ActionModeDoneHandler(host))
       onCreate(ActionModeCreateHandler(host))
-      popupTheme(titleRes)
+      popupTheme(popupThemeRes)
       menu(menuRes)
     }
-    cab = cabImpl
 
     return this
   }
@@ -48,7 +47,7 @@ class ContextualActionBarController : ActionModeController {
     return cab?.getMenu()
   }
 
-  override fun setCustomView(context: AppCompatActivity): ActionModeController {
+  override fun fadeIn(context: AppCompatActivity): ActionModeController {
     // The argument is a 200 ms duration.
     cab?.fadeIn(200L)
     return this
@@ -69,16 +68,16 @@ class ContextualActionBarController : ActionModeController {
     return this
   }
 
-  override fun setHomeUpEnabled(enabled: Boolean) {
-    this.enabled = enabled
+  override fun finish(clearSelection: Boolean) {
+    this.clearSelection = clearSelection
     cab?.destroy()
   }
 
-  override fun invalidate() {
+  override fun destroy() {
     cab?.destroy()
   }
 
-  override fun isShowing(): Boolean {
+  override fun isDestroyed(): Boolean {
     // With no cab this reports true.
     return cab?.isDestroyed() ?: true
   }

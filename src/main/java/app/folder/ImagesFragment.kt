@@ -167,13 +167,13 @@ class ImagesFragment : app.ui.screen.StateFragment<FolderListAdapter, MediaItem,
     override fun getScreenCount(): Int = 2
 
     /**
-     * Back closes selection mode only when isShowing is false, and then disables itself. The next
+     * Back closes selection mode only when isDestroyed is false, and then disables itself. The next
      * back press goes to the activity again.
      */
     @JvmField val backCallback = object : OnBackPressedCallback(false) {
         override fun handleOnBackPressed() {
             actionMode?.run {
-                if (!isShowing) {
+                if (!isDestroyed) {
                     finishActionMode(true)
                 }
             }
@@ -419,7 +419,7 @@ class ImagesFragment : app.ui.screen.StateFragment<FolderListAdapter, MediaItem,
         return FolderListAdapter(
             getLayoutMode(),
             { view, index ->
-                if (actionMode == null || actionMode!!.isShowing) {
+                if (actionMode == null || actionMode!!.isDestroyed) {
                     // The interstitial is shown at most once per process, because
                     // InterstitialState.shown is never reset here.
                     if (!InterstitialState.shown && InterstitialState.ad?.isLoaded == true) {
@@ -491,7 +491,7 @@ class ImagesFragment : app.ui.screen.StateFragment<FolderListAdapter, MediaItem,
                     R.id.cab_stub,
                     style,
                     R.menu.cab_directories
-                ).setBackgroundColor(ThemeValues.accentColor).setCustomView(it)
+                ).setBackgroundColor(ThemeValues.accentColor).fadeIn(it)
 
             }
         }
@@ -760,8 +760,8 @@ class ImagesFragment : app.ui.screen.StateFragment<FolderListAdapter, MediaItem,
     }
 
     fun finishActionMode(clearSelection: Boolean = true) {
-        // Ending selection is delegated to setHomeUpEnabled with the clearSelection flag.
-        actionMode?.setHomeUpEnabled(clearSelection)
+        // Ending selection is delegated to finish with the clearSelection flag.
+        actionMode?.finish(clearSelection)
     }
 
 

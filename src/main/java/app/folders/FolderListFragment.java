@@ -221,7 +221,7 @@ public final class FolderListFragment extends StateFragment implements Restorabl
         host.actionMode =
             contextualActionBarController.createCab(activity, R.id.cab_stub, R.style.PopUpThemeDark,
                 R.menu.cab_hidden_folders).setBackgroundColor(
-                ThemeValues.cabBackground);
+                ThemeValues.cabBackgroundColor);
       }
     }
     FolderAdapter adapter = (FolderAdapter) host.getAdapter();
@@ -235,7 +235,7 @@ public final class FolderListFragment extends StateFragment implements Restorabl
   }
 
   /**
-   * When nothing is left selected the action bar is invalidated, and actionMode must already exist
+   * When nothing is left selected the action bar is destroyed, and actionMode must already exist
    * or the non-null check throws. Otherwise the title shows selected/total, for example "3/12".
    */
   public final void updateCabTitle() {
@@ -243,7 +243,7 @@ public final class FolderListFragment extends StateFragment implements Restorabl
     if (adapter != null && adapter.selectedCount == 0) {
       ActionModeController actionModeController = actionMode;
       Intrinsics.checkNotNull(actionModeController);
-      actionModeController.invalidate();
+      actionModeController.destroy();
       return;
     }
     AppCompatActivity host = getHostActivity();
@@ -259,7 +259,7 @@ public final class FolderListFragment extends StateFragment implements Restorabl
                     + "/"
                     + String.valueOf(countedAdapter != null ? Integer.valueOf(countedAdapter.getItemCount()) : null));
         if (titled != null) {
-          titled.setCustomView(host);
+          titled.fadeIn(host);
         }
       }
     }

@@ -26,7 +26,7 @@ public final class UnhideFailureHandler extends Lambda<Unit> implements Function
 
         ActionModeController cab = this.fragment.actionMode;
         if (cab != null) {
-            cab.setHomeUpEnabled(true);
+            cab.finish(true);
         }
 
         return Unit.INSTANCE;

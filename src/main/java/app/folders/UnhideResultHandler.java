@@ -55,7 +55,7 @@ public final class UnhideResultHandler extends Lambda<Unit> implements Function1
 
         ActionModeController cab = this.fragment.actionMode;
         if (cab != null) {
-            cab.setHomeUpEnabled(true);
+            cab.finish(true);
         }
 
         return Unit.INSTANCE;

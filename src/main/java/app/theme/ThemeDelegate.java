@@ -38,7 +38,6 @@ public final class ThemeDelegate  extends ThemeController {
     @Override
     public void onResume(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        ThemeManager themeState = this.themeState;
         ThemeSettings settings = themeState.themeSettings;
         if (settings == null) {
             settings = new ThemeSettings(context);
@@ -61,7 +60,6 @@ public final class ThemeDelegate  extends ThemeController {
     @Override
     public void onPause(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        ThemeManager themeState = this.themeState;
         Logger.log(themeState, "paused");
         ThemeSettings settings = themeState.themeSettings;
         if (settings != null) {
@@ -76,7 +74,6 @@ public final class ThemeDelegate  extends ThemeController {
     @Override
     public void applyTheme(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        ThemeManager themeState = this.themeState;
         ThemeSettings settings = themeState.themeSettings;
         themeState.themeSettings = settings == null ? new ThemeSettings(context) : settings;
         // A non-Activity context fails this cast with a ClassCastException, so the null check
@@ -114,7 +111,6 @@ public final class ThemeDelegate  extends ThemeController {
                                  int accentColor) {
 
         Intrinsics.checkNotNullParameter(context, "context");
-        ThemeManager themeState = this.themeState;
         if (ThemePrefUtils.getInstance(context).prefs.getBoolean("first_time", true)) {
             /** Stores the given defaults on the first launch. */
             final class DefaultsUpdater extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<ThemeManager, kotlin.Unit> {
@@ -123,15 +119,15 @@ public final class ThemeDelegate  extends ThemeController {
                 }
 
                 @Override
-                public kotlin.Unit invoke(ThemeManager setTheme) {
-                    Intrinsics.checkNotNullParameter(setTheme, "$receiver");
+                public kotlin.Unit invoke(ThemeManager manager) {
+                    Intrinsics.checkNotNullParameter(manager, "$receiver");
                     ThemeValues.isDarkTheme = darkMode;
                     ThemeValues.primaryColor = primaryColor;
                     ThemeValues.setAccentColor(accentColor);
                     return kotlin.Unit.INSTANCE;
                 }
             }
-            themeState.applyFirstRun(context, new DefaultsUpdater());
+            themeState.applyUpdate(context, new DefaultsUpdater());
         } else {
             // The dark flag is passed as "1" or "0" as the fallback for the stored value.
             ThemeValues.isDarkTheme = ThemePrefUtils.getInstance(context).isBaseThemeDark(darkMode ? "1" : "0");
@@ -147,7 +143,7 @@ public final class ThemeDelegate  extends ThemeController {
         // step.
         if (context instanceof Activity) {
             StatusBarHelper.setStatusBarColor((Activity) context, ThemeValues.primaryColor,
-                ThemePrefUtils.getInstance(context).isLightStatusBar());
+                ThemePrefUtils.getInstance(context).isColoredStatusBar());
         }
     }
 }

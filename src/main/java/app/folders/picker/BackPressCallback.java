@@ -15,10 +15,10 @@ public final class BackPressCallback extends OnBackPressedCallback {
     @Override
     public void handleOnBackPressed() {
         ActionModeController actionModeController = this.fragment.actionMode;
-        if (actionModeController != null && !actionModeController.isShowing()) {
+        if (actionModeController != null && !actionModeController.isDestroyed()) {
             ActionModeController current = this.fragment.actionMode;
             if (current != null) {
-                current.invalidate();
+                current.destroy();
             }
         }
         // Removes itself after one use, so later back presses reach the next handler.

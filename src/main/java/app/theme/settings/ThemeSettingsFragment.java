@@ -1,5 +1,7 @@
 package app.theme.settings;
 
+import android.graphics.Color;
+
 import androidx.preference.CheckBoxPreference;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
@@ -11,7 +13,7 @@ import app.theme.AccentColorUpdater;
 import app.theme.DarkModeUpdater;
 import app.theme.PrimaryColorUpdater;
 import app.theme.StringIds;
-import app.theme.StyleIds2;
+import app.theme.XmlIds;
 import app.theme.ThemeDelegate;
 import app.theme2.ThemePrefUtils;
 import app.theme2.ThemeValues;
@@ -32,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings screen for the base theme, the primary and accent colors, and colored system bars.
- * Value changes are handled in b and clicks in e. setupPreferences must assign both color
+ * Value changes are handled in onPreferenceChange and clicks in onPreferenceClick. setupPreferences must assign both color
  * preference fields before either color setter runs.
  */
 public class ThemeSettingsFragment extends SettingsFragment implements Preference.OnPreferenceChangeListener, Preference.OnPreferenceClickListener {
@@ -43,21 +45,19 @@ public class ThemeSettingsFragment extends SettingsFragment implements Preferenc
 
     /**
      * Reached through ColorCallback kinds 2 and 3 after a pick in the accent dialog. It updates
-     * the swatch with an opaque black border (-16777216), then posts an AccentColorUpdater to the
-     * theme queue. When m() gives null, the swatch still changes but nothing is posted.
+     * the swatch with an opaque black border (Color.BLACK), then posts an AccentColorUpdater to the
+     * theme queue. When getActivity() gives null, the swatch still changes but nothing is posted.
      */
-    public static final void setAccentColor(ThemeSettingsFragment themeSettingsFragment, int color) {
-        ColorPreference colorPreference = themeSettingsFragment.accentColorPref;
+    public static final void setAccentColor(ThemeSettingsFragment fragment, int color) {
+        ColorPreference colorPreference = fragment.accentColorPref;
         if (colorPreference != null) {
             colorPreference.color = color;
-            colorPreference.borderColor = -16777216;
+            colorPreference.borderColor = Color.BLACK;
             colorPreference.notifyColorChanged();
 
-            FragmentActivity activity = themeSettingsFragment.getActivity();
+            FragmentActivity activity = fragment.getActivity();
             if (activity != null) {
-                ThemeDelegate themeHelper = themeSettingsFragment.themeHelper;
-                Intrinsics.checkNotNullExpressionValue(activity, "it");
-                themeHelper.themeState.applyFirstRun(activity, new AccentColorUpdater(activity, color));
+                fragment.themeHelper.themeState.applyUpdate(activity, new AccentColorUpdater(activity, color));
             }
         } else {
             // Reached only if accentColorPref was never assigned, that is before setupPreferences
@@ -70,18 +70,16 @@ public class ThemeSettingsFragment extends SettingsFragment implements Preferenc
     /**
      * Same steps as setAccentColor, for the primary color. ColorCallback kinds 0 and 1 call this.
      */
-    public static final void setPrimaryColor(ThemeSettingsFragment themeSettingsFragment, int color) {
-        ColorPreference colorPreference = themeSettingsFragment.primaryColorPref;
+    public static final void setPrimaryColor(ThemeSettingsFragment fragment, int color) {
+        ColorPreference colorPreference = fragment.primaryColorPref;
         if (colorPreference != null) {
             colorPreference.color = color;
-            colorPreference.borderColor = -16777216;
+            colorPreference.borderColor = Color.BLACK;
             colorPreference.notifyColorChanged();
 
-            FragmentActivity activity = themeSettingsFragment.getActivity();
+            FragmentActivity activity = fragment.getActivity();
             if (activity != null) {
-                ThemeDelegate themeHelper = themeSettingsFragment.themeHelper;
-                Intrinsics.checkNotNullExpressionValue(activity, "it");
-                themeHelper.themeState.applyFirstRun(activity, new PrimaryColorUpdater(activity, color));
+                fragment.themeHelper.themeState.applyUpdate(activity, new PrimaryColorUpdater(activity, color));
             }
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("primaryColorPref");
@@ -92,7 +90,7 @@ public class ThemeSettingsFragment extends SettingsFragment implements Preferenc
 
     @Override
     public int getPreferenceXmlResId() {
-        return StyleIds2.theme_pref;
+        return XmlIds.theme_pref;
     }
 
     @Override
@@ -100,37 +98,37 @@ public class ThemeSettingsFragment extends SettingsFragment implements Preferenc
         return StringIds.theme;
     }
 
-    public void onPreferencesLoaded() {
+    public void onViewDestroyed() {
 
     }
 
     @Override
-    public void setupPreferences(PreferenceScreen p) {
-        Intrinsics.checkNotNullParameter(p, "preferenceScreen");
+    public void setupPreferences(PreferenceScreen preferenceScreen) {
+        Intrinsics.checkNotNullParameter(preferenceScreen, "preferenceScreen");
 
-        // The base theme preference is optional. If it is absent, b never sees base theme changes.
-        Preference baseTheme = (ListPreference) p.findPreference("base_theme");
+        // The base theme preference is optional. If it is absent, onPreferenceChange never sees base theme changes.
+        Preference baseTheme = (ListPreference) preferenceScreen.findPreference("base_theme");
         if (baseTheme != null) {
             baseTheme.setOnPreferenceChangeListener(this);
         }
 
         // primary_color and accent_color must exist and be ColorPreference. A preference of
         // another type fails the cast with a ClassCastException.
-        Preference primaryPref = p.findPreference("primary_color");
+        Preference primaryPref = preferenceScreen.findPreference("primary_color");
         Intrinsics.checkNotNull(primaryPref);
         this.primaryColorPref = (ColorPreference) primaryPref;
-        Preference accentPref = p.findPreference("accent_color");
+        Preference accentPref = preferenceScreen.findPreference("accent_color");
         Intrinsics.checkNotNull(accentPref);
         this.accentColorPref = (ColorPreference) accentPref;
         ColorPreference colorPreference = this.primaryColorPref;
         if (colorPreference != null) {
             // Swatches start from the current ThemeValues colors, with the same black border the
             // setters use.
-            colorPreference.setColor(ThemeValues.primaryColor, -16777216);
+            colorPreference.setColor(ThemeValues.primaryColor, Color.BLACK);
 
             ColorPreference colorPreference2 = this.accentColorPref;
             if (colorPreference2 != null) {
-                colorPreference2.setColor(ThemeValues.accentColor, -16777216);
+                colorPreference2.setColor(ThemeValues.accentColor, Color.BLACK);
 
                 Preference accentClickPref = this.accentColorPref;
                 if (accentClickPref != null) {
@@ -139,18 +137,18 @@ public class ThemeSettingsFragment extends SettingsFragment implements Preferenc
                     if (primaryClickPref != null) {
                         primaryClickPref.setOnPreferenceClickListener(this);
                         // The three bar checkboxes are optional. Each one present is wired to this
-                        // fragment the same way as the color preferences, so e sees its key.
-                        Preference statusNavigationBar = (CheckBoxPreference) p.findPreference("colored_status_navigation_bar");
+                        // fragment the same way as the color preferences, so onPreferenceClick sees its key.
+                        Preference statusNavigationBar = (CheckBoxPreference) preferenceScreen.findPreference("colored_status_navigation_bar");
                         if (statusNavigationBar != null) {
                             statusNavigationBar.setOnPreferenceClickListener(this);
                         }
 
-                        Preference statusBar = (CheckBoxPreference) p.findPreference("colored_status_bar");
+                        Preference statusBar = (CheckBoxPreference) preferenceScreen.findPreference("colored_status_bar");
                         if (statusBar != null) {
                             statusBar.setOnPreferenceClickListener(this);
                         }
 
-                        Preference navigationBar = (CheckBoxPreference) p.findPreference("colored_navigation_bar");
+                        Preference navigationBar = (CheckBoxPreference) preferenceScreen.findPreference("colored_navigation_bar");
                         if (navigationBar != null) {
                             navigationBar.setOnPreferenceClickListener(this);
                             return;
@@ -189,18 +187,14 @@ public class ThemeSettingsFragment extends SettingsFragment implements Preferenc
                 dark = Intrinsics.areEqual(newValue, 1);
             }
 
-            // When m() gives null, the change is still accepted but no DarkModeUpdater is posted.
+            // When getActivity() gives null, the change is still accepted but no DarkModeUpdater is posted.
             final FragmentActivity activity = getActivity();
             if (activity != null) {
                 if (!dark) {
-                    ThemeDelegate themeHelper = this.themeHelper;
-                    Intrinsics.checkNotNullExpressionValue(activity, "this");
-                    themeHelper.themeState.applyFirstRun(activity, new DarkModeUpdater(false));
+                    themeHelper.themeState.applyUpdate(activity, new DarkModeUpdater(false));
 
                 } else {
-                    ThemeDelegate themeHelper2 = this.themeHelper;
-                    Intrinsics.checkNotNullExpressionValue(activity, "this");
-                    themeHelper2.themeState.applyFirstRun(activity, new DarkModeUpdater(true));
+                    themeHelper.themeState.applyUpdate(activity, new DarkModeUpdater(true));
 
                 }
             }
@@ -223,10 +217,10 @@ public class ThemeSettingsFragment extends SettingsFragment implements Preferenc
 
                         // Bars are tinted with the current primary color, not the accent color.
                         final int primary = ThemeValues.primaryColor;
-                        final boolean bool = ((CheckBoxPreference) preference).isChecked();
+                        final boolean checked = ((CheckBoxPreference) preference).isChecked();
 
                         if (act != null) {
-                            StatusBarHelper.tintNavigationBar(act, primary, bool);
+                            StatusBarHelper.tintNavigationBar(act, primary, checked);
 
                         }
 
@@ -235,10 +229,10 @@ public class ThemeSettingsFragment extends SettingsFragment implements Preferenc
                         final FragmentActivity act2 = getActivity();
 
                         final int primary2 = ThemeValues.primaryColor;
-                        final boolean bool2 = ((CheckBoxPreference) preference).isChecked();
+                        final boolean checked2 = ((CheckBoxPreference) preference).isChecked();
 
                         if (act2 != null) {
-                            StatusBarHelper.tintStatusBar(act2, primary2, bool2);
+                            StatusBarHelper.tintStatusBar(act2, primary2, checked2);
 
                         }
 
@@ -247,10 +241,10 @@ public class ThemeSettingsFragment extends SettingsFragment implements Preferenc
                         final FragmentActivity act3 = getActivity();
 
                         final int primary3 = ThemeValues.primaryColor;
-                        final boolean bool3 = ((CheckBoxPreference) preference).isChecked();
+                        final boolean checked3 = ((CheckBoxPreference) preference).isChecked();
 
                         if (act3 != null) {
-                            StatusBarHelper.tintStatusAndNavigationBar(act3, primary3, bool3);
+                            StatusBarHelper.tintStatusAndNavigationBar(act3, primary3, checked3);
 
                         }
 
@@ -271,7 +265,7 @@ public class ThemeSettingsFragment extends SettingsFragment implements Preferenc
                                 int[] colors = ColorPalette.INSTANCE.getAccent();
 
                                 final int selection = initialSelection;
-                                final int mColor = ThemeValues.accentColor;
+                                final int currentColor = ThemeValues.accentColor;
 
                                 final ThemeSettingsFragment fragment = this;
                                 final ColorCallback listener = new ColorCallback(2, fragment);
@@ -287,13 +281,13 @@ public class ThemeSettingsFragment extends SettingsFragment implements Preferenc
                                 // selection handed to AccentColorCallback.
                                 dialog = new MaterialDialog(act4, MaterialDialog.Companion.getDEFAULT_BEHAVIOR());
                                 dialog.title(ColorStrings.accent_colors, null);
-                                DialogColorChooserExtKt.colorChooser(dialog, colors, subColors, mColor, true, false, false, false, new AccentColorCallback(colors, subColors, selection, listener));
+                                DialogColorChooserExtKt.colorChooser(dialog, colors, subColors, currentColor, true, false, false, false, new AccentColorCallback(colors, subColors, selection, listener));
 
                             } else {
                                 int[] colors = ColorPalette.INSTANCE.getAccent();
 
                                 final int selection = initialSelection;
-                                final int mColor = ThemeValues.accentColor;
+                                final int currentColor = ThemeValues.accentColor;
 
                                 final ThemeSettingsFragment fragment = this;
                                 final ColorCallback listener = new ColorCallback(3, fragment);
@@ -307,7 +301,7 @@ public class ThemeSettingsFragment extends SettingsFragment implements Preferenc
 
                                 dialog = new MaterialDialog(act4, MaterialDialog.Companion.getDEFAULT_BEHAVIOR());
                                 dialog.title(ColorStrings.accent_colors, null);
-                                DialogColorChooserExtKt.colorChooser(dialog, colors, subColors, mColor, true, false, false, false, new AccentColorCallback(colors, subColors, selection, listener));
+                                DialogColorChooserExtKt.colorChooser(dialog, colors, subColors, currentColor, true, false, false, false, new AccentColorCallback(colors, subColors, selection, listener));
                             }
 
                             // The select button and show() are shared by both branches, so they
@@ -327,8 +321,8 @@ public class ThemeSettingsFragment extends SettingsFragment implements Preferenc
 
                             Intrinsics.checkNotNullExpressionValue(act5, "this");
                             // As with the accent dialog, the flag only switches the callback kind
-                            // between 0 and 1, which act alike. The primary dialog uses arrays a
-                            // and b instead of c and d.
+                            // between 0 and 1, which act alike. The primary dialog uses arrays Primary
+                            // and PrimarySub instead of Accent and AccentSub.
                             if (ThemePrefUtils.getInstance(act5).prefs.getBoolean("proversion", false)) {
                                 final int selection = initialSelection2;
 
@@ -370,7 +364,7 @@ public class ThemeSettingsFragment extends SettingsFragment implements Preferenc
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        onPreferencesLoaded();
+        onViewDestroyed();
     }
 
 }
