@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.log.Logger;
-import app.view.slot.DrawerHolder;
+import app.view.slot.ViewSlot;
 import app.view.slot.SlotManager;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -15,20 +15,20 @@ import java.util.ArrayList;
  * Fragment composed of slot screens whose hooks follow the fragment lifecycle.
  */
 public abstract class ScreenFragment extends BaseScreenFragment {
-    public SlotManager screenManager = new SlotManager();
+    public SlotManager slotManager = new SlotManager();
 
     /**
-     * Runs each slot's inflate hook on view destruction, which tears screens down such as the fast
+     * Runs each slot's tearDown hook on view destruction, which tears screens down such as the fast
      * scroller detach.
      */
     @Override
     public void cleanUpScreens() {
         Logger.log(this, "onDestroyView");
-        SlotManager slotManager = this.screenManager;
+        SlotManager slotManager = this.slotManager;
         AppCompatActivity host = getHostActivity();
         int size = slotManager.slots.size();
         for (int i = 0; i < size; i++) {
-            slotManager.slots.get(i).inflate(host);
+            slotManager.slots.get(i).tearDown(host);
         }
     }
 
@@ -48,7 +48,7 @@ public abstract class ScreenFragment extends BaseScreenFragment {
     public void onPause() {
         super.onPause();
         Logger.log(this, "onPause");
-        SlotManager slotManager = this.screenManager;
+        SlotManager slotManager = this.slotManager;
         AppCompatActivity host = getHostActivity();
         int size = slotManager.slots.size();
         for (int i = 0; i < size; i++) {
@@ -65,7 +65,7 @@ public abstract class ScreenFragment extends BaseScreenFragment {
     public void onResume() {
         super.onResume();
         Logger.log(this, "onResume");
-        SlotManager slotManager = this.screenManager;
+        SlotManager slotManager = this.slotManager;
         AppCompatActivity host = getHostActivity();
         int size = slotManager.slots.size();
         for (int i = 0; i < size; i++) {
@@ -88,7 +88,7 @@ public abstract class ScreenFragment extends BaseScreenFragment {
 
     @Override
     public void initViews(View view, Bundle bundle) {
-        SlotManager slotManager = this.screenManager;
+        SlotManager slotManager = this.slotManager;
         int screenCount = getScreenCount();
         // A fresh list per view creation drops slots from any earlier view; the count is only an
         // initial capacity.
@@ -98,13 +98,13 @@ public abstract class ScreenFragment extends BaseScreenFragment {
         Logger.log(this, "onCreateScreenViews");
     }
 
-    public final void addScreenView(DrawerHolder<?> drawerHolder) {
+    public final void addScreenView(ViewSlot<?> slot) {
         Logger.log(this, "addScreenView");
         // Needs contentView, so only valid while initViews is building the view.
         View contentView = getContentView();
-        SlotManager slotManager = this.screenManager;
+        SlotManager slotManager = this.slotManager;
         // Added before attach so lifecycle loops see the slot even if attach fails.
-        slotManager.slots.add(drawerHolder);
-        slotManager.bindSlot(contentView, drawerHolder);
+        slotManager.slots.add(slot);
+        slotManager.bindSlot(contentView, slot);
     }
 }

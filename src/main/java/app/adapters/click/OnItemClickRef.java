@@ -26,7 +26,7 @@ public final class OnItemClickRef extends FunctionReferenceImpl implements Funct
         int intValue = (Integer) num;
         NavigationFragment navigationFragment = (NavigationFragment) this.receiver;
         // Only the first screen's adapter is refreshed; screenViews must hold at least one entry.
-        Object obj = navigationFragment.screenManager.slots.get(0);
+        Object obj = navigationFragment.slotManager.slots.get(0);
         RecyclerView.Adapter adapter = (ItemAdapterBase) ((ScreenViewHolder) obj).adapter;
         if (adapter != null) {
             adapter.notifyDataSetChanged();

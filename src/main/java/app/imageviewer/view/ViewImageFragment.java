@@ -47,7 +47,7 @@ import app.event.Event;
 import app.screen.Restorable;
 import app.ui.screen.contract.listener.EventListener;
 import app.util.Extensions;
-import app.view.slot.DrawerHolder;
+import app.view.slot.ViewSlot;
 
 import com.app.imageviewer.App;
 import com.app.imageviewer.R;
@@ -91,7 +91,7 @@ public final class ViewImageFragment extends BaseScreenFragment<DetailedMediaIte
     @Override
     public void afterViewCreated(View view, Bundle bundle) {
         getHolder().setCurrentItem(this.imagePosition);
-        DrawerHolder holder = getHolder();
+        ViewSlot holder = getHolder();
         ViewPager2.OnPageChangeCallback callback = new ViewPager2.OnPageChangeCallback() {
             // Shows the title of the page at the given position.
             @Override

@@ -24,8 +24,8 @@ public final class DrawerLayoutHolder extends ViewGroupSlot<DrawerLayout> {
         }
     }
 
-    public DrawerLayoutHolder(int i) {
-        super(i);
+    public DrawerLayoutHolder(int viewId) {
+        super(viewId);
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class DrawerLayoutHolder extends ViewGroupSlot<DrawerLayout> {
     }
 
     @Override
-    public void inflate(Context context) {
+    public void tearDown(Context context) {
     }
 
     @Override

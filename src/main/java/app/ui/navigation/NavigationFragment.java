@@ -68,7 +68,7 @@ public abstract class NavigationFragment<T extends ItemAdapterBase> extends Scre
         Intrinsics.checkNotNullParameter(view, "view");
         setHasOptionsMenu(true);
         // Relies on createScreens having added exactly one screen view, read back here at index 0.
-        ScreenViewHolder adapterScreen = (ScreenViewHolder) this.screenManager.slots.get(0);
+        ScreenViewHolder adapterScreen = (ScreenViewHolder) this.slotManager.slots.get(0);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         Intrinsics.checkNotNullParameter(linearLayoutManager, "layoutManager");
         RecyclerView recyclerView = (RecyclerView) adapterScreen.view;

@@ -26,7 +26,7 @@ public abstract class AdapterScreen<T extends BaseItem<?, ?>> extends ViewGroupS
     }
 
     @Override
-    public void inflate(Context context) {
+    public void tearDown(Context context) {
     }
 
     @Override

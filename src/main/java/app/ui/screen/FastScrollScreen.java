@@ -19,7 +19,7 @@ public abstract class FastScrollScreen<T extends BaseItem<?, ?>> extends Adapter
     public void onViewBound() {
         // Reset on each bind so a fresh scroller slot is used every time.
         fastScrollEnabled = true;
-        app.ui.scroll.FastScrollScreen slot = new app.ui.scroll.FastScrollScreen();
+        app.ui.scroll.FastScrollerSlot slot = new app.ui.scroll.FastScrollerSlot();
         fastScroller = slot;
         RecyclerView recyclerView = this.view;
         if (recyclerView != null) {
@@ -47,9 +47,9 @@ public abstract class FastScrollScreen<T extends BaseItem<?, ?>> extends Adapter
         this.adapter = adapter;
         if (this.view != null) this.view.setAdapter(adapter);
         // The adapter is handed to the scroller as its section indexer, so it must implement
-        // FastScroller.e or this cast throws.
+        // FastScroller.SectionIndexer or this cast throws.
         if (fastScroller != null && adapter != null) {
-            FastScroller scroller = ((app.ui.scroll.FastScrollScreen) fastScroller).view;
+            FastScroller scroller = ((app.ui.scroll.FastScrollerSlot) fastScroller).view;
             if (scroller != null) {
                 scroller.setSectionIndexer((FastScroller.SectionIndexer) adapter);
             }

@@ -117,7 +117,7 @@ public abstract class RecyclerFragment<T extends BaseItem<?, ?>> extends ScreenF
     public final void applyScrollerColor(int color) {
         ViewScreen<?> fastScroller = screenView.fastScroller;
         if (fastScroller == null) return;
-        FastScroller scroller = ((app.ui.scroll.FastScrollScreen) fastScroller).view;
+        FastScroller scroller = ((app.ui.scroll.FastScrollerSlot) fastScroller).view;
         if (scroller == null) return;
         scroller.setTrackColor(color);
         scroller.setHandleColor(color);

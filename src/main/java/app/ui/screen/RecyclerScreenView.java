@@ -17,7 +17,7 @@ public abstract class RecyclerScreenView<T extends BaseItem<?, ?>> extends FastS
     public int state = 2;
 
     @Override
-    public void inflate(Context context) {
+    public void tearDown(Context context) {
         // Stops observing the current adapter so it no longer holds this screen.
         if (adapter != null) adapter.unregisterAdapterDataObserver(adapterObserver);
     }

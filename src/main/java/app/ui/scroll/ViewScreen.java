@@ -3,13 +3,13 @@ package app.ui.scroll;
 import android.content.Context;
 import android.view.View;
 
-import app.view.slot.DrawerHolder;
+import app.view.slot.ViewSlot;
 
 /**
  * Base for screens whose bind and release hooks do nothing; subclasses only supply the resource
  * id.
  */
-public abstract class ViewScreen<T extends View> extends DrawerHolder<T> {
+public abstract class ViewScreen<T extends View> extends ViewSlot<T> {
     @Override
     public void bind(Context context) {
     }
@@ -18,7 +18,7 @@ public abstract class ViewScreen<T extends View> extends DrawerHolder<T> {
     public void release(Context context) {
     }
 
-    public ViewScreen(int i) {
-        super(i);
+    public ViewScreen(int viewId) {
+        super(viewId);
     }
 }

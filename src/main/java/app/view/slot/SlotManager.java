@@ -7,13 +7,13 @@ import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SlotManager {
-    public ArrayList<DrawerHolder<?>> slots=new ArrayList<>();
+    public ArrayList<ViewSlot<?>> slots=new ArrayList<>();
 
     /**
      * Looks up slot.viewId inside the given view; a missing id leaves slot.view null before
      * onViewBound runs.
      */
-    public final void bindSlot(View view, DrawerHolder<?> slot) {
+    public final void bindSlot(View view, ViewSlot<?> slot) {
         Intrinsics.checkNotNullParameter(view, "view");
         slot.view=view.findViewById(slot.viewId);
         // Only ViewGroup slots get the post-bind callback; plain holders just receive the view.

@@ -2,7 +2,7 @@ package app.view.slot;
 
 import android.view.ViewGroup;
 
-public abstract class ViewGroupSlot<T extends ViewGroup> extends DrawerHolder<T> {
+public abstract class ViewGroupSlot<T extends ViewGroup> extends ViewSlot<T> {
     public ViewGroupSlot(int viewId) {
         super(viewId);
     }

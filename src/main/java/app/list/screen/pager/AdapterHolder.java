@@ -6,7 +6,7 @@ import android.view.View;
 import java.util.List;
 
 import app.list.adapter.BaseListAdapter;
-import app.view.slot.DrawerHolder;
+import app.view.slot.ViewSlot;
 
 /**
  * Slot holding a list view and the adapter that feeds it.
@@ -15,7 +15,7 @@ import app.view.slot.DrawerHolder;
  * @param <A> adapter type
  * @param <V> view type
  */
-public abstract class AdapterHolder<T, A extends BaseListAdapter<T>, V extends View> extends DrawerHolder<V> {
+public abstract class AdapterHolder<T, A extends BaseListAdapter<T>, V extends View> extends ViewSlot<V> {
     public A adapter;
 
     public AdapterHolder(int viewId) {
@@ -29,7 +29,7 @@ public abstract class AdapterHolder<T, A extends BaseListAdapter<T>, V extends V
     }
 
     @Override
-    public void inflate(Context context) {
+    public void tearDown(Context context) {
     }
 
     @Override

@@ -9,11 +9,11 @@ import app.res.R;
 import com.l4digital.fastscroll.FastScroller;
 
 /**
- * Screen holding a FastScroller; its inflate hook tears the scroller down instead of building it.
+ * Screen holding a FastScroller; its tearDown hook detaches the scroller from its list.
  */
-public final class FastScrollScreen extends ViewScreen<FastScroller> {
+public final class FastScrollerSlot extends ViewScreen<FastScroller> {
     @Override
-    public void inflate(Context context) {
+    public void tearDown(Context context) {
         FastScroller fastScroller = this.view;
         if (fastScroller != null) {
             // Detach the scroller from its RecyclerView.
@@ -21,7 +21,7 @@ public final class FastScrollScreen extends ViewScreen<FastScroller> {
         }
     }
 
-    public FastScrollScreen() {
+    public FastScrollerSlot() {
         super(R.id.fastscroller);
     }
 }
