@@ -54,7 +54,7 @@ public final class DrawerListAdapter extends SelectableAdapter {
         }
 
         @Override
-        public void onItemClick(View view) {
+        public void initViews(View view) {
             imageView = (ImageView) view.findViewById(ViewIds.item_image);
             titleView = (TextView) view.findViewById(ViewIds.item_title);
         }

@@ -101,7 +101,7 @@ public final class FolderAdapter extends SelectableAdapter<MediaItem> {
      * @param view the item view
      */
     @Override
-    public void onItemClick(final View view) {
+    public void initViews(final View view) {
       Intrinsics.checkNotNullParameter(view, "view");
       View findViewById = view.findViewById(R.id.line_one);
       Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.line_one)");

@@ -37,7 +37,7 @@ public final class FolderItemAdapter extends SelectableAdapter<FolderItem> {
         }
 
         @Override
-        public void onItemClick(View view) {
+        public void initViews(View view) {
             this.nameView = (TextView) view.findViewById(R.id.line_one);
             this.selectedIcon = (ImageView) view.findViewById(R.id.check);
         }

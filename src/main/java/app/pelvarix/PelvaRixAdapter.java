@@ -67,7 +67,7 @@ public final class PelvaRixAdapter extends SelectableAdapter<DetailedMediaItem> 
      * Looks up the views and styles them. countView is always hidden, the card or view background
      * follows the theme, and list mode also sets the text colors.
      */
-    @Override public void onItemClick(View view) {
+    @Override public void initViews(View view) {
       Intrinsics.checkNotNullParameter(view, "view");
       View findViewById = view.findViewById(R.id.line_one);
       Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.line_one)");

@@ -33,7 +33,7 @@ public final class NavigationAdapter extends TypedItemAdapter<Marker> {
         }
 
         @Override
-        public void onItemClick(View view) {
+        public void initViews(View view) {
             View findViewById = view.findViewById(R.id.app_name);
             this.appNameView = (TextView) findViewById;
             View findViewById2 = view.findViewById(R.id.background);

@@ -32,7 +32,7 @@ public final class ExcludedFolderAdapter extends SelectableAdapter<ExcludedFolde
         }
 
         @Override
-        public void onItemClick(View view) {
+        public void initViews(View view) {
             View findViewById = view.findViewById(R.id.line_one);
             this.nameView = (TextView) findViewById;
             View findViewById2 = view.findViewById(R.id.check);

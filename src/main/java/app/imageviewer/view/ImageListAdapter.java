@@ -62,7 +62,7 @@ public final class ImageListAdapter extends BaseListAdapter<DetailedMediaItem> {
         public ImageView playView;
 
         @Override
-        public void onItemClick(View view) {
+        public void initViews(View view) {
             View imageViewer = view.findViewById(R.id.image_viewer);
             this.imageView = (GestureImageView) imageViewer;
             View imgCheck = view.findViewById(R.id.img_check);

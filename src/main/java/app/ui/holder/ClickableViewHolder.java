@@ -23,7 +23,7 @@ public abstract class ClickableViewHolder<T> extends RecyclerView.ViewHolder imp
 
     /**
      * Sets the onClick and onLongClick callbacks of the view. The actions start out empty
-     * and are attached later through {@link #setListeners(p_2, p_2)}.
+     * and are attached later through {@link #setListeners(Function2, Function2)}.
      *
      * @param view the item view
      */
@@ -39,7 +39,7 @@ public abstract class ClickableViewHolder<T> extends RecyclerView.ViewHolder imp
         view.setOnLongClickListener(this);
         // Runs before any subclass field initializers, so an override must not rely on fields of
         // the subclass being set yet.
-        onItemClick(view);
+        initViews(view);
     }
 
     /**

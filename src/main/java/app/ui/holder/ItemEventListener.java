@@ -21,5 +21,5 @@ public interface ItemEventListener<T> {
      *
      * @param view is the item view
      */
-    void onItemClick(View view);
+    void initViews(View view);
 }
