@@ -13,8 +13,8 @@ public final class EventDispatcher<T extends EventDispatcher.Listener> {
         /**
          * Each hook returns whether the listener handled the event.
          */
-        boolean onEventAfter(Event<?> event);
+        boolean handle(Event<?> event);
 
-        boolean onEventBefore(Event<?> event);
+        boolean canHandle(Event<?> event);
     }
 }

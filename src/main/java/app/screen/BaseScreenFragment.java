@@ -78,12 +78,12 @@ public abstract class BaseScreenFragment extends Fragment implements ScreenEvent
     public abstract void afterViewCreated(View view, Bundle bundle);
 
     @Override
-    public boolean onEventAfter(Event<?> event) {
+    public boolean handle(Event<?> event) {
         return false;
     }
 
     @Override
-    public boolean onEventBefore(Event<?> event) {
+    public boolean canHandle(Event<?> event) {
         return false;
     }
 

@@ -154,8 +154,8 @@ public abstract class BaseFragmentActivity<T extends Fragment> extends ToolbarAc
     Intrinsics.checkNotNullParameter(event, "event");
     // Every listener that accepts the event gets it, in attach order.
     for (EventDispatcher.Listener listener : eventBus.listeners) {
-      if (listener.onEventBefore(event)) {
-        listener.onEventAfter(event);
+      if (listener.canHandle(event)) {
+        listener.handle(event);
       }
     }
   }
