@@ -20,14 +20,14 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class ToolbarActivity extends AppCompatActivity {
 
   /**
-   * Subclasses give the toolbar view id, popup theme choice and home-button description used by
+   * Subclasses give the toolbar view id, popup theme choice and home-button icon used by
    * setupToolbar.
    */
   public abstract int getToolbarId();
 
   public abstract boolean usePopupDarkTheme();
 
-  public abstract int getHomeDescriptionRes();
+  public abstract int getHomeAsUpIndicatorRes();
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -54,11 +54,11 @@ public abstract class ToolbarActivity extends AppCompatActivity {
     ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
       actionBar.setTitle(getTitleRes());
-      // Shows the home button with the subclass's description, which the home handling in the
+      // Shows the home button with the subclass's icon, which the home handling in the
       // subclasses relies on.
       actionBar.setDisplayHomeAsUpEnabled(true);
       actionBar.setHomeButtonEnabled(true);
-      actionBar.setHomeAsUpIndicator(getHomeDescriptionRes());
+      actionBar.setHomeAsUpIndicator(getHomeAsUpIndicatorRes());
     }
   }
 

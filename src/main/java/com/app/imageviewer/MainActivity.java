@@ -65,7 +65,7 @@ public class MainActivity extends NavigationDrawerActivity implements ImagesFrag
     }
 
     @Override
-    public int getHomeDescriptionRes() {
+    public int getHomeAsUpIndicatorRes() {
         return R.drawable.ic_menu_white_24dp;
     }
 }

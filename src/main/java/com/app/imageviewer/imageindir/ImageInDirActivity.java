@@ -74,7 +74,7 @@ public class ImageInDirActivity extends DefaultFragmentActivity implements Image
     }
 
     @Override
-    public int getHomeDescriptionRes() {
+    public int getHomeAsUpIndicatorRes() {
         return R.drawable.ic_arrow_back_white_24dp;
     }
 }

@@ -21,7 +21,7 @@ public class SettingsActivity extends BackAwareActivity {
     }
 
     @Override
-    public int getHomeDescriptionRes() {
+    public int getHomeAsUpIndicatorRes() {
         return R.drawable.ic_arrow_back_white_24dp;
     }
 
