@@ -20,7 +20,7 @@ import app.ui.screen.contract.listener.EventListener;
  */
 public abstract class BaseScreenFragment extends Fragment implements ScreenEventListener {
     public View contentView;
-    public ScreenHost listener;
+    public ScreenHost host;
 
     @Override
     public void onActivityCreated(Bundle bundle) {
@@ -32,11 +32,11 @@ public abstract class BaseScreenFragment extends Fragment implements ScreenEvent
     public void onAttach(Context context) {
         super.onAttach(context);
         Logger.log(this, "onAttach");
-        // Hosts that do not implement ScreenHost leave listener null, so every use checks for
+        // Hosts that do not implement ScreenHost leave host null, so every use checks for
         // null.
         if (context instanceof ScreenHost) {
             ScreenHost screenHost = (ScreenHost) context;
-            this.listener = screenHost;
+            this.host = screenHost;
             if (screenHost != null) {
                 screenHost.attachScreen(this);
             }
@@ -57,14 +57,14 @@ public abstract class BaseScreenFragment extends Fragment implements ScreenEvent
     public void onDestroy() {
         super.onDestroy();
         // Dropping the host reference avoids holding the activity after destroy.
-        this.listener = null;
+        this.host = null;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         Logger.log(this, "onDestroyView");
-        ScreenHost screenHost = this.listener;
+        ScreenHost screenHost = this.host;
         if (screenHost != null) {
             screenHost.detachScreen(this);
         }
@@ -97,7 +97,7 @@ public abstract class BaseScreenFragment extends Fragment implements ScreenEvent
 
     public abstract void releaseViews();
 
-    public abstract void setActionBar(AppCompatActivity navigator);
+    public abstract void setActionBar(AppCompatActivity activity);
 
     public abstract void initViews(View view, Bundle bundle);
 
@@ -107,7 +107,7 @@ public abstract class BaseScreenFragment extends Fragment implements ScreenEvent
         View inflated = layoutInflater.inflate(getLayoutResId(), viewGroup, false);
         this.contentView = inflated;
         initViews(inflated, bundle);
-        ScreenHost screenHost = this.listener;
+        ScreenHost screenHost = this.host;
         // With no host yet the action bar is set up with null.
         setActionBar(screenHost != null ? screenHost.getNavigator() : null);
         // Enables this fragment's options menu.
@@ -146,7 +146,7 @@ public abstract class BaseScreenFragment extends Fragment implements ScreenEvent
      * Returns null when no ScreenHost is attached.
      */
     public final AppCompatActivity getHostActivity() {
-        ScreenHost screenHost = this.listener;
+        ScreenHost screenHost = this.host;
         return screenHost != null ? screenHost.getNavigator() : null;
     }
 

@@ -35,7 +35,7 @@ public abstract class ScreenFragment extends BaseScreenFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        this.listener = null;
+        this.host = null;
         Logger.log(this, "onDestroy");
     }
 

@@ -32,8 +32,8 @@ public final class NavigationFragment extends app.ui.navigation.NavigationFragme
     }
 
     @Override
-    public void setActionBar(AppCompatActivity actionBar) {
-        if (actionBar != null) {
+    public void setActionBar(AppCompatActivity activity) {
+        if (activity != null) {
             View contentView = getContentView();
             int colorRes = ThemeValues.isDarkTheme ? R.color.md_black_1000 : R.color.md_white_1000;
             contentView.setBackgroundColor(Extensions.getColorCompat(contentView, colorRes));

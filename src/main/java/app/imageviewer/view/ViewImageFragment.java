@@ -288,7 +288,7 @@ public final class ViewImageFragment extends BaseScreenFragment<DetailedMediaIte
 
     public static final void sendToggleEvent(ViewImageFragment fragment) {
         Event event = new Event<>("toggle", Boolean.TRUE);
-        EventListener listener = fragment.listener;
+        EventListener listener = fragment.host;
         if (listener != null) {
             listener.onEvent(event);
         }

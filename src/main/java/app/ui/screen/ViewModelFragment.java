@@ -29,7 +29,7 @@ public abstract class ViewModelFragment<T extends BaseItem<F, ?>, F, X extends R
     public ResourceViewModel<F> viewModel;
 
     @Override
-    public void setActionBar(AppCompatActivity actionBar) {
+    public void setActionBar(AppCompatActivity activity) {
         // The view model is created and its state observed here, before any load is started.
         X created = createViewModel();
         viewModel = created;
