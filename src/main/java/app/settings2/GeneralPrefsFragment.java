@@ -3,7 +3,7 @@ package app.settings2;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceScreen;
 
-import app.ui.navigation.SettingsFragment;
+import app.ui.navigation.BaseSettingsFragment;
 
 import com.app.imageviewer.R;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Screen for general settings, loaded from the general_pref layout; only the include_videos entry
  * gets a click listener.
  */
-public final class GeneralPrefsFragment extends SettingsFragment implements Preference.OnPreferenceClickListener {
+public final class GeneralPrefsFragment extends BaseSettingsFragment implements Preference.OnPreferenceClickListener {
     @Override
     public int getPreferenceXmlResId() {
         return R.xml.general_pref;

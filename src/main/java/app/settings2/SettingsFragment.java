@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Root settings screen; each key in the list below opens its own screen or reports its changes
  * back here.
  */
-public final class SettingsFragment extends app.ui.navigation.SettingsFragment implements Preference.OnPreferenceClickListener {
+public final class SettingsFragment extends app.ui.navigation.BaseSettingsFragment implements Preference.OnPreferenceClickListener {
     @Override
     public void onPreScreenLoad() {
     }

@@ -19,7 +19,7 @@ import app.ui.colors.AccentColorCallback;
 import app.ui.colors.ColorStrings;
 import app.ui.colors.PrimaryColorCallback;
 import app.ui.StatusBarHelper;
-import app.ui.navigation.SettingsFragment;
+import app.ui.navigation.BaseSettingsFragment;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.color.ColorPalette;
@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Value changes are handled in b and clicks in e. setupPreferences must assign both color
  * preference fields before either color setter runs.
  */
-public class ThemeSettingsFragment extends SettingsFragment implements Preference.OnPreferenceChangeListener, Preference.OnPreferenceClickListener {
+public class ThemeSettingsFragment extends BaseSettingsFragment implements Preference.OnPreferenceChangeListener, Preference.OnPreferenceClickListener {
     public final ThemeDelegate themeHelper = new ThemeDelegate();
 
     public ColorPreference primaryColorPref;

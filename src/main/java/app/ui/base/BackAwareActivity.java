@@ -2,7 +2,7 @@ package app.ui.base;
 
 import android.view.MenuItem;
 
-import app.ui.navigation.SettingsFragment;
+import app.ui.navigation.BaseSettingsFragment;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Back and home both pop the fragment back stack first and finish the activity only when nothing
  * was popped.
  */
-public abstract class BackAwareActivity extends BaseFragmentActivity<SettingsFragment> {
+public abstract class BackAwareActivity extends BaseFragmentActivity<BaseSettingsFragment> {
 
   @Override
   public void onBackPressed() {

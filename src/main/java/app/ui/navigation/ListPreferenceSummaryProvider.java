@@ -5,7 +5,7 @@ import androidx.preference.Preference;
 
 /**
  * Summary is the selected entry of the list preference passed to the constructor; the argument
- * given to a is ignored.
+ * given to provideSummary is ignored.
  */
 public final class ListPreferenceSummaryProvider<T extends Preference> implements Preference.SummaryProvider<Preference> {
     public final Preference preference;
@@ -14,7 +14,7 @@ public final class ListPreferenceSummaryProvider<T extends Preference> implement
         this.preference = preference;
     }
 
-    @Override // androidx.preference.Preference.g
+    @Override // androidx.preference.Preference.SummaryProvider
     public final CharSequence provideSummary(Preference preference) {
         // Throws ClassCastException if the stored preference is not a ListPreference.
         return ((ListPreference) this.preference).getEntry();

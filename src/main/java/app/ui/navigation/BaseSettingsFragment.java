@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Base for preference screens; subclasses supply the XML, the setup step and the title.
  */
-public abstract class SettingsFragment extends PreferenceFragmentCompat implements Preference.OnPreferenceClickListener, Preference.OnPreferenceChangeListener {
+public abstract class BaseSettingsFragment extends PreferenceFragmentCompat implements Preference.OnPreferenceClickListener, Preference.OnPreferenceChangeListener {
     public abstract void setupPreferences(PreferenceScreen preferenceScreen);
 
     public abstract int getPreferenceXmlResId();
