@@ -21,15 +21,15 @@ public final class AlertDialogWrapper implements DialogSetup<AlertDialog> {
     }
 
     @Override
-    public void setNegativeButton(String buttonText_, Function1<? super DialogInterface, Unit> onClicked_) {
+    public void setNegativeButton(String buttonText, Function1<? super DialogInterface, Unit> onClicked) {
         // Each call replaces any earlier negative button on the builder; the callback receives the
         // dialog but not the button index.
-        builder.setNegativeButton(buttonText_, new NegativeClickListener(onClicked_));
+        builder.setNegativeButton(buttonText, new NegativeClickListener(onClicked));
     }
 
     @Override
-    public void setPositiveButton(String buttonText_, Function1<? super DialogInterface, Unit> onClicked_) {
-        builder.setPositiveButton(buttonText_, new PositiveClickListener(onClicked_));
+    public void setPositiveButton(String buttonText, Function1<? super DialogInterface, Unit> onClicked) {
+        builder.setPositiveButton(buttonText, new PositiveClickListener(onClicked));
     }
 
     /**
@@ -39,8 +39,8 @@ public final class AlertDialogWrapper implements DialogSetup<AlertDialog> {
     public static final class NegativeClickListener implements DialogInterface.OnClickListener {
         public final Function1<? super DialogInterface, Unit> onClicked;
 
-        public NegativeClickListener(Function1<? super DialogInterface, Unit> onClicked_) {
-            onClicked = onClicked_;
+        public NegativeClickListener(Function1<? super DialogInterface, Unit> onClicked) {
+            this.onClicked = onClicked;
         }
 
         @Override
@@ -57,8 +57,8 @@ public final class AlertDialogWrapper implements DialogSetup<AlertDialog> {
     public static final class PositiveClickListener implements DialogInterface.OnClickListener {
         public final Function1<? super DialogInterface, Unit> onClicked;
 
-        public PositiveClickListener(Function1<? super DialogInterface, Unit> onClicked_) {
-            onClicked = onClicked_;
+        public PositiveClickListener(Function1<? super DialogInterface, Unit> onClicked) {
+            this.onClicked = onClicked;
         }
 
         @Override

@@ -10,18 +10,18 @@ public final class ClearCacheAction extends Lambda<Unit> implements Function0<Un
     /**
      * Listener that is notified whenever this action runs.
      */
-    public final StateListener preferences;
+    public final StateListener listener;
 
-    public ClearCacheAction(StateListener preferences) {
+    public ClearCacheAction(StateListener listener) {
         super(0);
-        this.preferences = preferences;
+        this.listener = listener;
     }
 
     @Override
     public Unit invoke() {
         // Always passes true to every listener, then returns Unit so it fits the no-argument
         // Kotlin function shape.
-        this.preferences.onStateChanged(true);
+        this.listener.onStateChanged(true);
         return Unit.INSTANCE;
     }
 }
