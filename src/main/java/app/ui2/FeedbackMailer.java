@@ -29,8 +29,7 @@ public final class FeedbackMailer implements Function1<String, Unit> {
         intent.putExtra("android.intent.extra.TEXT", feedback);
         intent.putExtra("android.intent.extra.SUBJECT", "Feedback for " + name);
         intent.setType("text/html");
-        // FLAG_ACTIVITY_NEW_TASK
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Fails when no app on the device handles the send intent; the user then gets a toast
         // instead of a crash.
         try {

@@ -2,7 +2,6 @@ package app.view;
 
 import android.view.View;
 import android.view.ViewTreeObserver;
-import kotlin.jvm.internal.Intrinsics;
 
 
 public final class OneShotLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
@@ -16,7 +15,6 @@ public final class OneShotLayoutListener implements ViewTreeObserver.OnGlobalLay
 
    @Override
    public void onGlobalLayout() {
-      Intrinsics.checkNotNullParameter(this, "$this$isAtLeastJellyBean");
       this.view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
       this.action.invoke();
    }

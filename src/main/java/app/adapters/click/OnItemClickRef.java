@@ -1,5 +1,6 @@
 package app.adapters.click;
 
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,8 +34,7 @@ public final class OnItemClickRef extends FunctionReferenceImpl implements Funct
         }
         NavigationDrawerCallbacks navigationDrawerCallbacks = navigationFragment.drawerCallbacks;
         if (navigationDrawerCallbacks != null) {
-            // Gravity.START
-            navigationDrawerCallbacks.closeDrawer(8388611);
+            navigationDrawerCallbacks.closeDrawer(Gravity.START);
         }
         NavigationDrawerCallbacks navigationDrawerCallbacks2 = navigationFragment.drawerCallbacks;
         if (navigationDrawerCallbacks2 != null) {

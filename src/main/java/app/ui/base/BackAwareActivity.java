@@ -6,7 +6,6 @@ import app.ui.navigation.BaseSettingsFragment;
 
 import androidx.fragment.app.FragmentManager;
 
-import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 
 
@@ -19,7 +18,6 @@ public abstract class BackAwareActivity extends BaseFragmentActivity<BaseSetting
   @Override
   public void onBackPressed() {
     // An empty or missing back stack, or a failed pop, finishes the activity.
-    Intrinsics.checkNotNullParameter(this, "activity");
     FragmentManager fragmentManager = getSupportFragmentManager();
     int backStack = fragmentManager.getBackStackEntryCount();
     boolean popped = false;
@@ -42,7 +40,6 @@ public abstract class BackAwareActivity extends BaseFragmentActivity<BaseSetting
     if (item.getItemId() != android.R.id.home) {
       return super.onOptionsItemSelected(item);
     }
-    Intrinsics.checkNotNullParameter(this, "activity");
     FragmentManager fragmentManager = getSupportFragmentManager();
     int backStack = fragmentManager.getBackStackEntryCount();
     boolean popped = false;

@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -29,8 +30,6 @@ import com.app.imageviewer.settings.SettingsActivity;
 
 import com.codemybrainsout.ratingdialog.RatingDialog;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -89,21 +88,14 @@ public abstract class NavigationDrawerActivity<T extends ItemAdapterBase> extend
           break;
         case 3:
           String packageName = activity.getPackageName();
-          Intrinsics.checkNotNullExpressionValue(packageName, "context.packageName");
           String name =
             activity.getApplicationInfo().loadLabel(activity.getPackageManager())
               .toString();
-          Intrinsics.checkNotNullParameter(activity, "context");
-          Intrinsics.checkNotNullParameter(packageName, "pkgName");
-          Intrinsics.checkNotNullParameter(name, "name");
           Intent shareIntent = new Intent("android.intent.action.SEND");
           shareIntent.setType("text/plain");
-          String nameFormat = String.format("Name : %s", Arrays.copyOf(new Object[]{name}, 1));
-          Intrinsics.checkNotNullExpressionValue(nameFormat, "java.lang.String.format(format, *args)");
+          String nameFormat = String.format("Name : %s", name);
           String linkFormat =
-            String.format("Link : market://details?id=%s", Arrays.copyOf(new Object[]{packageName},
-              1));
-          Intrinsics.checkNotNullExpressionValue(linkFormat, "java.lang.String.format(format, *args)");
+            String.format("Link : market://details?id=%s", packageName);
           // The share text joins the app label with a market link built from the package name.
           String shareMessage =
             StringsKt.trimIndent("I found an amazing app " + nameFormat + " " + linkFormat);
@@ -136,20 +128,14 @@ public abstract class NavigationDrawerActivity<T extends ItemAdapterBase> extend
           break;
         case 5:
           String appName = activity.getString(app.media.R.string.app_name);
-          Intrinsics.checkNotNullExpressionValue(appName, "context.getString(R.string.app_name)");
-          Intrinsics.checkNotNullParameter(activity, "context");
-          Intrinsics.checkNotNullParameter("", "feedback");
-          Intrinsics.checkNotNullParameter("feedback@mail.example", "email");
-          Intrinsics.checkNotNullParameter(appName, "name");
-          Intent intent1 = new Intent("android.intent.action.SEND");
-          intent1.putExtra("android.intent.extra.EMAIL", new String[]{"feedback@mail.example"});
-          intent1.putExtra("android.intent.extra.TEXT", "");
-          intent1.putExtra("android.intent.extra.SUBJECT", "Feedback for " + appName);
-          intent1.setType("text/html");
-          // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-          intent1.setFlags(268435456);
+          Intent mailIntent = new Intent("android.intent.action.SEND");
+          mailIntent.putExtra("android.intent.extra.EMAIL", new String[]{"feedback@mail.example"});
+          mailIntent.putExtra("android.intent.extra.TEXT", "");
+          mailIntent.putExtra("android.intent.extra.SUBJECT", "Feedback for " + appName);
+          mailIntent.setType("text/html");
+          mailIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
           try {
-            activity.startActivity(Intent.createChooser(intent1, "Send Mail"));
+            activity.startActivity(Intent.createChooser(mailIntent, "Send Mail"));
           } catch (Exception ex) {
             DialogHelper.companion.showError(activity, "No app found to send mail");
           }
@@ -185,14 +171,14 @@ public abstract class NavigationDrawerActivity<T extends ItemAdapterBase> extend
     DrawerLayout drawerLayout = drawerController.view;
     View drawerView;
     boolean drawerOpen;
-    // 8388611 is Gravity.START; back closes an open start drawer before any normal back handling.
+    // Back closes an open start drawer before any normal back handling.
     if (drawerLayout != null) {
-      drawerOpen = drawerLayout.isDrawerOpen(8388611);
+      drawerOpen = drawerLayout.isDrawerOpen(Gravity.START);
     } else {
       drawerOpen = false;
     }
     if (drawerOpen) {
-      DrawerLayoutHolder.closeDrawer(drawerController, 8388611, false, 2);
+      DrawerLayoutHolder.closeDrawer(drawerController, Gravity.START, false, 2);
     } else {
       super.onBackPressed();
     }
@@ -243,7 +229,6 @@ public abstract class NavigationDrawerActivity<T extends ItemAdapterBase> extend
     if (item.getItemId() != android.R.id.home) {
       return super.onOptionsItemSelected(item);
     }
-    Intrinsics.checkNotNullParameter(this, "activity");
     FragmentManager fragmentManager = getSupportFragmentManager();
     int backStack = fragmentManager.getBackStackEntryCount();
     boolean popped = false;
@@ -257,7 +242,7 @@ public abstract class NavigationDrawerActivity<T extends ItemAdapterBase> extend
       }
     }
     if (!popped) {
-      openDrawer(8388611);
+      openDrawer(Gravity.START);
     }
     return true;
   }

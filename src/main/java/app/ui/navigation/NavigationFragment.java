@@ -2,6 +2,7 @@ package app.ui.navigation;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -65,12 +66,10 @@ public abstract class NavigationFragment<T extends ItemAdapterBase> extends Scre
     @Override
     public void afterViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        Intrinsics.checkNotNullParameter(view, "view");
         setHasOptionsMenu(true);
         // Relies on createScreens having added exactly one screen view, read back here at index 0.
         ScreenViewHolder adapterScreen = (ScreenViewHolder) this.slotManager.slots.get(0);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        Intrinsics.checkNotNullParameter(linearLayoutManager, "layoutManager");
         RecyclerView recyclerView = (RecyclerView) adapterScreen.view;
         if (recyclerView != null) {
             recyclerView.setLayoutManager(linearLayoutManager);
@@ -90,7 +89,6 @@ public abstract class NavigationFragment<T extends ItemAdapterBase> extends Scre
             // Order fixes drawer positions: header at 0, then app name, settings, share, rate and
             // feedback at 1 through 5; icons follow the dark theme flag read at this moment.
             Marker[] elements = {new HeaderItem(), new MenuEntry(R.mipmap.ic_launcher_round, Extensions.getStringSafe(this, R.string.app_name, "")), new MenuEntry(ThemeValues.isDarkTheme ? R.drawable.ic_settings_white_24dp : R.drawable.ic_settings_black_24dp, Extensions.getStringSafe(this, R.string.settings, "Settings")), new MenuEntry(ThemeValues.isDarkTheme ? R.drawable.ic_share_white_24dp : R.drawable.ic_share_black_24dp, Extensions.getStringSafe(this, R.string.share, "")), new MenuEntry(ThemeValues.isDarkTheme ? R.drawable.ic_star_white_24dp : R.drawable.ic_star_black_24dp, Extensions.getStringSafe(this, R.string.rate_us, "")), new MenuEntry(ThemeValues.isDarkTheme ? R.drawable.ic_feedback_white_24dp : R.drawable.ic_feedback_black_24dp, Extensions.getStringSafe(this, R.string.feedback, ""))};
-            Intrinsics.checkNotNullParameter(elements, "elements");
             itemAdapterBase.setItems(TypeIntrinsics.asMutableList(new ArrayList(Arrays.asList(elements))));
         }
     }
@@ -119,8 +117,7 @@ public abstract class NavigationFragment<T extends ItemAdapterBase> extends Scre
         }
         NavigationDrawerCallbacks navigationDrawerCallbacks = this.drawerCallbacks;
         if (navigationDrawerCallbacks != null) {
-            // 8388611 is Gravity.START, so the drawer on the layout's start edge opens.
-            navigationDrawerCallbacks.openDrawer(8388611);
+            navigationDrawerCallbacks.openDrawer(Gravity.START);
         }
         return true;
     }
