@@ -15,7 +15,6 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.R;
 import app.adapters.click.NavigationFragment;
-import app.drawer.ItemAdapterBase;
 import app.media.DialogHelper;
 import app.media.PrefsManager;
 import app.theme2.ThemeValues;
@@ -38,7 +37,7 @@ import kotlin.text.StringsKt;
 /**
  * Hosts fragment and navigation drawer
  */
-public abstract class NavigationDrawerActivity<T extends ItemAdapterBase> extends
+public abstract class NavigationDrawerActivity extends
   DefaultFragmentActivity implements SharedPreferences.OnSharedPreferenceChangeListener,
   DrawerLayout.DrawerListener, NavigationDrawerCallbacks {
 
@@ -52,12 +51,12 @@ public abstract class NavigationDrawerActivity<T extends ItemAdapterBase> extend
     return R.layout.activity_fragment_toolbar_drawer;
   }
 
-  public final DrawerLayoutHolder drawerController =
+  public final DrawerLayoutHolder drawerLayoutHolder =
     new DrawerLayoutHolder(R.id.drawer_layout);
 
   @Override
   public void openDrawer(int drawerGravity) {
-    DrawerLayout drawerLayout = drawerController.view;
+    DrawerLayout drawerLayout = drawerLayoutHolder.view;
     if (drawerLayout != null) {
       drawerLayout.openDrawer(drawerGravity, true);
     }
@@ -65,7 +64,7 @@ public abstract class NavigationDrawerActivity<T extends ItemAdapterBase> extend
 
   @Override
   public void closeDrawer(int drawerGravity) {
-    DrawerLayoutHolder.closeDrawer(drawerController, drawerGravity, false, 2);
+    DrawerLayoutHolder.closeDrawer(drawerLayoutHolder, drawerGravity, true);
   }
 
   /**
@@ -168,7 +167,7 @@ public abstract class NavigationDrawerActivity<T extends ItemAdapterBase> extend
 
   @Override
   public void onBackPressed() {
-    DrawerLayout drawerLayout = drawerController.view;
+    DrawerLayout drawerLayout = drawerLayoutHolder.view;
     View drawerView;
     boolean drawerOpen;
     // Back closes an open start drawer before any normal back handling.
@@ -178,7 +177,7 @@ public abstract class NavigationDrawerActivity<T extends ItemAdapterBase> extend
       drawerOpen = false;
     }
     if (drawerOpen) {
-      DrawerLayoutHolder.closeDrawer(drawerController, Gravity.START, false, 2);
+      DrawerLayoutHolder.closeDrawer(drawerLayoutHolder, Gravity.START, true);
     } else {
       super.onBackPressed();
     }
@@ -205,8 +204,8 @@ public abstract class NavigationDrawerActivity<T extends ItemAdapterBase> extend
     View view = findViewById(R.id.drawer_layout);
     // The holder's view stays null when the layout lacks the drawer, and the drawer methods then
     // do nothing.
-    drawerController.view = view.findViewById(drawerController.viewId);
-    DrawerLayout drawerLayout = drawerController.view;
+    drawerLayoutHolder.view = view.findViewById(drawerLayoutHolder.viewId);
+    DrawerLayout drawerLayout = drawerLayoutHolder.view;
     if (drawerLayout != null) {
       drawerLayout.addDrawerListener(this);
     }

@@ -9,14 +9,8 @@ import app.util.StringHelper;
 import app.view.slot.ViewGroupSlot;
 
 public final class DrawerLayoutHolder extends ViewGroupSlot<DrawerLayout> {
-    /**
-     * mask bit 2 forces animate to true, whatever was passed.
-     */
-    public static void closeDrawer(DrawerLayoutHolder drawerLayoutHolder, int gravity, boolean animate, int mask) {
-        if ((mask & 2) != 0) {
-            animate = true;
-        }
-        DrawerLayout drawerLayout = (DrawerLayout) drawerLayoutHolder.view;
+    public static void closeDrawer(DrawerLayoutHolder drawerLayoutHolder, int gravity, boolean animate) {
+        DrawerLayout drawerLayout = drawerLayoutHolder.view;
         // With no bound layout the call does nothing.
         if (drawerLayout != null) {
             // An unknown gravity fails loudly rather than closing nothing.
