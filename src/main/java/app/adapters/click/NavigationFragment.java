@@ -14,9 +14,6 @@ import androidx.appcompat.app.AppCompatActivity;
  */
 public final class NavigationFragment extends app.ui.navigation.NavigationFragment<ClickDelegateAdapter> implements NavigationItemListener {
 
-    public void clearFindViewByIdCache() {
-    }
-
     @Override
     public int getLayoutResId() {
         return R.layout.recycler_view;

@@ -155,7 +155,6 @@ public final class ViewImageFragment extends BaseScreenFragment<DetailedMediaIte
         }
 
         setHasOptionsMenu(true);
-        SelectionHolder selectionHolder = SelectionHolder.instance;
         ArrayList<DetailedMediaItem> selectedItems = SelectionHolder.selectedItems;
         ViewModelFactory factory = new ViewModelFactory(new ImagesListTask(new TransformerImpl<>(), new ImagesRepositoryImpl(new ImagesCacheStore(new ImagesCacheImpl()), new RemoteDataSource(new MediaStoreImageRepository(App.getInstance())))));
         ViewModelFactoryLambda factoryProducer = new ViewModelFactoryLambda(factory);
@@ -191,7 +190,6 @@ public final class ViewImageFragment extends BaseScreenFragment<DetailedMediaIte
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        SelectionHolder selectionHolder = SelectionHolder.instance;
         SelectionHolder.selectedItems.clear();
     }
 
