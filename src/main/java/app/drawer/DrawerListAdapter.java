@@ -55,8 +55,8 @@ public final class DrawerListAdapter extends SelectableAdapter {
 
         @Override
         public void initViews(View view) {
-            imageView = (ImageView) view.findViewById(ViewIds.item_image);
-            titleView = (TextView) view.findViewById(ViewIds.item_title);
+            imageView = view.findViewById(ViewIds.item_image);
+            titleView = view.findViewById(ViewIds.item_title);
         }
     }
 }

@@ -113,15 +113,13 @@ public abstract class BaseScreenFragment extends Fragment implements ScreenEvent
         // Enables this fragment's options menu.
         setHasOptionsMenu(true);
         Logger.log(this, "onCreateView");
-        View view = this.contentView;
-        return view;
+        return this.contentView;
     }
 
     public abstract int getLayoutResId();
 
     public final View getContentView() {
-        View view = this.contentView;
-        return view;
+        return this.contentView;
     }
 
     /**

@@ -34,20 +34,16 @@ public final class NavigationAdapter extends TypedItemAdapter<Marker> {
 
         @Override
         public void initViews(View view) {
-            View findViewById = view.findViewById(R.id.app_name);
-            this.appNameView = (TextView) findViewById;
-            View findViewById2 = view.findViewById(R.id.background);
-            this.backgroundView = (ImageView) findViewById2;
+            this.appNameView = view.findViewById(R.id.app_name);
+            this.backgroundView = view.findViewById(R.id.background);
         }
 
         @Override
         public void bind(Marker marker) {
             // The marker is ignored; the header always shows the app name with the round launcher
             // icon at the start.
-            TextView textView = this.appNameView;
-            textView.setText(R.string.app_name);
-            TextView textView2 = this.appNameView;
-            textView2.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_launcher_round, 0, 0, 0);
+            appNameView.setText(R.string.app_name);
+            appNameView.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_launcher_round, 0, 0, 0);
         }
     }
 

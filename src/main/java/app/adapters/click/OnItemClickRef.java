@@ -24,7 +24,7 @@ public final class OnItemClickRef extends FunctionReferenceImpl implements Funct
 
     @Override
     public Object invoke(Object view, Object num) {
-        int intValue = (Integer) num;
+        int position = (Integer) num;
         NavigationFragment navigationFragment = (NavigationFragment) this.receiver;
         // Only the first screen's adapter is refreshed; screenViews must hold at least one entry.
         Object obj = navigationFragment.slotManager.slots.get(0);
@@ -38,7 +38,7 @@ public final class OnItemClickRef extends FunctionReferenceImpl implements Funct
         }
         NavigationDrawerCallbacks navigationDrawerCallbacks2 = navigationFragment.drawerCallbacks;
         if (navigationDrawerCallbacks2 != null) {
-            navigationDrawerCallbacks2.setPendingAction(intValue);
+            navigationDrawerCallbacks2.setPendingAction(position);
         }
         return Unit.INSTANCE;
     }
