@@ -43,7 +43,7 @@ class EditLauncher(
             File(getParentPath(path), getFilenameFromPath(path).removePrefix(".").substringBeforeLast(".") + "_1" + "." + getFilenameExtension(
                 path
             ))
-        val uri1 = activity.getFinalUriFromPath(file.toString(), applicationId)
+        val outputUri = activity.getFinalUriFromPath(file.toString(), applicationId)
         // The intent flags cover only the data URI, so the output URI is granted read and write
         // access for every activity that can take the edit.
         activity.packageManager
@@ -52,7 +52,7 @@ class EditLauncher(
                 val packageName = it.activityInfo.packageName
                 activity.grantUriPermission(
                     packageName,
-                    uri1,
+                    outputUri,
                     Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
                 )
             }
@@ -60,12 +60,12 @@ class EditLauncher(
 
         // The output URI is sent both as EXTRA_OUTPUT and in the bundle under outputUriExtra,
         // beside the input under inputUriExtra.
-        editIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri1)
+        editIntent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri)
         editIntent.putExtra("real_file_path_2", path)
         val bundle = Bundle()
         bundle.putParcelable(inputUriExtra, uri)
-        bundle.putParcelable(outputUriExtra, uri1)
-        Log.e("uris", "$uri $uri1")
+        bundle.putParcelable(outputUriExtra, outputUri)
+        Log.e("uris", "$uri $outputUri")
         editIntent.putExtras(bundle)
 
         // Request code 1003. With useChooser false the edit intent is started directly.

@@ -150,9 +150,9 @@ fun Activity.applyTaskDescription(color: Int) {
         var bmp: Bitmap? = null
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val pm = packageManager
-            val appName = this.packageName
+            val packageName = this.packageName
             try {
-                val icon = pm.getApplicationIcon(appName)
+                val icon = pm.getApplicationIcon(packageName)
                 when {
                     icon is BitmapDrawable -> {
                         bmp = icon.bitmap
@@ -166,12 +166,12 @@ fun Activity.applyTaskDescription(color: Int) {
                         val width = layerDrawable.intrinsicWidth
                         val height = layerDrawable.intrinsicHeight
 
-                        val drawable = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+                        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
 
-                        val canvas = Canvas(drawable)
+                        val canvas = Canvas(bitmap)
                         layerDrawable.setBounds(0, 0, canvas.width, canvas.height)
                         layerDrawable.draw(canvas)
-                        bmp = drawable
+                        bmp = bitmap
                     }
                 }
             } catch (e: PackageManager.NameNotFoundException) {
