@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 /**
  * Navigation fragment with two screens laid out in a single recycler view.
  */
-public final class NavigationFragment extends app.ui.navigation.NavigationFragment<ClickDelegateAdapter> implements NavigationItemListener {
+public final class NavigationFragment extends app.ui.navigation.BaseNavigationFragment<ClickDelegateAdapter> implements NavigationItemListener {
 
     @Override
     public int getLayoutResId() {

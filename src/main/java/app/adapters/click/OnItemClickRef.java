@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.drawer.ItemAdapterBase;
-import app.ui.navigation.NavigationFragment.NavigationDrawerCallbacks;
+import app.ui.navigation.BaseNavigationFragment.NavigationDrawerCallbacks;
 import app.ui.navigation.ScreenViewHolder;
 
 import kotlin.Unit;
@@ -36,9 +36,8 @@ public final class OnItemClickRef extends FunctionReferenceImpl implements Funct
         if (navigationDrawerCallbacks != null) {
             navigationDrawerCallbacks.closeDrawer(Gravity.START);
         }
-        NavigationDrawerCallbacks navigationDrawerCallbacks2 = navigationFragment.drawerCallbacks;
-        if (navigationDrawerCallbacks2 != null) {
-            navigationDrawerCallbacks2.setPendingAction(position);
+        if (navigationDrawerCallbacks != null) {
+            navigationDrawerCallbacks.setPendingAction(position);
         }
         return Unit.INSTANCE;
     }

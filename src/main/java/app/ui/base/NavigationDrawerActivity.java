@@ -19,7 +19,7 @@ import app.media.DialogHelper;
 import app.media.PrefsManager;
 import app.theme2.ThemeValues;
 import app.ui.navigation.DrawerLayoutHolder;
-import app.ui.navigation.NavigationFragment.NavigationDrawerCallbacks;
+import app.ui.navigation.BaseNavigationFragment.NavigationDrawerCallbacks;
 import app.ui2.FeedbackMailer;
 import app.ui2.SliderListener;
 import app.util.Extensions;

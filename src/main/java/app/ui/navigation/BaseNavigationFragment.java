@@ -36,7 +36,7 @@ import kotlin.jvm.internal.TypeIntrinsics;
  * Base for drawer screens; subclasses must implement NavigationItemListener, since
  * afterViewCreated casts this to it.
  */
-public abstract class NavigationFragment<T extends ItemAdapterBase> extends ScreenFragment {
+public abstract class BaseNavigationFragment<T extends ItemAdapterBase> extends ScreenFragment {
     public NavigationDrawerCallbacks drawerCallbacks;
 
     @Override
@@ -80,9 +80,8 @@ public abstract class NavigationFragment<T extends ItemAdapterBase> extends Scre
         // same instance.
         ClickDelegateAdapter adapter = new ClickDelegateAdapter(new OnItemClickRef(listener), null);
         adapterScreen.adapter = adapter;
-        RecyclerView recyclerView2 = (RecyclerView) adapterScreen.view;
-        if (recyclerView2 != null) {
-            recyclerView2.setAdapter(adapter);
+        if (recyclerView != null) {
+            recyclerView.setAdapter(adapter);
         }
         BaseItem itemAdapterBase = (ItemAdapterBase) adapterScreen.adapter;
         if (itemAdapterBase != null) {
