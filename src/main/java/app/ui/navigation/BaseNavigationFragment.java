@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.click.ClickDelegateAdapter;
 import app.adapters.click.HeaderItem;
-import app.adapters.click.NavigationDefaults;
+import app.adapters.click.DrawerListScreen;
 import app.adapters.click.NavigationItemListener;
 import app.adapters.click.OnItemClickRef;
 import app.drawer.ItemAdapterBase;
@@ -94,7 +94,7 @@ public abstract class BaseNavigationFragment<T extends ItemAdapterBase> extends 
 
     @Override
     public void createScreens() {
-        addScreenView(new NavigationDefaults());
+        addScreenView(new DrawerListScreen());
     }
 
     @Override

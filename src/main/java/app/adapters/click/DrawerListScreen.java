@@ -3,9 +3,9 @@ package app.adapters.click;
 import app.ui.navigation.ScreenViewHolder;
 
 /**
- * Screen holder whose initialize does nothing.
+ * Screen holder whose onViewBound does nothing.
  */
-public final class NavigationDefaults extends ScreenViewHolder<ClickDelegateAdapter> {
+public final class DrawerListScreen extends ScreenViewHolder<ClickDelegateAdapter> {
     @Override
     public void onViewBound() {
     }
