@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import app.R;
 import app.event.Event;
 import app.event.EventDispatcher;
-import app.events.EventSink;
+import app.events.ReadyGate;
 import app.screen.BaseScreenFragment;
 import app.screen.ScreenEventListener;
 import app.theme.ThemeController;
@@ -48,9 +48,9 @@ public abstract class BaseFragmentActivity<T extends Fragment> extends ToolbarAc
       T fragment = createFragment();
       final FragmentCommitCallback action =
               new FragmentCommitCallback(BaseFragmentActivity.this, fragment);
-      // An event sink decides when the commit runs; otherwise the fragment is added at once.
-      if (this instanceof EventSink) {
-        ((EventSink) this).dispatch(action);
+      // A ready gate decides when the commit runs; otherwise the fragment is added at once.
+      if (this instanceof ReadyGate) {
+        ((ReadyGate) this).whenReady(action);
       } else {
         addFragment(fragment);
       }

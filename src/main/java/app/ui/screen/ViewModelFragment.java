@@ -11,7 +11,7 @@ import java.util.Map;
 import app.resource.Resource;
 import app.resource.ResourceViewModel;
 import app.core.ui.adapter.BaseItem;
-import app.events.EventSink;
+import app.events.ReadyGate;
 
 /**
  * This is a fragment providing the mechanisms to handle loading of resources.
@@ -64,10 +64,10 @@ public abstract class ViewModelFragment<T extends BaseItem<F, ?>, F, X extends R
             }
         });
 
-        // A sink delays the first load until it reports ready; a false report means no load at
+        // A gate delays the first load until it reports ready; a false report means no load at
         // all.
-        if (this instanceof EventSink) {
-            ((EventSink) this).dispatch(ready -> {
+        if (this instanceof ReadyGate) {
+            ((ReadyGate) this).whenReady(ready -> {
                 if (!ready) return;
                 loadData();
             });

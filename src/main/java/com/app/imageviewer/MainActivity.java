@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.events.EventSink;
+import app.events.ReadyGate;
 import app.events.StateListener;
 import app.folder.ImagesFragment;
 import app.gallery.model.MediaItem;
@@ -24,7 +24,7 @@ import kotlin.Unit;
  * The launcher: the folder grid in the navigation-drawer shell. The grid is added once storage
  * may be read; a tap on a folder opens its pictures, and the grid reloads on the way back.
  */
-public class MainActivity extends NavigationDrawerActivity implements ImagesFragment.ImageClickListener, EventSink {
+public class MainActivity extends NavigationDrawerActivity implements ImagesFragment.ImageClickListener, ReadyGate {
 
     @Override
     public BaseScreenFragment createFragment() {
@@ -42,7 +42,7 @@ public class MainActivity extends NavigationDrawerActivity implements ImagesFrag
     }
 
     @Override
-    public void dispatch(StateListener listener) {
+    public void whenReady(StateListener listener) {
         PermissionCheckerFragment.runWithPermissions(this, new QuickPermissionsRequest(
                 new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                 getString(R.string.permission_rationale), getString(R.string.permission_denied),
