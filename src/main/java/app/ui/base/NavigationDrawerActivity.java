@@ -209,17 +209,15 @@ public abstract class NavigationDrawerActivity extends
     if (drawerLayout != null) {
       drawerLayout.addDrawerListener(this);
     }
-    MainActivity activity = (MainActivity) this;
     // Registered here and unregistered in onDestroy, so preference changes reach only a live
     // activity.
-    PrefsManager.provider.getInstance(activity).preferences.registerOnSharedPreferenceChangeListener(this);
+    PrefsManager.provider.getInstance(this).preferences.registerOnSharedPreferenceChangeListener(this);
   }
 
   @Override
   public void onDestroy() {
     super.onDestroy();
-    MainActivity activity = (MainActivity) this;
-    PrefsManager.provider.getInstance(activity).preferences.unregisterOnSharedPreferenceChangeListener(this);
+    PrefsManager.provider.getInstance(this).preferences.unregisterOnSharedPreferenceChangeListener(this);
   }
 
   @Override
