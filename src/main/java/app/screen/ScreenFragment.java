@@ -24,11 +24,10 @@ public abstract class ScreenFragment extends BaseScreenFragment {
     @Override
     public void cleanUpScreens() {
         Logger.log(this, "onDestroyView");
-        SlotManager slotManager = this.slotManager;
-        AppCompatActivity host = getHostActivity();
+        AppCompatActivity activity = getHostActivity();
         int size = slotManager.slots.size();
         for (int i = 0; i < size; i++) {
-            slotManager.slots.get(i).tearDown(host);
+            slotManager.slots.get(i).tearDown(activity);
         }
     }
 
@@ -48,11 +47,10 @@ public abstract class ScreenFragment extends BaseScreenFragment {
     public void onPause() {
         super.onPause();
         Logger.log(this, "onPause");
-        SlotManager slotManager = this.slotManager;
-        AppCompatActivity host = getHostActivity();
+        AppCompatActivity activity = getHostActivity();
         int size = slotManager.slots.size();
         for (int i = 0; i < size; i++) {
-            slotManager.slots.get(i).release(host);
+            slotManager.slots.get(i).release(activity);
         }
     }
 
@@ -65,11 +63,10 @@ public abstract class ScreenFragment extends BaseScreenFragment {
     public void onResume() {
         super.onResume();
         Logger.log(this, "onResume");
-        SlotManager slotManager = this.slotManager;
-        AppCompatActivity host = getHostActivity();
+        AppCompatActivity activity = getHostActivity();
         int size = slotManager.slots.size();
         for (int i = 0; i < size; i++) {
-            slotManager.slots.get(i).bind(host);
+            slotManager.slots.get(i).bind(activity);
         }
     }
 
@@ -88,7 +85,6 @@ public abstract class ScreenFragment extends BaseScreenFragment {
 
     @Override
     public void initViews(View view, Bundle bundle) {
-        SlotManager slotManager = this.slotManager;
         int screenCount = getScreenCount();
         // A fresh list per view creation drops slots from any earlier view; the count is only an
         // initial capacity.
@@ -102,7 +98,6 @@ public abstract class ScreenFragment extends BaseScreenFragment {
         Logger.log(this, "addScreenView");
         // Needs contentView, so only valid while initViews is building the view.
         View contentView = getContentView();
-        SlotManager slotManager = this.slotManager;
         // Added before attach so lifecycle loops see the slot even if attach fails.
         slotManager.slots.add(slot);
         slotManager.bindSlot(contentView, slot);
