@@ -7,19 +7,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.l4digital.fastscroll.FastScroller;
 
-import app.ui.scroll.ViewScreen;
+import app.ui.scroll.FastScrollerSlot;
 import app.core.ui.adapter.BaseItem;
 
 public abstract class FastScrollScreen<T extends BaseItem<?, ?>> extends AdapterScreen<T> {
 
-    public ViewScreen<?> fastScroller;
+    public FastScrollerSlot fastScroller;
     public boolean fastScrollEnabled = true;
 
     @Override
     public void onViewBound() {
         // Reset on each bind so a fresh scroller slot is used every time.
         fastScrollEnabled = true;
-        app.ui.scroll.FastScrollerSlot slot = new app.ui.scroll.FastScrollerSlot();
+        FastScrollerSlot slot = new FastScrollerSlot();
         fastScroller = slot;
         RecyclerView recyclerView = this.view;
         if (recyclerView != null) {
@@ -49,7 +49,7 @@ public abstract class FastScrollScreen<T extends BaseItem<?, ?>> extends Adapter
         // The adapter is handed to the scroller as its section indexer, so it must implement
         // FastScroller.SectionIndexer or this cast throws.
         if (fastScroller != null && adapter != null) {
-            FastScroller scroller = ((app.ui.scroll.FastScrollerSlot) fastScroller).view;
+            FastScroller scroller = fastScroller.view;
             if (scroller != null) {
                 scroller.setSectionIndexer((FastScroller.SectionIndexer) adapter);
             }

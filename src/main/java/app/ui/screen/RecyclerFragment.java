@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.l4digital.fastscroll.FastScroller;
 
 import app.core.scroll.R;
-import app.ui.scroll.ViewScreen;
+import app.ui.scroll.FastScrollerSlot;
 import app.core.ui.adapter.BaseItem;
 import app.screen.ScreenFragment;
 import app.util.Extensions;
@@ -115,9 +115,9 @@ public abstract class RecyclerFragment<T extends BaseItem<?, ?>> extends ScreenF
     }
 
     public final void applyScrollerColor(int color) {
-        ViewScreen<?> fastScroller = screenView.fastScroller;
+        FastScrollerSlot fastScroller = screenView.fastScroller;
         if (fastScroller == null) return;
-        FastScroller scroller = ((app.ui.scroll.FastScrollerSlot) fastScroller).view;
+        FastScroller scroller = fastScroller.view;
         if (scroller == null) return;
         scroller.setTrackColor(color);
         scroller.setHandleColor(color);
