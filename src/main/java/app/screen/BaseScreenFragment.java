@@ -109,7 +109,7 @@ public abstract class BaseScreenFragment extends Fragment implements ScreenEvent
         initViews(inflated, bundle);
         ScreenHost screenHost = this.host;
         // With no host yet the action bar is set up with null.
-        setActionBar(screenHost != null ? screenHost.getNavigator() : null);
+        setActionBar(screenHost != null ? screenHost.asActivity() : null);
         // Enables this fragment's options menu.
         setHasOptionsMenu(true);
         Logger.log(this, "onCreateView");
@@ -137,7 +137,7 @@ public abstract class BaseScreenFragment extends Fragment implements ScreenEvent
 
         void dispatchEvent(Event<?> event);
 
-        AppCompatActivity getNavigator();
+        AppCompatActivity asActivity();
     }
 
     /**
@@ -145,7 +145,7 @@ public abstract class BaseScreenFragment extends Fragment implements ScreenEvent
      */
     public final AppCompatActivity getHostActivity() {
         ScreenHost screenHost = this.host;
-        return screenHost != null ? screenHost.getNavigator() : null;
+        return screenHost != null ? screenHost.asActivity() : null;
     }
 
     public final AppCompatActivity getCompatActivity() {

@@ -117,7 +117,7 @@ public abstract class BaseFragmentActivity<T extends Fragment> extends ToolbarAc
 
 
   @Override
-  public AppCompatActivity getNavigator() {
+  public AppCompatActivity asActivity() {
     return this;
   }
 
