@@ -5,7 +5,7 @@ import android.view.View;
 import com.app.imageviewer.imageindir.ImageInDirActivity;
 
 /**
- * Mirrors the system UI flags into the activity's systemUiVisible field.
+ * Mirrors the system UI flags into the activity's barsHidden field.
  */
 public final class SystemUiListener implements android.view.View.OnSystemUiVisibilityChangeListener {
 
@@ -19,6 +19,6 @@ public final class SystemUiListener implements android.view.View.OnSystemUiVisib
   public final void onSystemUiVisibilityChange(int visibility) {
     // Becomes true only when both the low-profile and the fullscreen flags are set; one flag alone
     // gives false.
-    activity.systemUiVisible = (visibility & View.SYSTEM_UI_FLAG_LOW_PROFILE) != 0 && ((visibility & View.SYSTEM_UI_FLAG_FULLSCREEN) != 0);
+    activity.barsHidden = (visibility & View.SYSTEM_UI_FLAG_LOW_PROFILE) != 0 && ((visibility & View.SYSTEM_UI_FLAG_FULLSCREEN) != 0);
   }
 }

@@ -21,7 +21,7 @@ import com.app.imageviewer.R;
  */
 public class ImageInDirActivity extends DefaultFragmentActivity implements ImagesInDirFragment.ImageClickListener {
     /** True while the bars are hidden (the system UI is low-profile and full screen). */
-    public boolean systemUiVisible;
+    public boolean barsHidden;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -29,7 +29,7 @@ public class ImageInDirActivity extends DefaultFragmentActivity implements Image
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new SystemUiListener(this));
         // Back from a full-screen viewer brings the folder's pictures back with their bars.
         getSupportFragmentManager().addOnBackStackChangedListener(() -> {
-            if (systemUiVisible && getSupportFragmentManager().getBackStackEntryCount() == 0) {
+            if (barsHidden && getSupportFragmentManager().getBackStackEntryCount() == 0) {
                 toggleBars();
             }
         });
@@ -62,7 +62,7 @@ public class ImageInDirActivity extends DefaultFragmentActivity implements Image
     }
 
     private void toggleBars() {
-        boolean hide = !systemUiVisible;
+        boolean hide = !barsHidden;
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             if (hide) actionBar.hide(); else actionBar.show();
@@ -70,7 +70,7 @@ public class ImageInDirActivity extends DefaultFragmentActivity implements Image
         int flags = hide ? View.SYSTEM_UI_FLAG_LOW_PROFILE | View.SYSTEM_UI_FLAG_FULLSCREEN : View.SYSTEM_UI_FLAG_VISIBLE;
         getWindow().getDecorView().setSystemUiVisibility(flags);
         // The listener keeps the flag where the system reports the change; set it here as well.
-        systemUiVisible = hide;
+        barsHidden = hide;
     }
 
     @Override
