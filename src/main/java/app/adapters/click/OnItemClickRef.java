@@ -26,7 +26,7 @@ public final class OnItemClickRef extends FunctionReferenceImpl implements Funct
     public Object invoke(Object view, Object num) {
         int position = (Integer) num;
         NavigationFragment navigationFragment = (NavigationFragment) this.receiver;
-        // Only the first screen's adapter is refreshed; screenViews must hold at least one entry.
+        // Only the first screen's adapter is refreshed; slots must hold at least one entry.
         Object obj = navigationFragment.slotManager.slots.get(0);
         RecyclerView.Adapter adapter = (ItemAdapterBase) ((ScreenViewHolder) obj).adapter;
         if (adapter != null) {
