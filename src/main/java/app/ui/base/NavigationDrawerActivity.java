@@ -29,7 +29,6 @@ import com.app.imageviewer.settings.SettingsActivity;
 
 import com.codemybrainsout.ratingdialog.RatingDialog;
 
-
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -168,7 +167,6 @@ public abstract class NavigationDrawerActivity extends
   @Override
   public void onBackPressed() {
     DrawerLayout drawerLayout = drawerLayoutHolder.view;
-    View drawerView;
     boolean drawerOpen;
     // Back closes an open start drawer before any normal back handling.
     if (drawerLayout != null) {
