@@ -21,7 +21,7 @@ import app.theme2.ThemeValues;
 import app.ui.navigation.DrawerLayoutHolder;
 import app.ui.navigation.BaseNavigationFragment.NavigationDrawerCallbacks;
 import app.ui2.FeedbackMailer;
-import app.ui2.SliderListener;
+import app.ui2.RatingListener;
 import app.util.Extensions;
 
 import com.app.imageviewer.MainActivity;
@@ -120,7 +120,7 @@ public abstract class NavigationDrawerActivity extends
           builder.formHint(R.string.rate_form_hint, null);
           builder.formSubmitText(R.string.rate_submit, com.app.imageviewer.R.color.colorAccent, 0);
           builder.formCancelText(R.string.rate_cancel, com.app.imageviewer.R.color.colorAccent, 0);
-          builder.onRatingChanged(new SliderListener());
+          builder.onRatingChanged(new RatingListener());
           builder.onRatingBarFormSubmit(new FeedbackMailer(activity));
           new RatingDialog(activity, builder).show();
           break;
