@@ -16,12 +16,12 @@ class ClickDelegateAdapter(
 
   init {
     // The cast assumes the inherited manager handles ViewTypeModel items; registers
-    // NavigationAdapter under view type 1.
+    // NavigationHeaderAdapter under view type 1.
     delegatesManager.let {
       (it as BaseVHDelegatesManager<ViewTypeModel>).addDelegate(
         1,
         false,
-        NavigationAdapter(
+        NavigationHeaderAdapter(
           itemClickListener,
           null
         )

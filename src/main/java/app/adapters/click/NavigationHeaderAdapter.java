@@ -17,9 +17,9 @@ import kotlin.jvm.functions.Function2;
 /**
  * Adapter that shows the navigation header row with the app name and icon.
  */
-public final class NavigationAdapter extends TypedItemAdapter<Marker> {
+public final class NavigationHeaderAdapter extends TypedItemAdapter<Marker> {
 
-    public NavigationAdapter(Function2<? super View, ? super Integer, Unit> itemClickListener,
+    public NavigationHeaderAdapter(Function2<? super View, ? super Integer, Unit> itemClickListener,
             Function2<? super View, ? super Integer, Boolean> itemLongClickListener) {
         super(itemClickListener, itemLongClickListener);
     }
