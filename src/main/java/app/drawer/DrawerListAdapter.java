@@ -54,9 +54,9 @@ public final class DrawerListAdapter extends SelectableAdapter {
         }
 
         @Override
-        public void onItemClick(View view) {
-            imageView = (ImageView) view.findViewById(ViewIds.item_image);
-            titleView = (TextView) view.findViewById(ViewIds.item_title);
+        public void initViews(View view) {
+            imageView = view.findViewById(ViewIds.item_image);
+            titleView = view.findViewById(ViewIds.item_title);
         }
     }
 }

@@ -102,7 +102,7 @@ public final class FolderAdapter extends SelectableAdapter<MediaItem> {
      * @param view the item view
      */
     @Override
-    public void onItemClick(final View view) {
+    public void initViews(final View view) {
       Intrinsics.checkNotNullParameter(view, "view");
       View lineOne = view.findViewById(R.id.line_one);
       Intrinsics.checkNotNullExpressionValue(lineOne, "view.findViewById(R.id.line_one)");

@@ -12,10 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 /**
  * Navigation fragment with two screens laid out in a single recycler view.
  */
-public final class NavigationFragment extends app.ui.navigation.NavigationFragment<ClickDelegateAdapter> implements NavigationItemListener {
-
-    public void clearFindViewByIdCache() {
-    }
+public final class NavigationFragment extends app.ui.navigation.BaseNavigationFragment<ClickDelegateAdapter> implements NavigationItemListener {
 
     @Override
     public int getLayoutResId() {
@@ -32,8 +29,8 @@ public final class NavigationFragment extends app.ui.navigation.NavigationFragme
     }
 
     @Override
-    public void setActionBar(AppCompatActivity actionBar) {
-        if (actionBar != null) {
+    public void setActionBar(AppCompatActivity activity) {
+        if (activity != null) {
             View contentView = getContentView();
             int colorRes = ThemeValues.isDarkTheme ? R.color.md_black_1000 : R.color.md_white_1000;
             contentView.setBackgroundColor(Extensions.getColorCompat(contentView, colorRes));

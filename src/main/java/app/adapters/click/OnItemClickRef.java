@@ -1,11 +1,12 @@
 package app.adapters.click;
 
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.drawer.ItemAdapterBase;
-import app.ui.navigation.NavigationFragment.NavigationDrawerCallbacks;
+import app.ui.navigation.BaseNavigationFragment.NavigationDrawerCallbacks;
 import app.ui.navigation.ScreenViewHolder;
 
 import kotlin.Unit;
@@ -23,22 +24,20 @@ public final class OnItemClickRef extends FunctionReferenceImpl implements Funct
 
     @Override
     public Object invoke(Object view, Object num) {
-        int intValue = (Integer) num;
+        int position = (Integer) num;
         NavigationFragment navigationFragment = (NavigationFragment) this.receiver;
-        // Only the first screen's adapter is refreshed; screenViews must hold at least one entry.
-        Object obj = navigationFragment.screenManager.slots.get(0);
+        // Only the first screen's adapter is refreshed; slots must hold at least one entry.
+        Object obj = navigationFragment.slotManager.slots.get(0);
         RecyclerView.Adapter adapter = (ItemAdapterBase) ((ScreenViewHolder) obj).adapter;
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
         NavigationDrawerCallbacks navigationDrawerCallbacks = navigationFragment.drawerCallbacks;
         if (navigationDrawerCallbacks != null) {
-            // Gravity.START
-            navigationDrawerCallbacks.closeDrawer(8388611);
+            navigationDrawerCallbacks.closeDrawer(Gravity.START);
         }
-        NavigationDrawerCallbacks navigationDrawerCallbacks2 = navigationFragment.drawerCallbacks;
-        if (navigationDrawerCallbacks2 != null) {
-            navigationDrawerCallbacks2.setPendingAction(intValue);
+        if (navigationDrawerCallbacks != null) {
+            navigationDrawerCallbacks.setPendingAction(position);
         }
         return Unit.INSTANCE;
     }

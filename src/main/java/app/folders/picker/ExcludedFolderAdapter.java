@@ -32,7 +32,7 @@ public final class ExcludedFolderAdapter extends SelectableAdapter<ExcludedFolde
         }
 
         @Override
-        public void onItemClick(View view) {
+        public void initViews(View view) {
             this.nameView = (TextView) view.findViewById(R.id.line_one);
             this.selectedIcon = (ImageView) view.findViewById(R.id.check);
         }

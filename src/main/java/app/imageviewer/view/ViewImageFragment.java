@@ -46,7 +46,7 @@ import app.event.Event;
 import app.screen.Restorable;
 import app.ui.screen.contract.listener.EventListener;
 import app.util.Extensions;
-import app.view.slot.DrawerHolder;
+import app.view.slot.ViewSlot;
 
 import com.app.imageviewer.App;
 import com.app.imageviewer.R;
@@ -90,7 +90,7 @@ public final class ViewImageFragment extends BaseScreenFragment<DetailedMediaIte
     @Override
     public void afterViewCreated(View view, Bundle bundle) {
         getHolder().setCurrentItem(this.imagePosition);
-        DrawerHolder holder = getHolder();
+        ViewSlot holder = getHolder();
         ViewPager2.OnPageChangeCallback callback = new ViewPager2.OnPageChangeCallback() {
             // Shows the title of the page at the given position.
             @Override
@@ -284,7 +284,7 @@ public final class ViewImageFragment extends BaseScreenFragment<DetailedMediaIte
 
     public static final void sendToggleEvent(ViewImageFragment fragment) {
         Event event = new Event<>("toggle", Boolean.TRUE);
-        EventListener listener = fragment.listener;
+        EventListener listener = fragment.host;
         if (listener != null) {
             listener.onEvent(event);
         }

@@ -2,11 +2,10 @@ package app.ui.base;
 
 import android.view.MenuItem;
 
-import app.ui.navigation.SettingsFragment;
+import app.ui.navigation.BaseSettingsFragment;
 
 import androidx.fragment.app.FragmentManager;
 
-import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 
 
@@ -14,12 +13,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Back and home both pop the fragment back stack first and finish the activity only when nothing
  * was popped.
  */
-public abstract class BackAwareActivity extends BaseFragmentActivity<SettingsFragment> {
+public abstract class BackAwareActivity extends BaseFragmentActivity<BaseSettingsFragment> {
 
   @Override
   public void onBackPressed() {
     // An empty or missing back stack, or a failed pop, finishes the activity.
-    Intrinsics.checkNotNullParameter(this, "activity");
     FragmentManager fragmentManager = getSupportFragmentManager();
     int backStack = fragmentManager.getBackStackEntryCount();
     boolean popped = false;
@@ -42,7 +40,6 @@ public abstract class BackAwareActivity extends BaseFragmentActivity<SettingsFra
     if (item.getItemId() != android.R.id.home) {
       return super.onOptionsItemSelected(item);
     }
-    Intrinsics.checkNotNullParameter(this, "activity");
     FragmentManager fragmentManager = getSupportFragmentManager();
     int backStack = fragmentManager.getBackStackEntryCount();
     boolean popped = false;

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import app.R;
 import app.event.Event;
 import app.event.EventDispatcher;
-import app.events.EventSink;
+import app.events.ReadyGate;
 import app.screen.BaseScreenFragment;
 import app.screen.ScreenEventListener;
 import app.theme.ThemeController;
@@ -20,7 +20,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 
 
@@ -49,9 +48,9 @@ public abstract class BaseFragmentActivity<T extends Fragment> extends ToolbarAc
       T fragment = createFragment();
       final FragmentCommitCallback action =
               new FragmentCommitCallback(BaseFragmentActivity.this, fragment);
-      // An event sink decides when the commit runs; otherwise the fragment is added at once.
-      if (this instanceof EventSink) {
-        ((EventSink) this).dispatch(action);
+      // A ready gate decides when the commit runs; otherwise the fragment is added at once.
+      if (this instanceof ReadyGate) {
+        ((ReadyGate) this).whenReady(action);
       } else {
         addFragment(fragment);
       }
@@ -118,7 +117,7 @@ public abstract class BaseFragmentActivity<T extends Fragment> extends ToolbarAc
 
 
   @Override
-  public AppCompatActivity getNavigator() {
+  public AppCompatActivity asActivity() {
     return this;
   }
 
@@ -154,8 +153,8 @@ public abstract class BaseFragmentActivity<T extends Fragment> extends ToolbarAc
     Intrinsics.checkNotNullParameter(event, "event");
     // Every listener that accepts the event gets it, in attach order.
     for (EventDispatcher.Listener listener : eventBus.listeners) {
-      if (listener.onEventBefore(event)) {
-        listener.onEventAfter(event);
+      if (listener.canHandle(event)) {
+        listener.handle(event);
       }
     }
   }
@@ -175,7 +174,6 @@ public abstract class BaseFragmentActivity<T extends Fragment> extends ToolbarAc
     if (item.getItemId() != android.R.id.home) {
       return super.onOptionsItemSelected(item);
     }
-    Intrinsics.checkNotNullParameter(this, "activity");
     FragmentManager fragmentManager = getSupportFragmentManager();
     int backStack = fragmentManager.getBackStackEntryCount();
     boolean popped = false;

@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -14,23 +15,19 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.R;
 import app.adapters.click.NavigationFragment;
-import app.drawer.ItemAdapterBase;
 import app.media.DialogHelper;
 import app.media.PrefsManager;
 import app.theme2.ThemeValues;
 import app.ui.navigation.DrawerLayoutHolder;
-import app.ui.navigation.NavigationFragment.NavigationDrawerCallbacks;
+import app.ui.navigation.BaseNavigationFragment.NavigationDrawerCallbacks;
 import app.ui2.FeedbackMailer;
-import app.ui2.SliderListener;
+import app.ui2.RatingListener;
 import app.util.Extensions;
 
 import com.app.imageviewer.MainActivity;
 import com.app.imageviewer.settings.SettingsActivity;
 
 import com.codemybrainsout.ratingdialog.RatingDialog;
-
-import java.util.ArrayList;
-import java.util.Arrays;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -39,7 +36,7 @@ import kotlin.text.StringsKt;
 /**
  * Hosts fragment and navigation drawer
  */
-public abstract class NavigationDrawerActivity<T extends ItemAdapterBase> extends
+public abstract class NavigationDrawerActivity extends
   DefaultFragmentActivity implements SharedPreferences.OnSharedPreferenceChangeListener,
   DrawerLayout.DrawerListener, NavigationDrawerCallbacks {
 
@@ -53,12 +50,12 @@ public abstract class NavigationDrawerActivity<T extends ItemAdapterBase> extend
     return R.layout.activity_fragment_toolbar_drawer;
   }
 
-  public final DrawerLayoutHolder drawerController =
+  public final DrawerLayoutHolder drawerLayoutHolder =
     new DrawerLayoutHolder(R.id.drawer_layout);
 
   @Override
   public void openDrawer(int drawerGravity) {
-    DrawerLayout drawerLayout = drawerController.view;
+    DrawerLayout drawerLayout = drawerLayoutHolder.view;
     if (drawerLayout != null) {
       drawerLayout.openDrawer(drawerGravity, true);
     }
@@ -66,7 +63,7 @@ public abstract class NavigationDrawerActivity<T extends ItemAdapterBase> extend
 
   @Override
   public void closeDrawer(int drawerGravity) {
-    DrawerLayoutHolder.closeDrawer(drawerController, drawerGravity, false, 2);
+    DrawerLayoutHolder.closeDrawer(drawerLayoutHolder, drawerGravity, true);
   }
 
   /**
@@ -89,21 +86,14 @@ public abstract class NavigationDrawerActivity<T extends ItemAdapterBase> extend
           break;
         case 3:
           String packageName = activity.getPackageName();
-          Intrinsics.checkNotNullExpressionValue(packageName, "context.packageName");
           String name =
             activity.getApplicationInfo().loadLabel(activity.getPackageManager())
               .toString();
-          Intrinsics.checkNotNullParameter(activity, "context");
-          Intrinsics.checkNotNullParameter(packageName, "pkgName");
-          Intrinsics.checkNotNullParameter(name, "name");
           Intent shareIntent = new Intent("android.intent.action.SEND");
           shareIntent.setType("text/plain");
-          String nameFormat = String.format("Name : %s", Arrays.copyOf(new Object[]{name}, 1));
-          Intrinsics.checkNotNullExpressionValue(nameFormat, "java.lang.String.format(format, *args)");
+          String nameFormat = String.format("Name : %s", name);
           String linkFormat =
-            String.format("Link : market://details?id=%s", Arrays.copyOf(new Object[]{packageName},
-              1));
-          Intrinsics.checkNotNullExpressionValue(linkFormat, "java.lang.String.format(format, *args)");
+            String.format("Link : market://details?id=%s", packageName);
           // The share text joins the app label with a market link built from the package name.
           String shareMessage =
             StringsKt.trimIndent("I found an amazing app " + nameFormat + " " + linkFormat);
@@ -130,26 +120,20 @@ public abstract class NavigationDrawerActivity<T extends ItemAdapterBase> extend
           builder.formHint(R.string.rate_form_hint, null);
           builder.formSubmitText(R.string.rate_submit, com.app.imageviewer.R.color.colorAccent, 0);
           builder.formCancelText(R.string.rate_cancel, com.app.imageviewer.R.color.colorAccent, 0);
-          builder.onRatingChanged(new SliderListener());
+          builder.onRatingChanged(new RatingListener());
           builder.onRatingBarFormSubmit(new FeedbackMailer(activity));
           new RatingDialog(activity, builder).show();
           break;
         case 5:
           String appName = activity.getString(app.media.R.string.app_name);
-          Intrinsics.checkNotNullExpressionValue(appName, "context.getString(R.string.app_name)");
-          Intrinsics.checkNotNullParameter(activity, "context");
-          Intrinsics.checkNotNullParameter("", "feedback");
-          Intrinsics.checkNotNullParameter("feedback@mail.example", "email");
-          Intrinsics.checkNotNullParameter(appName, "name");
-          Intent intent1 = new Intent("android.intent.action.SEND");
-          intent1.putExtra("android.intent.extra.EMAIL", new String[]{"feedback@mail.example"});
-          intent1.putExtra("android.intent.extra.TEXT", "");
-          intent1.putExtra("android.intent.extra.SUBJECT", "Feedback for " + appName);
-          intent1.setType("text/html");
-          // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-          intent1.setFlags(268435456);
+          Intent mailIntent = new Intent("android.intent.action.SEND");
+          mailIntent.putExtra("android.intent.extra.EMAIL", new String[]{"feedback@mail.example"});
+          mailIntent.putExtra("android.intent.extra.TEXT", "");
+          mailIntent.putExtra("android.intent.extra.SUBJECT", "Feedback for " + appName);
+          mailIntent.setType("text/html");
+          mailIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
           try {
-            activity.startActivity(Intent.createChooser(intent1, "Send Mail"));
+            activity.startActivity(Intent.createChooser(mailIntent, "Send Mail"));
           } catch (Exception ex) {
             DialogHelper.companion.showError(activity, "No app found to send mail");
           }
@@ -182,17 +166,16 @@ public abstract class NavigationDrawerActivity<T extends ItemAdapterBase> extend
 
   @Override
   public void onBackPressed() {
-    DrawerLayout drawerLayout = drawerController.view;
-    View drawerView;
+    DrawerLayout drawerLayout = drawerLayoutHolder.view;
     boolean drawerOpen;
-    // 8388611 is Gravity.START; back closes an open start drawer before any normal back handling.
+    // Back closes an open start drawer before any normal back handling.
     if (drawerLayout != null) {
-      drawerOpen = drawerLayout.isDrawerOpen(8388611);
+      drawerOpen = drawerLayout.isDrawerOpen(Gravity.START);
     } else {
       drawerOpen = false;
     }
     if (drawerOpen) {
-      DrawerLayoutHolder.closeDrawer(drawerController, 8388611, false, 2);
+      DrawerLayoutHolder.closeDrawer(drawerLayoutHolder, Gravity.START, true);
     } else {
       super.onBackPressed();
     }
@@ -219,22 +202,20 @@ public abstract class NavigationDrawerActivity<T extends ItemAdapterBase> extend
     View view = findViewById(R.id.drawer_layout);
     // The holder's view stays null when the layout lacks the drawer, and the drawer methods then
     // do nothing.
-    drawerController.view = view.findViewById(drawerController.viewId);
-    DrawerLayout drawerLayout = drawerController.view;
+    drawerLayoutHolder.view = view.findViewById(drawerLayoutHolder.viewId);
+    DrawerLayout drawerLayout = drawerLayoutHolder.view;
     if (drawerLayout != null) {
       drawerLayout.addDrawerListener(this);
     }
-    MainActivity activity = (MainActivity) this;
     // Registered here and unregistered in onDestroy, so preference changes reach only a live
     // activity.
-    PrefsManager.provider.getInstance(activity).preferences.registerOnSharedPreferenceChangeListener(this);
+    PrefsManager.provider.getInstance(this).preferences.registerOnSharedPreferenceChangeListener(this);
   }
 
   @Override
   public void onDestroy() {
     super.onDestroy();
-    MainActivity activity = (MainActivity) this;
-    PrefsManager.provider.getInstance(activity).preferences.unregisterOnSharedPreferenceChangeListener(this);
+    PrefsManager.provider.getInstance(this).preferences.unregisterOnSharedPreferenceChangeListener(this);
   }
 
   @Override
@@ -243,7 +224,6 @@ public abstract class NavigationDrawerActivity<T extends ItemAdapterBase> extend
     if (item.getItemId() != android.R.id.home) {
       return super.onOptionsItemSelected(item);
     }
-    Intrinsics.checkNotNullParameter(this, "activity");
     FragmentManager fragmentManager = getSupportFragmentManager();
     int backStack = fragmentManager.getBackStackEntryCount();
     boolean popped = false;
@@ -257,7 +237,7 @@ public abstract class NavigationDrawerActivity<T extends ItemAdapterBase> extend
       }
     }
     if (!popped) {
-      openDrawer(8388611);
+      openDrawer(Gravity.START);
     }
     return true;
   }

@@ -2,6 +2,7 @@ package app.ui.navigation;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -10,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.click.ClickDelegateAdapter;
 import app.adapters.click.HeaderItem;
-import app.adapters.click.NavigationDefaults;
+import app.adapters.click.DrawerListScreen;
 import app.adapters.click.NavigationItemListener;
 import app.adapters.click.OnItemClickRef;
 import app.drawer.ItemAdapterBase;
@@ -35,7 +36,7 @@ import kotlin.jvm.internal.TypeIntrinsics;
  * Base for drawer screens; subclasses must implement NavigationItemListener, since
  * afterViewCreated casts this to it.
  */
-public abstract class NavigationFragment<T extends ItemAdapterBase> extends ScreenFragment {
+public abstract class BaseNavigationFragment<T extends ItemAdapterBase> extends ScreenFragment {
     public NavigationDrawerCallbacks drawerCallbacks;
 
     @Override
@@ -65,12 +66,10 @@ public abstract class NavigationFragment<T extends ItemAdapterBase> extends Scre
     @Override
     public void afterViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        Intrinsics.checkNotNullParameter(view, "view");
         setHasOptionsMenu(true);
         // Relies on createScreens having added exactly one screen view, read back here at index 0.
-        ScreenViewHolder adapterScreen = (ScreenViewHolder) this.screenManager.slots.get(0);
+        ScreenViewHolder adapterScreen = (ScreenViewHolder) this.slotManager.slots.get(0);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        Intrinsics.checkNotNullParameter(linearLayoutManager, "layoutManager");
         RecyclerView recyclerView = (RecyclerView) adapterScreen.view;
         if (recyclerView != null) {
             recyclerView.setLayoutManager(linearLayoutManager);
@@ -81,23 +80,21 @@ public abstract class NavigationFragment<T extends ItemAdapterBase> extends Scre
         // same instance.
         ClickDelegateAdapter adapter = new ClickDelegateAdapter(new OnItemClickRef(listener), null);
         adapterScreen.adapter = adapter;
-        RecyclerView recyclerView2 = (RecyclerView) adapterScreen.view;
-        if (recyclerView2 != null) {
-            recyclerView2.setAdapter(adapter);
+        if (recyclerView != null) {
+            recyclerView.setAdapter(adapter);
         }
         BaseItem itemAdapterBase = (ItemAdapterBase) adapterScreen.adapter;
         if (itemAdapterBase != null) {
             // Order fixes drawer positions: header at 0, then app name, settings, share, rate and
             // feedback at 1 through 5; icons follow the dark theme flag read at this moment.
             Marker[] elements = {new HeaderItem(), new MenuEntry(R.mipmap.ic_launcher_round, Extensions.getStringSafe(this, R.string.app_name, "")), new MenuEntry(ThemeValues.isDarkTheme ? R.drawable.ic_settings_white_24dp : R.drawable.ic_settings_black_24dp, Extensions.getStringSafe(this, R.string.settings, "Settings")), new MenuEntry(ThemeValues.isDarkTheme ? R.drawable.ic_share_white_24dp : R.drawable.ic_share_black_24dp, Extensions.getStringSafe(this, R.string.share, "")), new MenuEntry(ThemeValues.isDarkTheme ? R.drawable.ic_star_white_24dp : R.drawable.ic_star_black_24dp, Extensions.getStringSafe(this, R.string.rate_us, "")), new MenuEntry(ThemeValues.isDarkTheme ? R.drawable.ic_feedback_white_24dp : R.drawable.ic_feedback_black_24dp, Extensions.getStringSafe(this, R.string.feedback, ""))};
-            Intrinsics.checkNotNullParameter(elements, "elements");
             itemAdapterBase.setItems(TypeIntrinsics.asMutableList(new ArrayList(Arrays.asList(elements))));
         }
     }
 
     @Override
     public void createScreens() {
-        addScreenView(new NavigationDefaults());
+        addScreenView(new DrawerListScreen());
     }
 
     @Override
@@ -119,8 +116,7 @@ public abstract class NavigationFragment<T extends ItemAdapterBase> extends Scre
         }
         NavigationDrawerCallbacks navigationDrawerCallbacks = this.drawerCallbacks;
         if (navigationDrawerCallbacks != null) {
-            // 8388611 is Gravity.START, so the drawer on the layout's start edge opens.
-            navigationDrawerCallbacks.openDrawer(8388611);
+            navigationDrawerCallbacks.openDrawer(Gravity.START);
         }
         return true;
     }

@@ -17,9 +17,9 @@ import kotlin.jvm.functions.Function2;
 /**
  * Adapter that shows the navigation header row with the app name and icon.
  */
-public final class NavigationAdapter extends TypedItemAdapter<Marker> {
+public final class NavigationHeaderAdapter extends TypedItemAdapter<Marker> {
 
-    public NavigationAdapter(Function2<? super View, ? super Integer, Unit> itemClickListener,
+    public NavigationHeaderAdapter(Function2<? super View, ? super Integer, Unit> itemClickListener,
             Function2<? super View, ? super Integer, Boolean> itemLongClickListener) {
         super(itemClickListener, itemLongClickListener);
     }
@@ -33,21 +33,17 @@ public final class NavigationAdapter extends TypedItemAdapter<Marker> {
         }
 
         @Override
-        public void onItemClick(View view) {
-            View findViewById = view.findViewById(R.id.app_name);
-            this.appNameView = (TextView) findViewById;
-            View findViewById2 = view.findViewById(R.id.background);
-            this.backgroundView = (ImageView) findViewById2;
+        public void initViews(View view) {
+            this.appNameView = view.findViewById(R.id.app_name);
+            this.backgroundView = view.findViewById(R.id.background);
         }
 
         @Override
         public void bind(Marker marker) {
             // The marker is ignored; the header always shows the app name with the round launcher
             // icon at the start.
-            TextView textView = this.appNameView;
-            textView.setText(R.string.app_name);
-            TextView textView2 = this.appNameView;
-            textView2.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_launcher_round, 0, 0, 0);
+            appNameView.setText(R.string.app_name);
+            appNameView.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_launcher_round, 0, 0, 0);
         }
     }
 
