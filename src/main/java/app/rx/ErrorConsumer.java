@@ -12,7 +12,7 @@ public final class ErrorConsumer<T> implements io.reactivex.functions.Consumer {
         this.onError = onError;
     }
 
-    @Override // l.a.r.d
+    @Override // io.reactivex.functions.Consumer
     public void accept(Object value) {
         // The cast assumes this consumer is only wired as an error handler.
         Throwable error = (Throwable) value;

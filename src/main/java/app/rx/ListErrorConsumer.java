@@ -12,7 +12,7 @@ public final class ListErrorConsumer<T> implements io.reactivex.functions.Consum
         this.useCase = flowableUseCase;
     }
 
-    @Override // l.a.r.d
+    @Override // io.reactivex.functions.Consumer
     public void accept(Object value) {
         Throwable error = (Throwable) value;
         this.useCase.resourceLiveData.setValue(new Error<>(error.getMessage()));

@@ -16,7 +16,7 @@ public final class ListSuccessConsumer<T> implements io.reactivex.functions.Cons
         this.useCase = flowableUseCase;
     }
 
-    @Override // l.a.r.d
+    @Override // io.reactivex.functions.Consumer
     public void accept(Object value) {
         List list = (List) value;
         MutableLiveData liveData = this.useCase.resourceLiveData;

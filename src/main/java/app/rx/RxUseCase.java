@@ -25,18 +25,18 @@ public abstract class RxUseCase<T> extends RxViewModel<T> {
         // UI.
         io.reactivex.Flowable<T> source = buildObservable(map, EmptyCallback.INSTANCE);
         io.reactivex.subscribers.DisposableSubscriber<T> innerConsumer = new io.reactivex.subscribers.DisposableSubscriber<T>() {
-            @Override // l.a.w.a
+            @Override // io.reactivex.subscribers.DisposableSubscriber
             public void onComplete() {
                 RxUseCase.this.resourceLiveData.setValue(new Empty<>());
             }
 
-            @Override // l.a.w.a
+            @Override // io.reactivex.subscribers.DisposableSubscriber
             public void onError(Throwable error) {
                 // A throwable with no message yields an Error holding null.
                 RxUseCase.this.resourceLiveData.setValue(new Error<>(error.getMessage()));
             }
 
-            @Override // l.a.w.a
+            @Override // io.reactivex.subscribers.DisposableSubscriber
             public void onNext(T item) {
                 RxUseCase.this.resourceLiveData.setValue(new Progress<>(item));
             }

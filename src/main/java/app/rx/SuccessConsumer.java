@@ -12,7 +12,7 @@ public final class SuccessConsumer implements io.reactivex.functions.Consumer {
         this.onSuccess = onSuccess;
     }
 
-    @Override // l.a.r.d
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object result) {
         this.onSuccess.invoke(result);
     }

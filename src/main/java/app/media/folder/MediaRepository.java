@@ -10,7 +10,7 @@ import java.util.List;
 import io.reactivex.Flowable;
 
 /**
- * Folder and file queries returned as c streams; a ResultCallback, where given, also receives each
+ * Folder and file queries returned as Flowable streams; a ResultCallback, where given, also receives each
  * item.
  */
 public interface MediaRepository {
