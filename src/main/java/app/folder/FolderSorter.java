@@ -17,7 +17,7 @@ import app.images.sort.SizeAscComparator;
 import app.images.sort.SizeDescComparator;
 import app.gallery.model.MediaItem;
 import app.media.PrefsManager;
-import app.media.folder.SortTypes;
+import app.media.folder.ConfigValues;
 import app.settings.AppSettings;
 import kotlin.text.StringsKt;
 
@@ -35,30 +35,30 @@ public final class FolderSorter extends kotlin.jvm.internal.Lambda<List<MediaIte
       List folders = this.folders;
       if (folders != null) {
          // Unknown values fall back to natural ascending order.
-         int sortType = AppSettings.Companion.getInstance(context).readInt("images_dir_sort", AppSettings.defaultLimit);
+         int sortType = AppSettings.Companion.getInstance(context).readInt("images_dir_sort", AppSettings.defaultSort);
          Comparator sorter;
          // A literal 1 selects the same comparator as DATE_ASC.
          if (sortType == 1) {
             sorter = ModifiedAscComparator.INSTANCE;
-         } else if (sortType == SortTypes.Companion.MODIFIED_DESC) {
+         } else if (sortType == ConfigValues.DATE_TAKEN_DESCENDING) {
             sorter = ModifiedDescComparator.INSTANCE;
-         } else if (sortType == SortTypes.Companion.NATURAL_ASC) {
+         } else if (sortType == ConfigValues.NAME_ASCENDING) {
             sorter = NaturalAscComparator.INSTANCE;
-         } else if (sortType == SortTypes.Companion.NATURAL_DESC) {
+         } else if (sortType == ConfigValues.NAME_DESCENDING) {
             sorter = NaturalDescComparator.INSTANCE;
-         } else if (sortType == SortTypes.Companion.PATH_ASC) {
+         } else if (sortType == ConfigValues.PATH_ASCENDING) {
             sorter = PathAscComparator.INSTANCE;
-         } else if (sortType == SortTypes.Companion.PATH_DESC) {
+         } else if (sortType == ConfigValues.PATH_DESCENDING) {
             sorter = PathDescComparator.INSTANCE;
-         } else if (sortType == SortTypes.Companion.SIZE_ASC) {
+         } else if (sortType == ConfigValues.SIZE_ASCENDING) {
             sorter = SizeAscComparator.INSTANCE;
-         } else if (sortType == SortTypes.Companion.SIZE_DESC) {
+         } else if (sortType == ConfigValues.SIZE_DESCENDING) {
             sorter = SizeDescComparator.INSTANCE;
-         } else if (sortType == SortTypes.Companion.DATE_ASC) {
+         } else if (sortType == ConfigValues.LAST_MODIFIED_ASCENDING) {
             sorter = ModifiedAscComparator.INSTANCE;
-         } else if (sortType == SortTypes.Companion.DATE_DESC) {
+         } else if (sortType == ConfigValues.LAST_MODIFIED_DESCENDING) {
             sorter = ModifiedDescComparator.INSTANCE;
-         } else if (sortType == SortTypes.Companion.RANDOM) {
+         } else if (sortType == ConfigValues.RANDOM) {
             // The query gave the folders in random order; a comparator finding all equal keeps it.
             sorter = (a, b) -> 0;
          } else {

@@ -258,7 +258,7 @@ class ImagesFragment : app.ui.screen.StateFragment<FolderAdapter2, MediaItem, Me
                 getContentContext()?.run {
                     SortingDialog(
                         this,
-                        "images_dir_sort", AppSettings.defaultLimit
+                        "images_dir_sort", AppSettings.defaultSort
                     )
                 } ?: return false
             }

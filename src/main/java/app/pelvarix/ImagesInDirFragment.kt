@@ -225,7 +225,7 @@ class ImagesInDirFragment : StateFragment<ImageAdapter, DetailedMediaItem, Direc
             R.id.menu_view_as_list -> saveViewMode(1)
             R.id.stop_showing_hidden,
             R.id.temporarily_show_hidden -> { App.getInstance().setShowHidden(item.itemId == R.id.temporarily_show_hidden); loadData() }
-            R.id.menu_sort_by -> getSafeContext()?.let { SortingDialog(it, "images_in_dir_sort", AppSettings.maxLimit) }
+            R.id.menu_sort_by -> getSafeContext()?.let { SortingDialog(it, "images_in_dir_sort", AppSettings.defaultSort) }
 
         }
         // Returns false even for handled items, so the event is also offered to other handlers.

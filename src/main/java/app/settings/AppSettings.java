@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.media.PrefsManager;
-import app.media.folder.AppConfig;
+import app.media.folder.ConfigValues;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -24,8 +24,8 @@ public final class AppSettings {
     public static volatile AppSettings instance;
     public static final Companion Companion = new Companion();
     public static final Companion companion = Companion;
-    public static final int defaultLimit = AppConfig.config.minPlayback;
-    public static final int maxLimit = AppConfig.config.minPlayback;
+    /** The sort value used until one is chosen: name, ascending. */
+    public static final int defaultSort = ConfigValues.NAME_ASCENDING;
     public static final int defaultStep = 2;
     public static final int stepCount = defaultStep;
     public PrefsManager preferences;

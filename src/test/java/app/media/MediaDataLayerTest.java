@@ -176,7 +176,7 @@ public class MediaDataLayerTest {
         settings().edit().putBoolean("show_hidden", true).commit();
         assertEquals(new HashSet<>(Arrays.asList("/a", "/b")), settings.getExcludedFolders());
         assertEquals("content://tree", settings.getSdCardUri());
-        assertEquals(12, settings.readInt("images_dir_sort", AppSettings.defaultLimit));
+        assertEquals(12, settings.readInt("images_dir_sort", AppSettings.defaultSort));
         assertTrue(settings.isShowHidden());
         // Column counts step down from the default 2 and stop at 1.
         assertEquals(1, settings.decrementCounter("images_dir"));

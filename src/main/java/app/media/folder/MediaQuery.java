@@ -145,63 +145,36 @@ public final class MediaQuery {
             return null;
         }
         // Unknown sort values fall back to title ascending.
-        int readInt = AppSettings.companion.getInstance(context).readInt("images_in_dir_sort", AppSettings.defaultLimit);
-        if (SortOrder.companion == null) {
-            throw null;
-        }
-        if (readInt == 1) {
+        int sortValue = AppSettings.companion.getInstance(context).readInt("images_in_dir_sort", AppSettings.defaultSort);
+        if (sortValue == 1) {
             sortOrder = "date_added ASC";
-        } else if (readInt == SortOrder.Companion.DATE_ADDED_DESC) {
+        } else if (sortValue == ConfigValues.DATE_TAKEN_DESCENDING) {
             sortOrder = "date_added DESC";
         } else {
-            if (SortOrder.companion == null) {
-                throw null;
-            }
-            if (readInt == SortOrder.Companion.TITLE_ASC) {
+            if (sortValue == ConfigValues.NAME_ASCENDING) {
                 sortOrder = "title ASC";
             } else {
-                if (SortOrder.companion == null) {
-                    throw null;
-                }
-                if (readInt == SortOrder.Companion.TITLE_DESC) {
+                if (sortValue == ConfigValues.NAME_DESCENDING) {
                     sortOrder = "title DESC";
                 } else {
-                    if (SortOrder.companion == null) {
-                        throw null;
-                    }
-                    if (readInt == SortOrder.Companion.PATH_ASC) {
+                    if (sortValue == ConfigValues.PATH_ASCENDING) {
                         sortOrder = "_data ASC";
                     } else {
-                        if (SortOrder.companion == null) {
-                            throw null;
-                        }
-                        if (readInt == SortOrder.Companion.PATH_DESC) {
+                        if (sortValue == ConfigValues.PATH_DESCENDING) {
                             sortOrder = "_data DESC";
                         } else {
-                            if (SortOrder.companion == null) {
-                                throw null;
-                            }
-                            if (readInt == SortOrder.Companion.SIZE_ASC) {
+                            if (sortValue == ConfigValues.SIZE_ASCENDING) {
                                 sortOrder = "_size ASC";
                             } else {
-                                if (SortOrder.companion == null) {
-                                    throw null;
-                                }
-                                if (readInt == SortOrder.Companion.SIZE_DESC) {
+                                if (sortValue == ConfigValues.SIZE_DESCENDING) {
                                     sortOrder = "_size DESC";
                                 } else {
-                                    if (SortOrder.companion == null) {
-                                        throw null;
-                                    }
-                                    if (readInt == SortOrder.Companion.DATE_MODIFIED_ASC) {
+                                    if (sortValue == ConfigValues.LAST_MODIFIED_ASCENDING) {
                                         sortOrder = "date_modified ASC";
                                     } else {
-                                        if (SortOrder.companion == null) {
-                                            throw null;
-                                        }
-                                        if (readInt == SortOrder.Companion.DATE_MODIFIED_DESC) {
+                                        if (sortValue == ConfigValues.LAST_MODIFIED_DESCENDING) {
                                             sortOrder = "date_modified DESC";
-                                        } else if (readInt == ConfigValues.RANDOM) {
+                                        } else if (sortValue == ConfigValues.RANDOM) {
                                             sortOrder = "RANDOM()";
                                         } else {
                                             sortOrder = "title ASC";

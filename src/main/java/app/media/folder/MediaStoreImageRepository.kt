@@ -239,7 +239,7 @@ class MediaStoreImageRepository(
 
             val sortPreference = AppSettings.from(context).readInt(
                 "images_dir_sort",
-                AppSettings.defaultLimit
+                AppSettings.defaultSort
             )
             // Unknown preference values fall back to display name, ascending.
             val sortOrder = when {
@@ -247,34 +247,34 @@ class MediaStoreImageRepository(
                 sortPreference == 1 -> {
                     MediaStore.Files.FileColumns.DATE_TAKEN
                 }
-                sortPreference == AppConfig.SORT_DATE_TAKEN_DESC -> {
+                sortPreference == ConfigValues.DATE_TAKEN_DESCENDING -> {
                     "${MediaStore.Files.FileColumns.DATE_TAKEN} DESC"
                 }
-                sortPreference == AppConfig.SORT_NAME -> {
+                sortPreference == ConfigValues.NAME_ASCENDING -> {
                     MediaStore.Files.FileColumns.DISPLAY_NAME
                 }
-                sortPreference == AppConfig.SORT_NAME_DESC -> {
+                sortPreference == ConfigValues.NAME_DESCENDING -> {
                     "${MediaStore.Files.FileColumns.DISPLAY_NAME} DESC"
                 }
-                sortPreference == AppConfig.SORT_PATH -> {
+                sortPreference == ConfigValues.PATH_ASCENDING -> {
                     MediaStore.Files.FileColumns.DATA
                 }
-                sortPreference == AppConfig.SORT_PATH_DESC -> {
+                sortPreference == ConfigValues.PATH_DESCENDING -> {
                     "${MediaStore.Files.FileColumns.DATA} DESC"
                 }
-                sortPreference == AppConfig.SORT_SIZE -> {
+                sortPreference == ConfigValues.SIZE_ASCENDING -> {
                     MediaStore.Files.FileColumns.SIZE
                 }
-                sortPreference == AppConfig.SORT_SIZE_DESC -> {
+                sortPreference == ConfigValues.SIZE_DESCENDING -> {
                     "${MediaStore.Files.FileColumns.SIZE} DESC"
                 }
-                sortPreference == AppConfig.SORT_DATE_MODIFIED -> {
+                sortPreference == ConfigValues.LAST_MODIFIED_ASCENDING -> {
                     MediaStore.Files.FileColumns.DATE_MODIFIED
                 }
-                sortPreference == AppConfig.SORT_DATE_MODIFIED_DESC -> {
+                sortPreference == ConfigValues.LAST_MODIFIED_DESCENDING -> {
                     "${MediaStore.Files.FileColumns.DATE_MODIFIED} DESC"
                 }
-                sortPreference == AppConfig.RANDOM -> {
+                sortPreference == ConfigValues.RANDOM -> {
                     "RANDOM()"
                 }
                 else -> {
