@@ -404,16 +404,16 @@ class ImagesFragment : app.ui.screen.StateFragment<FolderAdapter2, MediaItem, Me
     }
 
     /**
-     * Falls back to AppSettings.defaultStep both when there is no context and when the setting is
+     * Falls back to AppSettings.defaultLayoutMode both when there is no context and when the setting is
      * unset.
      */
     fun getLayoutMode(): Int =
         getContentContext()?.run { AppSettings.getInstance(this) }?.run {
             readIntSetting(
                 "images_dir_ui",
-                AppSettings.defaultStep
+                AppSettings.defaultLayoutMode
             )
-        } ?: AppSettings.defaultStep
+        } ?: AppSettings.defaultLayoutMode
 
 
     override fun createAdapter(): FolderAdapter2 {

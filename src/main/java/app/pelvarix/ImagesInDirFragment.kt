@@ -540,11 +540,11 @@ class ImagesInDirFragment : StateFragment<ImageAdapter, DetailedMediaItem, Direc
     }
 
     fun getViewMode(): Int {
-        // Without a context, AppSettings.stepCount is the fallback mode; it is also the default
+        // Without a context, AppSettings.defaultLayoutMode is the fallback mode; it is also the default
         // when nothing is stored.
-        val ctx = getSafeContext() ?: return AppSettings.stepCount
+        val ctx = getSafeContext() ?: return AppSettings.defaultLayoutMode
 
         val settings = AppSettings.getInstance(ctx)
-        return settings.readIntSetting("images_in_dir_ui", AppSettings.stepCount)
+        return settings.readIntSetting("images_in_dir_ui", AppSettings.defaultLayoutMode)
     }
 }

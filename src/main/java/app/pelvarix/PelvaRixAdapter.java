@@ -139,7 +139,7 @@ public final class PelvaRixAdapter extends SelectableAdapter<DetailedMediaItem> 
       // The name is shown when show_file_name is on, or whenever the list layout (value 1) is
       // chosen.
       textView2.setVisibility(settings.preferences.getBoolean("show_file_name", false)
-          || settings.getInt("images_in_dir_ui", AppSettings.stepCount) == 1 ? View.VISIBLE
+          || settings.getInt("images_in_dir_ui", AppSettings.defaultLayoutMode) == 1 ? View.VISIBLE
           : View.GONE);
     }
 

@@ -26,8 +26,8 @@ public final class AppSettings {
     public static final Companion companion = Companion;
     /** The sort value used until one is chosen: name, ascending. */
     public static final int defaultSort = ConfigValues.NAME_ASCENDING;
-    public static final int defaultStep = 2;
-    public static final int stepCount = defaultStep;
+    /** The layout mode of the folder and file screens until one is chosen. */
+    public static final int defaultLayoutMode = 2;
     public PrefsManager preferences;
 
     public AppSettings(PrefsManager preferences) {
