@@ -325,7 +325,7 @@ class ImagesFragment : app.ui.screen.StateFragment<FolderAdapter2, MediaItem, Me
     override fun onDataShown() {
         getHostActivity()?.let {
             val viewModel = getViewModel() as MediaImageLoader
-            viewModel.d(
+            viewModel.subscribe(
                 FolderSorter(it, getAdapter()?.items),
                 { getAdapter()?.setItems(it) },
                 StackTracePrinter
@@ -557,7 +557,7 @@ class ImagesFragment : app.ui.screen.StateFragment<FolderAdapter2, MediaItem, Me
         val activity: FragmentActivity = activity ?: return
 
         val viewModel = getViewModel() as MediaImageLoader
-        viewModel.d(
+        viewModel.subscribe(
             NoMediaToggler(
                 viewModel,
                 activity,
@@ -596,7 +596,7 @@ class ImagesFragment : app.ui.screen.StateFragment<FolderAdapter2, MediaItem, Me
     fun startTask() {
         val host = getHostActivity() ?: return
         val viewModel = getViewModel() as MediaImageLoader
-        viewModel.d(
+        viewModel.subscribe(
             FolderMediaFilesTask(
                 viewModel,
                 host,

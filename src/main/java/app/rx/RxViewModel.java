@@ -41,9 +41,4 @@ public abstract class RxViewModel<T> extends ResourceViewModel<T> {
         // Tracked so clear() cancels the work and neither callback runs afterwards.
         addDisposable(observer);
     }
-
-    /** subscribe, under the name the folder screen calls it by. */
-    public final <F> void d(Function0<? extends F> background, Function1<? super F, Unit> onSuccess, Function1<? super Throwable, Unit> onError) {
-        subscribe(background, onSuccess, onError);
-    }
 }
