@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function1;
  * open the app's settings page or cancel (OpenSettingsAction).
  */
 public final class SettingsPrompt implements Function1<DialogSetup<?>, Unit> {
-    public final PermissionCheckerFragment this$0;
+    public final PermissionCheckerFragment fragment;
     private final String message;
 
     public SettingsPrompt(PermissionCheckerFragment fragment, String message) {
-        this.this$0 = fragment;
+        this.fragment = fragment;
         this.message = message;
     }
 

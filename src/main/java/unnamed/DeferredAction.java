@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * The Integer argument is ignored; each kind passes request, whether value is non-null and
- * callback on to Extensions.invalidateFromColorChanged.
+ * The Integer argument is ignored; each kind passes dialog, whether initialSelection is set and
+ * selection on to Extensions.invalidateFromColorChanged.
  */
 public final class DeferredAction extends Lambda<Unit> implements Function1<Integer, Unit> {
 
@@ -16,21 +16,21 @@ public final class DeferredAction extends Lambda<Unit> implements Function1<Inte
     public final Unit invoke(Integer it) {
         switch (kind) {
             case 0: {
-                // All four kinds currently behave the same; only the value's presence, not its
+                // All four kinds behave the same; only whether initialSelection is set, not its
                 // contents, reaches Extensions.invalidateFromColorChanged.
-                Extensions.invalidateFromColorChanged((com.afollestad.materialdialogs.MaterialDialog)this.request, this.value != null, (Function2)this.callback);
+                Extensions.invalidateFromColorChanged((com.afollestad.materialdialogs.MaterialDialog)this.dialog, this.initialSelection != null, (Function2)this.selection);
                 return Unit.INSTANCE;
             }
             case 1: {
-                Extensions.invalidateFromColorChanged((com.afollestad.materialdialogs.MaterialDialog)this.request, this.value != null, (Function2)this.callback);
+                Extensions.invalidateFromColorChanged((com.afollestad.materialdialogs.MaterialDialog)this.dialog, this.initialSelection != null, (Function2)this.selection);
                 return Unit.INSTANCE;
             }
             case 2: {
-                Extensions.invalidateFromColorChanged((com.afollestad.materialdialogs.MaterialDialog)this.request, this.value != null, (Function2)this.callback);
+                Extensions.invalidateFromColorChanged((com.afollestad.materialdialogs.MaterialDialog)this.dialog, this.initialSelection != null, (Function2)this.selection);
                 return Unit.INSTANCE;
             }
             case 3: {
-                Extensions.invalidateFromColorChanged((com.afollestad.materialdialogs.MaterialDialog)this.request, this.value != null, (Function2)this.callback);
+                Extensions.invalidateFromColorChanged((com.afollestad.materialdialogs.MaterialDialog)this.dialog, this.initialSelection != null, (Function2)this.selection);
                 return Unit.INSTANCE;
             }
             default: {
@@ -40,19 +40,19 @@ public final class DeferredAction extends Lambda<Unit> implements Function1<Inte
         }
     }
 
-    public final Object request;
-    public final Object callback;
-    public final Object value;
+    public final Object dialog;
+    public final Object selection;
+    public final Object initialSelection;
     public final int kind;
 
     /**
      * super(1) declares the lambda's arity to match Function1.
      */
-    public DeferredAction(int function, Object request, Object value, Object callback) {
+    public DeferredAction(int kind, Object dialog, Object initialSelection, Object selection) {
         super(1);
-        this.kind = function;
-        this.request = request;
-        this.value = value;
-        this.callback = callback;
+        this.kind = kind;
+        this.dialog = dialog;
+        this.initialSelection = initialSelection;
+        this.selection = selection;
     }
 }

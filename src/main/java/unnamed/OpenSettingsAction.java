@@ -13,18 +13,18 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Dialog callback whose outer must be a SettingsPrompt; kind 0 opens this app's system settings
+ * Dialog callback whose prompt must be a SettingsPrompt; kind 0 opens this app's system settings
  * page, kind 1 cleans up.
  */
 public final class OpenSettingsAction extends Lambda<Unit> implements Function1<DialogInterface, Unit> {
-    public final Object outer;
+    public final Object prompt;
     public final int kind;
 
     @Override
     public final Unit invoke(DialogInterface it) {
         switch (kind) {
             case 0: {
-                PermissionCheckerFragment fragment = ((SettingsPrompt)this.outer).this$0;
+                PermissionCheckerFragment fragment = ((SettingsPrompt)this.prompt).fragment;
                 // A null request means the permission request flow has already finished, so opening
                 // settings is skipped and only logged.
                 if (fragment.quickPermissionsRequest != null) {
@@ -43,7 +43,7 @@ public final class OpenSettingsAction extends Lambda<Unit> implements Function1<
                 return Unit.INSTANCE;
             }
             case 1: {
-                ((SettingsPrompt)this.outer).this$0.clean();
+                ((SettingsPrompt)this.prompt).fragment.clean();
                 return Unit.INSTANCE;
             }
             default: {
@@ -53,9 +53,9 @@ public final class OpenSettingsAction extends Lambda<Unit> implements Function1<
         }
     }
 
-    public OpenSettingsAction(int function, Object outer) {
+    public OpenSettingsAction(int kind, Object prompt) {
         super(1);
-        this.kind = function;
-        this.outer = outer;
+        this.kind = kind;
+        this.prompt = prompt;
     }
 }

@@ -12,12 +12,12 @@ public class Resource<T> {
     /**
      * 传递数据时候可以用这个封装
      */
-    public Resource(State resourceState, List<T> requestedData, T extraData, String requsetMessage) {
+    public Resource(State resourceState, List<T> requestedData, T extraData, String requestMessage) {
         // Only the state is null-checked; the state itself is not stored, so subclasses are told
         // apart by type, not by a field.
         Intrinsics.checkNotNullParameter(resourceState, "resourceState");
         data = requestedData;
-        message = requsetMessage;
+        message = requestMessage;
         value = extraData;
 
 

@@ -2,7 +2,7 @@ package app.resource;
 
 public interface ResultCallback<T> {
     /**
-     * close tells the receiver whether to dismiss after handling the result.
+     * isComplete tells the receiver whether this is the end of the results.
      */
-    void onResult(T result, boolean close);
+    void onResult(T result, boolean isComplete);
 }

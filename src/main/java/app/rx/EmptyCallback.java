@@ -9,6 +9,6 @@ public final class EmptyCallback<T> implements ResultCallback<T> {
     public static final EmptyCallback INSTANCE = new EmptyCallback<>();
 
     @Override // app.resource.ResultCallback
-    public final void onResult(T value, boolean flag) {
+    public final void onResult(T result, boolean isComplete) {
     }
 }

@@ -14,7 +14,7 @@ import io.reactivex.Flowable;
  * item.
  */
 public interface MediaRepository {
-    Flowable<Integer> deleteNoMediaFiles(ArrayList<String> arrayList);
+    Flowable<Integer> deleteNoMediaFiles(ArrayList<String> folders);
 
     Flowable<List<String>> loadHiddenDirs();
 

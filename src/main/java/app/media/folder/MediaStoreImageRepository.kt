@@ -52,13 +52,13 @@ class MediaStoreImageRepository(
 
     override fun loadFolderImages(
         folderPath: String,
-        scanChildFolders: Boolean,
+        showHidden: Boolean,
         callback: ResultCallback<DetailedMediaItem>?
     ): Flowable<DetailedMediaItem> {
         return Flowable.create(
             FolderImageSubscriber(
                 folderPath,
-                scanChildFolders,
+                showHidden,
                 callback
             ),
             BackpressureStrategy.BUFFER
@@ -370,7 +370,7 @@ class MediaStoreImageRepository(
      */
     inner class FolderImageSubscriber(
         private val folderPath: String,
-        private val scanChildFolders: Boolean,
+        private val showHidden: Boolean,
         private val callback: ResultCallback<DetailedMediaItem>?
     ) : FlowableOnSubscribe<DetailedMediaItem> {
 
@@ -379,7 +379,7 @@ class MediaStoreImageRepository(
             MediaQuery.INSTANCE.listFolderFiles(
                 context,
                 folderPath,
-                scanChildFolders,
+                showHidden,
                 0,
                 forwarder
             )

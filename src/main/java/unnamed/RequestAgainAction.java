@@ -7,22 +7,22 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Dialog button callback; outer must be a ConfirmPrompt, and kind 0 asks again while kind 1 cleans up
- * on its enclosing object.
+ * Dialog button callback; prompt must be a ConfirmPrompt, and kind 0 asks again while kind 1
+ * cleans up on its fragment.
  */
-public final class ToggleAction extends Lambda<Unit> implements Function1<DialogInterface, Unit> {
-    public final Object outer;
+public final class RequestAgainAction extends Lambda<Unit> implements Function1<DialogInterface, Unit> {
+    public final Object prompt;
     public final int kind;
 
     @Override
     public final Unit invoke(DialogInterface it) {
         switch (kind) {
             case 0: {
-                ((ConfirmPrompt)this.outer).this$0.requestPermissionsFromUser();
+                ((ConfirmPrompt)this.prompt).fragment.requestPermissionsFromUser();
                 return Unit.INSTANCE;
             }
             case 1: {
-                ((ConfirmPrompt)this.outer).this$0.clean();
+                ((ConfirmPrompt)this.prompt).fragment.clean();
                 return Unit.INSTANCE;
             }
             default: {
@@ -32,9 +32,9 @@ public final class ToggleAction extends Lambda<Unit> implements Function1<Dialog
         }
     }
 
-    public ToggleAction(int function, Object outer) {
+    public RequestAgainAction(int kind, Object prompt) {
         super(1);
-        this.kind = function;
-        this.outer = outer;
+        this.kind = kind;
+        this.prompt = prompt;
     }
 }
