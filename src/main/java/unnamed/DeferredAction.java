@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * The Integer argument is ignored; each kind passes dialog, whether initialSelection is set and
@@ -18,19 +19,19 @@ public final class DeferredAction extends Lambda<Unit> implements Function1<Inte
             case 0: {
                 // All four kinds behave the same; only whether initialSelection is set, not its
                 // contents, reaches Extensions.invalidateFromColorChanged.
-                Extensions.invalidateFromColorChanged((com.afollestad.materialdialogs.MaterialDialog)this.dialog, this.initialSelection != null, (Function2)this.selection);
+                Extensions.invalidateFromColorChanged((MaterialDialog)this.dialog, this.initialSelection != null, (Function2)this.selection);
                 return Unit.INSTANCE;
             }
             case 1: {
-                Extensions.invalidateFromColorChanged((com.afollestad.materialdialogs.MaterialDialog)this.dialog, this.initialSelection != null, (Function2)this.selection);
+                Extensions.invalidateFromColorChanged((MaterialDialog)this.dialog, this.initialSelection != null, (Function2)this.selection);
                 return Unit.INSTANCE;
             }
             case 2: {
-                Extensions.invalidateFromColorChanged((com.afollestad.materialdialogs.MaterialDialog)this.dialog, this.initialSelection != null, (Function2)this.selection);
+                Extensions.invalidateFromColorChanged((MaterialDialog)this.dialog, this.initialSelection != null, (Function2)this.selection);
                 return Unit.INSTANCE;
             }
             case 3: {
-                Extensions.invalidateFromColorChanged((com.afollestad.materialdialogs.MaterialDialog)this.dialog, this.initialSelection != null, (Function2)this.selection);
+                Extensions.invalidateFromColorChanged((MaterialDialog)this.dialog, this.initialSelection != null, (Function2)this.selection);
                 return Unit.INSTANCE;
             }
             default: {

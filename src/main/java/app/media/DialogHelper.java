@@ -4,13 +4,16 @@ import android.content.Context;
 
 import app.common.core.R;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.core.content.ContextCompat;
+import es.dmoral.toasty.Toasty;
 
 
 public class DialogHelper {
 	public static final Dialogs companion = new Dialogs(null);
 
 	public static final class Dialogs {
-		public Dialogs(kotlin.jvm.internal.DefaultConstructorMarker marker) {}
+		public Dialogs(DefaultConstructorMarker marker) {}
 
 		public static void showDialog$default(Dialogs dialogs, Context context, String message, int color, int textColor, int duration, int mask) {
 			// Bit 4 in the mask means no color was passed, and bit 8 means no text color was
@@ -27,10 +30,10 @@ public class DialogHelper {
 			Intrinsics.checkNotNullParameter(message, "message");
 			// no color given: fall back to red
 			if (color == 0) {
-				color = androidx.core.content.ContextCompat.getColor(context, R.color.md_red_700);
+				color = ContextCompat.getColor(context, R.color.md_red_700);
 			}
 
-			es.dmoral.toasty.Toasty.custom(context, message, null, color, textColor, duration, false, true).show();
+			Toasty.custom(context, message, null, color, textColor, duration, false, true).show();
 		}
 
 		public final void showError(Context context, String msg) {

@@ -8,6 +8,7 @@ import android.preference.PreferenceManager;
 import java.util.ArrayList;
 import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @SuppressLint({"CommitPrefEdits"})
 public class PrefsManager implements SharedPreferences.OnSharedPreferenceChangeListener {
@@ -16,13 +17,13 @@ public class PrefsManager implements SharedPreferences.OnSharedPreferenceChangeL
 	public static volatile PrefsManager instance;
 	public ArrayList<SharedPreferences.OnSharedPreferenceChangeListener> listeners;
 
-	public PrefsManager(SharedPreferences preferences, kotlin.jvm.internal.DefaultConstructorMarker marker) {
+	public PrefsManager(SharedPreferences preferences, DefaultConstructorMarker marker) {
 		this.preferences = preferences;
 		this.listeners = new ArrayList<>();
 	}
 
 	public static final class Provider {
-		public Provider(kotlin.jvm.internal.DefaultConstructorMarker marker) {}
+		public Provider(DefaultConstructorMarker marker) {}
 
 		public final PrefsManager getInstance(Context context) {
 			Intrinsics.checkNotNullParameter(context, "context");

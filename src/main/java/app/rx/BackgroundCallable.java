@@ -3,14 +3,15 @@ package app.rx;
 import android.util.Log;
 
 import java.util.concurrent.Callable;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the supplied function on whatever thread subscribes the Single and logs that thread's name.
  */
 public final class BackgroundCallable implements Callable {
-    public final kotlin.jvm.functions.Function0 background;
+    public final Function0 background;
 
-    public BackgroundCallable(kotlin.jvm.functions.Function0 background) {
+    public BackgroundCallable(Function0 background) {
         this.background = background;
     }
 

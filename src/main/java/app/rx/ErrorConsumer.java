@@ -1,11 +1,12 @@
 package app.rx;
 
 import kotlin.jvm.functions.Function1;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes the throwable to the error callback first, then prints its stack trace.
  */
-public final class ErrorConsumer<T> implements io.reactivex.functions.Consumer {
+public final class ErrorConsumer<T> implements Consumer {
     public final Function1 onError;
 
     public ErrorConsumer(Function1 onError) {

@@ -1,11 +1,12 @@
 package app.rx;
 
 import app.resource.Resource.Error;
+import io.reactivex.functions.Consumer;
 
 /**
  * Posts an Error built from the message; a throwable without message gives null text.
  */
-public final class ListErrorConsumer<T> implements io.reactivex.functions.Consumer {
+public final class ListErrorConsumer<T> implements Consumer {
     public final FlowableUseCase useCase;
 
     public ListErrorConsumer(FlowableUseCase flowableUseCase) {

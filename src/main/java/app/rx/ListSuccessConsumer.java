@@ -5,11 +5,12 @@ import app.resource.Resource.Success;
 import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
+import io.reactivex.functions.Consumer;
 
 /**
  * Posts each emitted list as a Success, so every emission replaces the previous state.
  */
-public final class ListSuccessConsumer<T> implements io.reactivex.functions.Consumer {
+public final class ListSuccessConsumer<T> implements Consumer {
     public final FlowableUseCase useCase;
 
     public ListSuccessConsumer(FlowableUseCase flowableUseCase) {

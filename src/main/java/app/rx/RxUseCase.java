@@ -9,6 +9,8 @@ import app.resource.Resource.Loading;
 import app.resource.Resource.Progress;
 
 import java.util.Map;
+import io.reactivex.Flowable;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 /**
  * Use case that streams items into resourceLiveData, posting Loading first and one Progress per
@@ -23,8 +25,8 @@ public abstract class RxUseCase<T> extends RxViewModel<T> {
         this.resourceLiveData.setValue(new Loading<>());
         // The callback passed in ignores every result, so only the stream's own events reach the
         // UI.
-        io.reactivex.Flowable<T> source = buildObservable(map, EmptyCallback.INSTANCE);
-        io.reactivex.subscribers.DisposableSubscriber<T> innerConsumer = new io.reactivex.subscribers.DisposableSubscriber<T>() {
+        Flowable<T> source = buildObservable(map, EmptyCallback.INSTANCE);
+        DisposableSubscriber<T> subscriber = new DisposableSubscriber<T>() {
             @Override // io.reactivex.subscribers.DisposableSubscriber
             public void onComplete() {
                 RxUseCase.this.resourceLiveData.setValue(new Empty<>());
@@ -41,10 +43,10 @@ public abstract class RxUseCase<T> extends RxViewModel<T> {
                 RxUseCase.this.resourceLiveData.setValue(new Progress<>(item));
             }
         };
-        source.subscribe(innerConsumer);
+        source.subscribe(subscriber);
         // Registered so clear() can dispose the stream when the model goes away.
-        addDisposable(innerConsumer);
+        addDisposable(subscriber);
     }
 
-    public abstract io.reactivex.Flowable<T> buildObservable(Map<String, ? extends Object> map, ResultCallback<T> resultCallback);
+    public abstract Flowable<T> buildObservable(Map<String, ? extends Object> map, ResultCallback<T> resultCallback);
 }

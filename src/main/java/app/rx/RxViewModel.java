@@ -8,14 +8,19 @@ import io.reactivex.Single;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.single.SingleFromCallable;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 /**
  * Base view model that owns one composite of subscriptions, disposed together by clear().
  */
 public abstract class RxViewModel<T> extends ResourceViewModel<T> {
-    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
-    public final void addDisposable(io.reactivex.disposables.Disposable disposable) {
+    public final void addDisposable(Disposable disposable) {
         this.disposables.add(disposable);
     }
 
@@ -29,14 +34,14 @@ public abstract class RxViewModel<T> extends ResourceViewModel<T> {
     public final <F> void subscribe(Function0<? extends F> background, Function1<? super F, Unit> onSuccess, Function1<? super Throwable, Unit> onError) {
         BackgroundCallable callable = new BackgroundCallable(background);
         // Null checks fail at subscribe time rather than when the Single emits.
-        io.reactivex.internal.functions.ObjectHelper.requireNonNull(callable, "callable is null");
-        io.reactivex.internal.operators.single.SingleFromCallable single = new io.reactivex.internal.operators.single.SingleFromCallable<>(callable);
+        ObjectHelper.requireNonNull(callable, "callable is null");
+        SingleFromCallable single = new SingleFromCallable<>(callable);
         Single source = ImagesInDirExtensionsKt.applySchedulers(single);
         SuccessConsumer successConsumer = new SuccessConsumer(onSuccess);
         ErrorConsumer errorConsumer = new ErrorConsumer<>(onError);
-        io.reactivex.internal.functions.ObjectHelper.requireNonNull(successConsumer, "onSuccess is null");
-        io.reactivex.internal.functions.ObjectHelper.requireNonNull(errorConsumer, "onError is null");
-        io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(successConsumer, errorConsumer);
+        ObjectHelper.requireNonNull(successConsumer, "onSuccess is null");
+        ObjectHelper.requireNonNull(errorConsumer, "onError is null");
+        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(successConsumer, errorConsumer);
         source.subscribe(observer);
         // Tracked so clear() cancels the work and neither callback runs afterwards.
         addDisposable(observer);

@@ -1,11 +1,12 @@
 package app.rx;
 
 import kotlin.jvm.functions.Function1;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards the Single's value to the success callback unchanged.
  */
-public final class SuccessConsumer implements io.reactivex.functions.Consumer {
+public final class SuccessConsumer implements Consumer {
     public final Function1 onSuccess;
 
     public SuccessConsumer(Function1 onSuccess) {

@@ -4,8 +4,9 @@ import app.util.StringHelper;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
+import kotlin.jvm.functions.Function0;
 
-public final class AllImagesMessage extends Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
+public final class AllImagesMessage extends Lambda<Object> implements Function0<Object> {
     public final Ref.ObjectRef<String> query;
 
     @Override

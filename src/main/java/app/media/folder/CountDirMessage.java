@@ -6,12 +6,13 @@ import app.util.StringHelper;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy log line: reads the cursor row count and the counter only when invoked, so both must still
  * be valid then.
  */
-public final class CountDirMessage extends Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
+public final class CountDirMessage extends Lambda<Object> implements Function0<Object> {
     public final Cursor cursor;
     public final Ref.IntRef counter;
     public final String path;

@@ -3,11 +3,12 @@ package app.media.folder;
 import app.util.StringHelper;
 
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy log line for a folder with no matching media.
  */
-public final class EmptyFolderMessage extends Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
+public final class EmptyFolderMessage extends Lambda<Object> implements Function0<Object> {
     public final String path;
 
     @Override

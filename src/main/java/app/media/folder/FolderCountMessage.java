@@ -5,11 +5,12 @@ import android.database.Cursor;
 import app.util.StringHelper;
 
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy log line with the cursor's row count; the cursor must stay open until logged.
  */
-public final class FolderCountMessage extends Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
+public final class FolderCountMessage extends Lambda<Object> implements Function0<Object> {
     public final Cursor cursor;
     public final String path;
 

@@ -3,8 +3,9 @@ package app.media.folder;
 import app.util.StringHelper;
 
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class FolderNameLog extends Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
+public final class FolderNameLog extends Lambda<Object> implements Function0<Object> {
     public final String name;
     public final String path;
 

@@ -13,8 +13,9 @@ import java.util.HashMap;
 import java.util.Set;
 
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class FolderScanLog extends Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
+public final class FolderScanLog extends Lambda<Object> implements Function0<Object> {
     public final boolean recursive;
     public final String name;
     public final String path;
