@@ -30,7 +30,7 @@ public final class OpenSettingsAction extends Lambda<Unit> implements Function1<
                 if (fragment.quickPermissionsRequest != null) {
                     Activity activity = fragment.getActivity();
                     // If the activity is gone, the package part of the URI is null.
-                    Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", activity != null ? activity.getPackageName() : null, (String)null));
+                    Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", activity != null ? activity.getPackageName() : null, null));
                     // Request code 199 lets the fragment recognise the result when the user
                     // returns from settings.
                     fragment.startActivityForResult(intent, 199);

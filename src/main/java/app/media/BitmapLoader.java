@@ -24,9 +24,7 @@ public final class BitmapLoader {
 		// The first pass only reads the image size, and no pixels are decoded.
 		options.inJustDecodeBounds = true;
 		BitmapFactory.decodeFile(filename, options);
-		Intrinsics.checkNotNullParameter(options, "options");
-		int maxSize = 1;
-		int sampleSize = maxSize;
+		int sampleSize = 1;
 		int imageHeight = options.outHeight;
 		int imageWidth = options.outWidth;
 		String TAG = "scale";
@@ -40,7 +38,7 @@ public final class BitmapLoader {
 			int pixels = imageWidth * imageHeight;
 			// For size 500 the limit is 500,000 pixels, so a 4000x3000 image needs a sample size
 			// of at least 5, giving 12,000,000 / 25 = 480,000.
-			maxSize = size * size * 2;
+			int maxSize = size * size * 2;
 
 			// grow the sample size until the decoded image holds at most twice size * size pixels
 			for (float totalPixels = (float)pixels; totalPixels / (float)(sampleSize * sampleSize) > (float)maxSize; ++sampleSize) {
@@ -53,22 +51,22 @@ public final class BitmapLoader {
 		return BitmapFactory.decodeFile(filename, options);
 	}
 
-	public final Bitmap loadThumbnail(Context cr, String path, int size) {
-		Intrinsics.checkNotNullParameter(cr, "cr");
+	public final Bitmap loadThumbnail(Context context, String path, int size) {
+		Intrinsics.checkNotNullParameter(context, "context");
 		Intrinsics.checkNotNullParameter(path, "path");
 
 		try {
-			Bitmap b = null;
+			Bitmap bitmap = null;
 			int orientation = 0;
 			// Asks the media store first, and a matching row returns its thumbnail without
 			// applying any EXIF rotation.
-			Cursor cursor = cr.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_id"}, "_data=?", new String[]{path}, (String)null);
+			Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_id"}, "_data=?", new String[]{path}, null);
 			if (cursor != null) {
 				if (cursor.moveToFirst()) {
 					int id = cursor.getInt(cursor.getColumnIndex("_id"));
-					b = MediaStore.Images.Thumbnails.getThumbnail(cr.getContentResolver(), (long)id, 1, (BitmapFactory.Options)null);
+					bitmap = MediaStore.Images.Thumbnails.getThumbnail(context.getContentResolver(), id, MediaStore.Images.Thumbnails.MINI_KIND, null);
 					cursor.close();
-					return b;
+					return bitmap;
 				}
 
 				cursor.close();
@@ -76,8 +74,7 @@ public final class BitmapLoader {
 
 			// If the store has no row, the file is decoded directly and rotated by its EXIF
 			// orientation, which stays 0 if it cannot be read.
-			b = this.loadScaledBitmap(cr, path, size);
-			Intrinsics.checkNotNullParameter(path, "path");
+			bitmap = this.loadScaledBitmap(context, path, size);
 
 			try {
 				ExifInterface exif = new ExifInterface(path);
@@ -86,8 +83,8 @@ public final class BitmapLoader {
 				ioe.printStackTrace();
 			}
 
-			b = this.rotateBitmap(b, orientation);
-			return b;
+			bitmap = this.rotateBitmap(bitmap, orientation);
+			return bitmap;
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;

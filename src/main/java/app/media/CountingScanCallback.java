@@ -20,15 +20,13 @@ public final class CountingScanCallback implements MediaScannerConnection.OnScan
 
    @Override
    public final void onScanCompleted(String path, Uri uri) {
-      Ref.IntRef counter = this.counter;
       // Decrements on every completion, whether or not that scan succeeded.
       --counter.element;
       // the callback runs once the last pending scan has finished
       if (counter.element == 0) {
-         Function1 callback = this.callback;
          if (callback != null) {
             // The result reported is that of the last scan to finish only.
-            kotlin.Unit unit = (kotlin.Unit)callback.invoke(uri != null);
+            callback.invoke(uri != null);
          }
       }
 

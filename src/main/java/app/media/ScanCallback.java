@@ -14,10 +14,9 @@ public final class ScanCallback implements MediaScannerConnection.OnScanComplete
 
    @Override
    public final void onScanCompleted(String path, Uri uri) {
-      Function1 callback = this.callback;
       if (callback != null) {
          // Passes true only when the scanner returned a URI for the path.
-         kotlin.Unit unit = (kotlin.Unit)callback.invoke(uri != null);
+         callback.invoke(uri != null);
       }
 
    }

@@ -17,8 +17,7 @@ public final class ErrorConsumer<T> implements Consumer {
     public void accept(Object value) {
         // The cast assumes this consumer is only wired as an error handler.
         Throwable error = (Throwable) value;
-        Function1 callback = this.onError;
-        callback.invoke(error);
+        this.onError.invoke(error);
         error.printStackTrace();
     }
 }

@@ -2,8 +2,6 @@ package app.rx;
 
 import app.resource.Resource.Success;
 
-import androidx.lifecycle.MutableLiveData;
-
 import java.util.List;
 import io.reactivex.functions.Consumer;
 
@@ -20,7 +18,6 @@ public final class ListSuccessConsumer<T> implements Consumer {
     @Override // io.reactivex.functions.Consumer
     public void accept(Object value) {
         List list = (List) value;
-        MutableLiveData liveData = this.useCase.resourceLiveData;
-        liveData.setValue(new Success<>(list));
+        this.useCase.resourceLiveData.setValue(new Success<>(list));
     }
 }

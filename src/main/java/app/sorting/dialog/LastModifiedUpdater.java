@@ -1,7 +1,6 @@
 package app.sorting.dialog;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.util.Extensions;
@@ -24,7 +23,7 @@ public final class LastModifiedUpdater implements Runnable {
     public final void run() {
         // The id is shared by every property row, so the lookup first narrows to the last-modified
         // row and then finds its value view.
-        View findViewById = ((ViewGroup) this.container.findViewById(R.id.properties_last_modified)).findViewById(R.id.property_value);
-        ((TextView) findViewById).setText(Extensions.formatDateTime(this.lastModified));
+        TextView valueView = this.container.findViewById(R.id.properties_last_modified).findViewById(R.id.property_value);
+        valueView.setText(Extensions.formatDateTime(this.lastModified));
     }
 }

@@ -22,7 +22,6 @@ import io.reactivex.internal.operators.single.SingleFromCallable;
 import androidx.appcompat.app.AlertDialog;
 
 import java.io.File;
-import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
@@ -49,10 +48,10 @@ public final class RenameClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        View findViewById = this.dialogView.findViewById(R.id.rename_item_name);
-        String name = ((EditText) findViewById).getText().toString();
-        View findViewById2 = this.dialogView.findViewById(R.id.rename_item_extension);
-        String extension = ((EditText) findViewById2).getText().toString();
+        EditText nameField = this.dialogView.findViewById(R.id.rename_item_name);
+        String name = nameField.getText().toString();
+        EditText extensionField = this.dialogView.findViewById(R.id.rename_item_extension);
+        String extension = extensionField.getText().toString();
         // An empty name is rejected even when an extension is given.
         if (name.length() == 0) {
             Extensions.toast(this.activity, R.string.empty_name);
@@ -81,9 +80,9 @@ public final class RenameClickListener implements View.OnClickListener {
         // instead of a failed rename.
         if (!new File(this.path).exists()) {
             Activity activity = this.activity;
-            String string = activity.getString(R.string.source_file_doesnt_exist);
-            String format = String.format(string, Arrays.copyOf(new Object[]{this.path}, 1));
-            Extensions.toast(activity, format);
+            String template = activity.getString(R.string.source_file_doesnt_exist);
+            String message = String.format(template, this.path);
+            Extensions.toast(activity, message);
             return;
         }
         final String newPath = FileTypesKt.getParentPath(this.path) + "/" + newName;
@@ -113,13 +112,13 @@ public final class RenameClickListener implements View.OnClickListener {
         Consumer onSuccess = new Consumer() {
             @Override
             public final void accept(Object result) {
-                boolean booleanValue = (Boolean) result;
+                boolean renamed = (Boolean) result;
                 Thread currentThread = Thread.currentThread();
                 Log.e("tag", currentThread.getName());
                 // The dialog closes whether or not the rename worked; on failure only a toast
                 // remains.
                 RenameClickListener.this.dialog.dismiss();
-                if (booleanValue) {
+                if (renamed) {
                     RenameClickListener.this.onRenamed.invoke(newPath);
                 } else {
                     Extensions.toast(RenameClickListener.this.activity, R.string.unknown_error_occurred);
