@@ -1,21 +1,21 @@
 package app.media;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import app.common.core.R;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.core.content.ContextCompat;
 import es.dmoral.toasty.Toasty;
 
 
 public class DialogHelper {
-	public static final Dialogs companion = new Dialogs(null);
+	public static final Dialogs companion = new Dialogs();
 
 	public static final class Dialogs {
-		public Dialogs(DefaultConstructorMarker marker) {}
+		public Dialogs() {}
 
-		public static void showDialog$default(Dialogs dialogs, Context context, String message, int color, int textColor, int duration, int mask) {
+		public static void showToast(Dialogs dialogs, Context context, String message, int color, int textColor, int duration, int mask) {
 			// Bit 4 in the mask means no color was passed, and bit 8 means no text color was
 			// passed, which gives -1.
 			if ((mask & 4) != 0) {
@@ -40,7 +40,7 @@ public class DialogHelper {
 			Intrinsics.checkNotNullParameter(context, "context");
 			Intrinsics.checkNotNullParameter(msg, "msg");
 			// The mask 12 sets both defaults, so errors always show in red with text color -1.
-			showDialog$default(this, context, msg, 0, 0, 1, 12);
+			showToast(this, context, msg, 0, 0, Toast.LENGTH_LONG, 12);
 		}
 	}
 }

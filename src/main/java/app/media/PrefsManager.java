@@ -8,22 +8,21 @@ import android.preference.PreferenceManager;
 import java.util.ArrayList;
 import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @SuppressLint({"CommitPrefEdits"})
 public class PrefsManager implements SharedPreferences.OnSharedPreferenceChangeListener {
 	public SharedPreferences preferences;
-	public static final Provider provider = new Provider(null);
+	public static final Provider provider = new Provider();
 	public static volatile PrefsManager instance;
 	public ArrayList<SharedPreferences.OnSharedPreferenceChangeListener> listeners;
 
-	public PrefsManager(SharedPreferences preferences, DefaultConstructorMarker marker) {
+	public PrefsManager(SharedPreferences preferences) {
 		this.preferences = preferences;
 		this.listeners = new ArrayList<>();
 	}
 
 	public static final class Provider {
-		public Provider(DefaultConstructorMarker marker) {}
+		public Provider() {}
 
 		public final PrefsManager getInstance(Context context) {
 			Intrinsics.checkNotNullParameter(context, "context");
@@ -38,7 +37,7 @@ public class PrefsManager implements SharedPreferences.OnSharedPreferenceChangeL
 						// calls ignore their context.
 						SharedPreferences defaultPreferences = PreferenceManager.getDefaultSharedPreferences(context);
 						Intrinsics.checkNotNullExpressionValue(defaultPreferences, "PreferenceManager.getDef\u2026haredPreferences(context)");
-						PrefsManager.instance = result = new PrefsManager(defaultPreferences, null);
+						PrefsManager.instance = result = new PrefsManager(defaultPreferences);
 					} else {
 						result = PrefsManager.instance;
 					}
