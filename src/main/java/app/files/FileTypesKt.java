@@ -21,13 +21,11 @@ public final class FileTypesKt {
       String extension = "";
       if (!StringsKt.startsWith(path, ".", false)) {
          String rest = path.substring(1);
-         Intrinsics.checkNotNullExpressionValue(rest, "(this as java.lang.String).substring(startIndex)");
          if (StringsKt.contains(rest, ".", false)) {
             // The search is from the end, so "a.tar.gz" yields "gz".
             int dotIndex = path.lastIndexOf(".");
             if (dotIndex != -1) {
                extension = path.substring(dotIndex + 1, path.length());
-               Intrinsics.checkNotNullExpressionValue(extension, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
             }
          }
       }
@@ -39,21 +37,15 @@ public final class FileTypesKt {
       Intrinsics.checkNotNullParameter(path, "$this$getMimeTypeFromPathName");
       String extension = getFilenameExtension(path);
       Locale locale = Locale.getDefault();
-      Intrinsics.checkNotNullExpressionValue(locale, "Locale.getDefault()");
       String lowerExtension = extension.toLowerCase(locale);
-      Intrinsics.checkNotNullExpressionValue(lowerExtension, "(this as java.lang.String).toLowerCase(locale)");
       String fallback = "*/*";
-      Intrinsics.checkNotNullParameter(lowerExtension, "$this$getMimeTypeFromExt");
       String mimeType;
       // An empty extension maps straight to the wildcard type without asking the platform map.
       if (lowerExtension.length() > 0) {
          Locale extensionLocale = Locale.getDefault();
-         Intrinsics.checkNotNullExpressionValue(extensionLocale, "Locale.getDefault()");
          String key = lowerExtension.toLowerCase(extensionLocale);
-         Intrinsics.checkNotNullExpressionValue(key, "(this as java.lang.String).toLowerCase(locale)");
          mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(key);
          if (mimeType == null) {
-            ExtraMimeTypes mimeTypes = ExtraMimeTypes.instance;
             mimeType = ExtraMimeTypes.mimeTypes.get(key);
          }
       } else {
@@ -67,7 +59,6 @@ public final class FileTypesKt {
       Intrinsics.checkNotNullParameter(path, "$this$getFilenameFromPath");
       // With no slash the index is -1, so the whole path is returned as the name.
       String name = path.substring(path.lastIndexOf("/") + 1);
-      Intrinsics.checkNotNullExpressionValue(name, "(this as java.lang.String).substring(startIndex)");
       return name;
    }
 
@@ -106,7 +97,6 @@ public final class FileTypesKt {
       }
 
       if (!found) {
-         Intrinsics.checkNotNullParameter(path, "$this$isAudioFast");
          if (!StringsKt.startsWith(getMimeTypeFromPathName(path), "audio", false)) {
             return result;
          }
@@ -178,13 +168,11 @@ public final class FileTypesKt {
       }
 
       if (!imageOrVideo) {
-         Intrinsics.checkNotNullParameter(path, "$this$isGif");
          if (!StringsKt.endsWith(path, ".gif", true)) {
             boolean rawOrSvg;
             if (isRawFast(path)) {
                rawOrSvg = true;
             } else {
-               Intrinsics.checkNotNullParameter(path, "$this$isSvg");
                rawOrSvg = StringsKt.endsWith(path, ".svg", true);
             }
 

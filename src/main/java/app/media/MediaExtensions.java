@@ -1,9 +1,5 @@
 package app.media;
 
-import java.util.regex.Pattern;
-import kotlin.jvm.internal.Intrinsics;
-
-
 public final class MediaExtensions {
    public static final String[] imageExtensions = getImageExtensions();
    public static final String[] videoExtensions = getVideoExtensions();
@@ -25,13 +21,5 @@ public final class MediaExtensions {
 
    public static final String[] getVideoExtensions() {
       return new String[]{".mp4", ".mkv", ".webm", ".avi", ".3gp", ".mov", ".m4v", ".3gpp"};
-   }
-
-   static {
-      // The compiled pattern is not stored anywhere.
-      Intrinsics.checkNotNullParameter("\\p{InCombiningDiacriticalMarks}+", "pattern");
-      Pattern pattern = Pattern.compile("\\p{InCombiningDiacriticalMarks}+");
-      Intrinsics.checkNotNullExpressionValue(pattern, "Pattern.compile(pattern)");
-      Intrinsics.checkNotNullParameter(pattern, "nativePattern");
    }
 }

@@ -44,10 +44,7 @@ public final class MediaQuery {
             Logger.log(mediaQuery, new CountDirMessage(path, cursor, counter));
             MediaItem folder = new MediaItem(path);
             folder.count = cursor.getCount();
-            Intrinsics.checkNotNullParameter(path, "$this$getFilenameFromPathFile");
             String name = new File(path).getName();
-            Intrinsics.checkNotNullExpressionValue(name, "File(this).name");
-            Intrinsics.checkNotNullParameter(name, "<set-?>");
             folder.name = name;
             cursor.getLong(idColumn);
             FileTypesKt.toFile(folder.path).lastModified();
@@ -112,7 +109,6 @@ public final class MediaQuery {
                 DetailedMediaItem detailedMediaItem = new DetailedMediaItem(path);
                 String title = cursor.getString(titleColumn);
                 Intrinsics.checkNotNullExpressionValue(title, "cursor.getString(titleColumn)");
-                Intrinsics.checkNotNullParameter(title, "<set-?>");
                 detailedMediaItem.title = title;
                 detailedMediaItem.type = cursor.getInt(typeColumn);
                 detailedMediaItem.id = cursor.getLong(idColumn);
