@@ -78,7 +78,7 @@ public final class BitmapLoader {
 
 			try {
 				ExifInterface exif = new ExifInterface(path);
-				orientation = exif.getAttributeInt("Orientation", 0);
+				orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
 			} catch (IOException ioe) {
 				ioe.printStackTrace();
 			}
@@ -99,28 +99,28 @@ public final class BitmapLoader {
 			// The cases follow the EXIF orientation values 2 to 8, and 1, 0 and unknown values
 			// return the source unchanged.
 			switch (orientation) {
-				case 2:
+				case ExifInterface.ORIENTATION_FLIP_HORIZONTAL:
 					matrix.setScale(-1.0F, 1.0F);
 					break;
-				case 3:
+				case ExifInterface.ORIENTATION_ROTATE_180:
 					matrix.setRotate(180.0F);
 					break;
-				case 4:
+				case ExifInterface.ORIENTATION_FLIP_VERTICAL:
 					matrix.setRotate(180.0F);
 					matrix.postScale(-1.0F, 1.0F);
 					break;
-				case 5:
+				case ExifInterface.ORIENTATION_TRANSPOSE:
 					matrix.setRotate(90.0F);
 					matrix.postScale(-1.0F, 1.0F);
 					break;
-				case 6:
+				case ExifInterface.ORIENTATION_ROTATE_90:
 					matrix.setRotate(90.0F);
 					break;
-				case 7:
+				case ExifInterface.ORIENTATION_TRANSVERSE:
 					matrix.setRotate(-90.0F);
 					matrix.postScale(-1.0F, 1.0F);
 					break;
-				case 8:
+				case ExifInterface.ORIENTATION_ROTATE_270:
 					matrix.setRotate(-90.0F);
 					break;
 				default:

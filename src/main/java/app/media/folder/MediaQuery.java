@@ -59,7 +59,7 @@ public final class MediaQuery {
                 videoCursor.close();
             }
             // Any direct video marks the folder 3 (video); otherwise 1 (image).
-            folder.type = videoCount > 0 ? 3 : 1;
+            folder.type = videoCount > 0 ? MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO : MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE;
             if (resultCallback != null) {
                 resultCallback.onResult(folder, false);
             }
