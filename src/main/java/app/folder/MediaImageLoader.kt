@@ -7,7 +7,7 @@ import app.rx.RxUseCase
 
 class MediaImageLoader(private val localImageProvider: ImagesListTask) : RxUseCase<MediaItem>() {
 
-    override fun buildObservable(
+    override fun buildFlowable(
         requestParams: Map<String, Any?>?,
         progressUpdate: ResultCallback<MediaItem>
     ): io.reactivex.Flowable<MediaItem> {

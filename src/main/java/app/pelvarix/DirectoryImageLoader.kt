@@ -8,7 +8,7 @@ import app.rx.RxUseCase
 
 class DirectoryImageLoader(private val localImageProvider: ImagesListTask) : RxUseCase<DetailedMediaItem>() {
 
-    override fun buildObservable(
+    override fun buildFlowable(
         requestParams: Map<String, Any?>?,
         progressUpdate: ResultCallback<DetailedMediaItem>
     ): io.reactivex.Flowable<DetailedMediaItem> {

@@ -11,5 +11,5 @@ public abstract  class ResourceViewModel<T> extends ViewModel {
      */
     public final MutableLiveData<Resource<T>>  resourceLiveData= new MutableLiveData<>();
 
-    public abstract void load(Map<String,?> value);
+    public abstract void load(Map<String,?> params);
 }

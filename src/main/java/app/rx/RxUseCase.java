@@ -25,7 +25,7 @@ public abstract class RxUseCase<T> extends RxViewModel<T> {
         this.resourceLiveData.setValue(new Loading<>());
         // The callback passed in ignores every result, so only the stream's own events reach the
         // UI.
-        Flowable<T> source = buildObservable(map, EmptyCallback.INSTANCE);
+        Flowable<T> source = buildFlowable(map, EmptyCallback.INSTANCE);
         DisposableSubscriber<T> subscriber = new DisposableSubscriber<T>() {
             @Override // io.reactivex.subscribers.DisposableSubscriber
             public void onComplete() {
@@ -48,5 +48,5 @@ public abstract class RxUseCase<T> extends RxViewModel<T> {
         addDisposable(subscriber);
     }
 
-    public abstract Flowable<T> buildObservable(Map<String, ? extends Object> map, ResultCallback<T> resultCallback);
+    public abstract Flowable<T> buildFlowable(Map<String, ? extends Object> map, ResultCallback<T> resultCallback);
 }

@@ -205,7 +205,7 @@ public class MediaDataLayerTest {
     public void viewModelsTurnStreamsIntoResourceStates() {
         RxUseCase<MediaItem> folders = new RxUseCase<MediaItem>() {
             @Override
-            public Flowable<MediaItem> buildObservable(Map<String, ?> map, ResultCallback<MediaItem> callback) {
+            public Flowable<MediaItem> buildFlowable(Map<String, ?> map, ResultCallback<MediaItem> callback) {
                 return repository.getDirectories(null, false, callback);
             }
         };
