@@ -213,7 +213,7 @@ class MediaStoreImageRepository(
 
             // Placeholder count must equal selectionArgs size, in the same order. Appended: image
             // extensions, two extras, video extensions, one extra, raw extensions, one extra. With
-            // 2 image, 1 video and 1 raw extension that is 2+2+1+1+1+1 = 8 placeholders for the 8
+            // 6 image, 8 video and 4 raw extensions that is 6+2+8+1+4+1 = 22 placeholders for the 22
             // args below. trim() turns the trailing "OR " into "OR" so removeSuffix can drop it.
             val finalSelection = selection.toString().trim().removeSuffix("OR")
             val selectionArgs = arrayListOf<String>()
