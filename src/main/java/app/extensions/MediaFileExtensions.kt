@@ -19,7 +19,7 @@ fun String.isFolderAllowed(excluded: Set<String>, showHidden: Boolean): Boolean 
     excluded.none { this == it || startsWith("$it/") } && (showHidden || !Extensions.isMarkedHidden(File(this)))
 
 /** Whether this folder directly holds a media file (hidden ones counted when [showHidden]). */
-fun File.listFiles(showHidden: Boolean): Boolean = Extensions.containsMediaFile(this, showHidden)
+fun File.containsMediaFile(showHidden: Boolean): Boolean = Extensions.containsMediaFile(this, showHidden)
 
 /** The work on the io scheduler, the results on the main thread. */
 fun <T> Flowable<T>.observeMainThread(): Flowable<T> = applySchedulers()

@@ -7,7 +7,7 @@ import android.provider.MediaStore
 import android.util.Log
 import app.extensions.forceDelete
 import app.extensions.isFolderAllowed
-import app.extensions.listFiles
+import app.extensions.containsMediaFile
 import app.extensions.observeMainThread
 import app.extensions.queryCursor
 import app.files.getParentPath
@@ -312,7 +312,7 @@ class MediaStoreImageRepository(
                                 // must also pass the excluded-folders check.
                                 if ((!File(path).isHidden || fetchHiddenFiles) &&
                                     (isMediaFile(path) ||
-                                            File(parent).listFiles(fetchHiddenFiles)) &&
+                                            File(parent).containsMediaFile(fetchHiddenFiles)) &&
                                     parent.isFolderAllowed(excludedFolders, fetchHiddenFiles)
                                 ) {
                                     parentDirsAdded[parent] = parent
