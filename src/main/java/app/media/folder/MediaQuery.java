@@ -83,9 +83,9 @@ public final class MediaQuery {
      * Returns the folder's media in the saved sort order; the callback sees each item, then an
      * empty item with true as the end signal, even when nothing is found.
      */
-    public final List<DetailedMediaItem> listFolderFiles(Context context, String folderPath, boolean showHidden, int maxSize, ResultCallback<DetailedMediaItem> resultCallback) {
+    public final List<DetailedMediaItem> listFolderFiles(Context context, String folderPath, boolean showHidden, int limit, ResultCallback<DetailedMediaItem> resultCallback) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Cursor cursor = queryMediaCursor(context, folderPath, new String[]{"_id", "title", "_display_name", "_data", "media_type"}, showHidden, maxSize);
+        Cursor cursor = queryMediaCursor(context, folderPath, new String[]{"_id", "title", "_display_name", "_data", "media_type"}, showHidden, limit);
         if (cursor == null) {
             Logger.log(this, new EmptyFolderMessage(folderPath));
             if (resultCallback != null) {
