@@ -22,7 +22,7 @@ public abstract class FlowableUseCase<T> extends RxViewModel<T> {
         Flowable<List<T>> flowable = buildFlowable(map);
         this.resourceLiveData.setValue(new Loading<>());
         // The earlier load's stream is disposed, so it cannot post into this one; other
-        // subscriptions stay until clear().
+        // subscriptions stay until onCleared().
         if (loading != null) {
             this.disposables.remove(loading);
         }

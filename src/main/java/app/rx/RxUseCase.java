@@ -44,7 +44,7 @@ public abstract class RxUseCase<T> extends RxViewModel<T> {
             }
         };
         source.subscribe(subscriber);
-        // Registered so clear() can dispose the stream when the model goes away.
+        // Registered so onCleared() can dispose the stream when the model goes away.
         addDisposable(subscriber);
     }
 

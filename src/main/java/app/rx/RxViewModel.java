@@ -15,7 +15,7 @@ import io.reactivex.internal.operators.single.SingleFromCallable;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 /**
- * Base view model that owns one composite of subscriptions, disposed together by clear().
+ * Base view model that owns one composite of subscriptions, disposed together by onCleared().
  */
 public abstract class RxViewModel<T> extends ResourceViewModel<T> {
     public final CompositeDisposable disposables = new CompositeDisposable();
@@ -43,7 +43,7 @@ public abstract class RxViewModel<T> extends ResourceViewModel<T> {
         ObjectHelper.requireNonNull(errorConsumer, "onError is null");
         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(successConsumer, errorConsumer);
         source.subscribe(observer);
-        // Tracked so clear() cancels the work and neither callback runs afterwards.
+        // Tracked so onCleared() cancels the work and neither callback runs afterwards.
         addDisposable(observer);
     }
 }
