@@ -409,7 +409,7 @@ class ImagesFragment : app.ui.screen.StateFragment<FolderAdapter2, MediaItem, Me
      */
     fun getLayoutMode(): Int =
         getContentContext()?.run { AppSettings.getInstance(this) }?.run {
-            readIntSetting(
+            readInt(
                 "images_dir_ui",
                 AppSettings.defaultLayoutMode
             )

@@ -545,6 +545,6 @@ class ImagesInDirFragment : StateFragment<ImageAdapter, DetailedMediaItem, Direc
         val ctx = getSafeContext() ?: return AppSettings.defaultLayoutMode
 
         val settings = AppSettings.getInstance(ctx)
-        return settings.readIntSetting("images_in_dir_ui", AppSettings.defaultLayoutMode)
+        return settings.readInt("images_in_dir_ui", AppSettings.defaultLayoutMode)
     }
 }

@@ -55,10 +55,6 @@ public final class AppSettings {
         return preferences.getInt(key, defaultValue);
     }
 
-    public final int readIntSetting(String key, int defaultValue) {
-        return preferences.getInt(key, defaultValue);
-    }
-
     public final boolean isShowHidden() {
         return preferences.getBoolean("show_hidden", false);
     }
