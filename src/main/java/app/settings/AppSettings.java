@@ -23,7 +23,6 @@ public final class AppSettings {
      */
     public static volatile AppSettings instance;
     public static final Companion Companion = new Companion();
-    public static final Companion companion = Companion;
     /** The sort value used until one is chosen: name, ascending. */
     public static final int defaultSort = ConfigValues.NAME_ASCENDING;
     /** The layout mode of the folder and file screens until one is chosen. */

@@ -127,7 +127,7 @@ public final class MediaQuery {
 
     public static Cursor queryMediaWithDefaults(MediaQuery mediaQuery, Context context, String folderPath, String[] projection, boolean showHidden, int limit, int mask) {
         if ((mask & 8) != 0) {
-            showHidden = AppSettings.companion.getInstance(context).isShowHidden();
+            showHidden = AppSettings.Companion.getInstance(context).isShowHidden();
         }
         if ((mask & 16) != 0) {
             limit = 0;
@@ -141,7 +141,7 @@ public final class MediaQuery {
             return null;
         }
         // Unknown sort values fall back to title ascending.
-        int sortValue = AppSettings.companion.getInstance(context).readInt("images_in_dir_sort", AppSettings.defaultSort);
+        int sortValue = AppSettings.Companion.getInstance(context).readInt("images_in_dir_sort", AppSettings.defaultSort);
         if (sortValue == 1) {
             sortOrder = "date_added ASC";
         } else if (sortValue == ConfigValues.DATE_TAKEN_DESCENDING) {
@@ -189,7 +189,7 @@ public final class MediaQuery {
             sortOrder = sortOrder + " LIMIT " + limit;
         }
         String orderBy = sortOrder;
-        boolean includeVideos = AppSettings.companion.getInstance(context).preferences.getBoolean("include_videos", true);
+        boolean includeVideos = AppSettings.Companion.getInstance(context).preferences.getBoolean("include_videos", true);
         Ref.ObjectRef<String> selection = new Ref.ObjectRef<>();
         // Third argument ".%" excludes display names starting with a dot.
         selection.element = new StringBuilder().append("_data LIKE ? AND _data NOT LIKE ?").append(" AND ").append("_display_name").append(" NOT LIKE ? ").toString();
