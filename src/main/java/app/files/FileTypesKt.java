@@ -89,7 +89,6 @@ public final class FileTypesKt {
          String extension = extensions[index];
          found = StringsKt.endsWith(path, extension, true);
          if (found) {
-            found = true;
             break;
          }
 
@@ -122,7 +121,6 @@ public final class FileTypesKt {
          String extension = extensions[index];
          found = StringsKt.endsWith(path, extension, true);
          if (found) {
-            found = true;
             break;
          }
 
@@ -218,7 +216,6 @@ public final class FileTypesKt {
          String extension = extensions[index];
          found = StringsKt.endsWith(path, extension, true);
          if (found) {
-            found = true;
             break;
          }
 
