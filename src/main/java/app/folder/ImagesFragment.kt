@@ -257,7 +257,7 @@ class ImagesFragment : app.ui.screen.StateFragment<FolderListAdapter, MediaItem,
                 getContentContext()?.run {
                     SortingDialog(
                         this,
-                        "images_dir_sort", AppSettings.defaultLimit
+                        "images_dir_sort", AppSettings.defaultSort
                     )
                 } ?: return false
             }
@@ -324,7 +324,7 @@ class ImagesFragment : app.ui.screen.StateFragment<FolderListAdapter, MediaItem,
     override fun onDataShown() {
         getHostActivity()?.let {
             val viewModel = getViewModel()
-            viewModel.d(
+            viewModel.subscribe(
                 FolderSorter(it, getAdapter()?.items),
                 { getAdapter()?.setItems(it) },
                 StackTracePrinter
@@ -403,16 +403,16 @@ class ImagesFragment : app.ui.screen.StateFragment<FolderListAdapter, MediaItem,
     }
 
     /**
-     * Falls back to AppSettings.defaultStep both when there is no context and when the setting is
+     * Falls back to AppSettings.defaultLayoutMode both when there is no context and when the setting is
      * unset.
      */
     fun getLayoutMode(): Int =
         getContentContext()?.run { AppSettings.getInstance(this) }?.run {
-            readIntSetting(
+            readInt(
                 "images_dir_ui",
-                AppSettings.defaultStep
+                AppSettings.defaultLayoutMode
             )
-        } ?: AppSettings.defaultStep
+        } ?: AppSettings.defaultLayoutMode
 
 
     override fun createAdapter(): FolderListAdapter {
@@ -556,7 +556,7 @@ class ImagesFragment : app.ui.screen.StateFragment<FolderListAdapter, MediaItem,
         val activity: FragmentActivity = activity ?: return
 
         val viewModel = getViewModel()
-        viewModel.d(
+        viewModel.subscribe(
             NoMediaToggler(
                 viewModel,
                 activity,
@@ -595,7 +595,7 @@ class ImagesFragment : app.ui.screen.StateFragment<FolderListAdapter, MediaItem,
     fun deleteSelected() {
         val host = getHostActivity() ?: return
         val viewModel = getViewModel()
-        viewModel.d(
+        viewModel.subscribe(
             DeleteFolderMediaTask(
                 viewModel,
                 host,

@@ -2,24 +2,22 @@ package app.rx;
 
 import app.resource.Resource.Success;
 
-import androidx.lifecycle.MutableLiveData;
-
 import java.util.List;
+import io.reactivex.functions.Consumer;
 
 /**
  * Posts each emitted list as a Success, so every emission replaces the previous state.
  */
-public final class ListSuccessConsumer<T> implements io.reactivex.functions.Consumer {
+public final class ListSuccessConsumer<T> implements Consumer {
     public final FlowableUseCase useCase;
 
     public ListSuccessConsumer(FlowableUseCase flowableUseCase) {
         this.useCase = flowableUseCase;
     }
 
-    @Override // l.a.r.d
+    @Override // io.reactivex.functions.Consumer
     public void accept(Object value) {
         List list = (List) value;
-        MutableLiveData liveData = this.useCase.resourceLiveData;
-        liveData.setValue(new Success<>(list));
+        this.useCase.resourceLiveData.setValue(new Success<>(list));
     }
 }

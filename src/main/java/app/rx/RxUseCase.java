@@ -9,6 +9,8 @@ import app.resource.Resource.Loading;
 import app.resource.Resource.Progress;
 
 import java.util.Map;
+import io.reactivex.Flowable;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 /**
  * Use case that streams items into resourceLiveData, posting Loading first and one Progress per
@@ -23,28 +25,28 @@ public abstract class RxUseCase<T> extends RxViewModel<T> {
         this.resourceLiveData.setValue(new Loading<>());
         // The callback passed in ignores every result, so only the stream's own events reach the
         // UI.
-        io.reactivex.Flowable<T> source = buildObservable(map, EmptyCallback.INSTANCE);
-        io.reactivex.subscribers.DisposableSubscriber<T> innerConsumer = new io.reactivex.subscribers.DisposableSubscriber<T>() {
-            @Override // l.a.w.a
+        Flowable<T> source = buildFlowable(map, EmptyCallback.INSTANCE);
+        DisposableSubscriber<T> subscriber = new DisposableSubscriber<T>() {
+            @Override // io.reactivex.subscribers.DisposableSubscriber
             public void onComplete() {
                 RxUseCase.this.resourceLiveData.setValue(new Empty<>());
             }
 
-            @Override // l.a.w.a
+            @Override // io.reactivex.subscribers.DisposableSubscriber
             public void onError(Throwable error) {
                 // A throwable with no message yields an Error holding null.
                 RxUseCase.this.resourceLiveData.setValue(new Error<>(error.getMessage()));
             }
 
-            @Override // l.a.w.a
+            @Override // io.reactivex.subscribers.DisposableSubscriber
             public void onNext(T item) {
                 RxUseCase.this.resourceLiveData.setValue(new Progress<>(item));
             }
         };
-        source.subscribe(innerConsumer);
-        // Registered so clear() can dispose the stream when the model goes away.
-        addDisposable(innerConsumer);
+        source.subscribe(subscriber);
+        // Registered so onCleared() can dispose the stream when the model goes away.
+        addDisposable(subscriber);
     }
 
-    public abstract io.reactivex.Flowable<T> buildObservable(Map<String, ? extends Object> map, ResultCallback<T> resultCallback);
+    public abstract Flowable<T> buildFlowable(Map<String, ? extends Object> map, ResultCallback<T> resultCallback);
 }

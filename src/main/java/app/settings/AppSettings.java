@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.media.PrefsManager;
-import app.media.folder.AppConfig;
+import app.media.folder.ConfigValues;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -23,11 +23,10 @@ public final class AppSettings {
      */
     public static volatile AppSettings instance;
     public static final Companion Companion = new Companion();
-    public static final Companion companion = Companion;
-    public static final int defaultLimit = AppConfig.config.minPlayback;
-    public static final int maxLimit = AppConfig.config.minPlayback;
-    public static final int defaultStep = 2;
-    public static final int stepCount = defaultStep;
+    /** The sort value used until one is chosen: name, ascending. */
+    public static final int defaultSort = ConfigValues.NAME_ASCENDING;
+    /** The layout mode of the folder and file screens until one is chosen. */
+    public static final int defaultLayoutMode = 2;
     public PrefsManager preferences;
 
     public AppSettings(PrefsManager preferences) {
@@ -52,10 +51,6 @@ public final class AppSettings {
     }
 
     public final int readInt(String key, int defaultValue) {
-        return preferences.getInt(key, defaultValue);
-    }
-
-    public final int readIntSetting(String key, int defaultValue) {
         return preferences.getInt(key, defaultValue);
     }
 

@@ -176,7 +176,7 @@ public class MediaDataLayerTest {
         settings().edit().putBoolean("show_hidden", true).commit();
         assertEquals(new HashSet<>(Arrays.asList("/a", "/b")), settings.getExcludedFolders());
         assertEquals("content://tree", settings.getSdCardUri());
-        assertEquals(12, settings.readInt("images_dir_sort", AppSettings.defaultLimit));
+        assertEquals(12, settings.readInt("images_dir_sort", AppSettings.defaultSort));
         assertTrue(settings.isShowHidden());
         // Column counts step down from the default 2 and stop at 1.
         assertEquals(1, settings.decrementCounter("images_dir"));
@@ -205,7 +205,7 @@ public class MediaDataLayerTest {
     public void viewModelsTurnStreamsIntoResourceStates() {
         RxUseCase<MediaItem> folders = new RxUseCase<MediaItem>() {
             @Override
-            public Flowable<MediaItem> buildObservable(Map<String, ?> map, ResultCallback<MediaItem> callback) {
+            public Flowable<MediaItem> buildFlowable(Map<String, ?> map, ResultCallback<MediaItem> callback) {
                 return repository.getDirectories(null, false, callback);
             }
         };

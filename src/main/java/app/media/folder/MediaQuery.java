@@ -44,10 +44,7 @@ public final class MediaQuery {
             Logger.log(mediaQuery, new CountDirMessage(path, cursor, counter));
             MediaItem folder = new MediaItem(path);
             folder.count = cursor.getCount();
-            Intrinsics.checkNotNullParameter(path, "$this$getFilenameFromPathFile");
             String name = new File(path).getName();
-            Intrinsics.checkNotNullExpressionValue(name, "File(this).name");
-            Intrinsics.checkNotNullParameter(name, "<set-?>");
             folder.name = name;
             cursor.getLong(idColumn);
             FileTypesKt.toFile(folder.path).lastModified();
@@ -62,7 +59,7 @@ public final class MediaQuery {
                 videoCursor.close();
             }
             // Any direct video marks the folder 3 (video); otherwise 1 (image).
-            folder.type = videoCount > 0 ? 3 : 1;
+            folder.type = videoCount > 0 ? MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO : MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE;
             if (resultCallback != null) {
                 resultCallback.onResult(folder, false);
             }
@@ -86,11 +83,11 @@ public final class MediaQuery {
      * Returns the folder's media in the saved sort order; the callback sees each item, then an
      * empty item with true as the end signal, even when nothing is found.
      */
-    public final List<DetailedMediaItem> listFolderFiles(Context context, String folderPath, boolean showHidden, int maxSize, ResultCallback<DetailedMediaItem> resultCallback) {
+    public final List<DetailedMediaItem> listFolderFiles(Context context, String folderPath, boolean showHidden, int limit, ResultCallback<DetailedMediaItem> resultCallback) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Cursor cursor = queryMediaCursor(context, folderPath, new String[]{"_id", "title", "_display_name", "_data", "media_type"}, showHidden, maxSize);
+        Cursor cursor = queryMediaCursor(context, folderPath, new String[]{"_id", "title", "_display_name", "_data", "media_type"}, showHidden, limit);
         if (cursor == null) {
-            Logger.log(this, new FolderEmptyMessage(folderPath));
+            Logger.log(this, new EmptyFolderMessage(folderPath));
             if (resultCallback != null) {
                 resultCallback.onResult(new DetailedMediaItem(""), true);
             }
@@ -100,7 +97,7 @@ public final class MediaQuery {
         int pathColumn = cursor.getColumnIndex("_data");
         int titleColumn = cursor.getColumnIndex("title");
         int typeColumn = cursor.getColumnIndex("media_type");
-        Logger.log(this, new FolderCountLog(folderPath, cursor));
+        Logger.log(this, new FolderCountMessage(folderPath, cursor));
         int count = cursor.getCount();
         ArrayList items = new ArrayList(count);
         while (cursor.moveToNext()) {
@@ -112,7 +109,6 @@ public final class MediaQuery {
                 DetailedMediaItem detailedMediaItem = new DetailedMediaItem(path);
                 String title = cursor.getString(titleColumn);
                 Intrinsics.checkNotNullExpressionValue(title, "cursor.getString(titleColumn)");
-                Intrinsics.checkNotNullParameter(title, "<set-?>");
                 detailedMediaItem.title = title;
                 detailedMediaItem.type = cursor.getInt(typeColumn);
                 detailedMediaItem.id = cursor.getLong(idColumn);
@@ -131,7 +127,7 @@ public final class MediaQuery {
 
     public static Cursor queryMediaWithDefaults(MediaQuery mediaQuery, Context context, String folderPath, String[] projection, boolean showHidden, int limit, int mask) {
         if ((mask & 8) != 0) {
-            showHidden = AppSettings.companion.getInstance(context).isShowHidden();
+            showHidden = AppSettings.Companion.getInstance(context).isShowHidden();
         }
         if ((mask & 16) != 0) {
             limit = 0;
@@ -145,63 +141,36 @@ public final class MediaQuery {
             return null;
         }
         // Unknown sort values fall back to title ascending.
-        int readInt = AppSettings.companion.getInstance(context).readInt("images_in_dir_sort", AppSettings.defaultLimit);
-        if (SortOrder.companion == null) {
-            throw null;
-        }
-        if (readInt == 1) {
+        int sortValue = AppSettings.Companion.getInstance(context).readInt("images_in_dir_sort", AppSettings.defaultSort);
+        if (sortValue == 1) {
             sortOrder = "date_added ASC";
-        } else if (readInt == SortOrder.Companion.DATE_ADDED_DESC) {
+        } else if (sortValue == ConfigValues.DATE_TAKEN_DESCENDING) {
             sortOrder = "date_added DESC";
         } else {
-            if (SortOrder.companion == null) {
-                throw null;
-            }
-            if (readInt == SortOrder.Companion.TITLE_ASC) {
+            if (sortValue == ConfigValues.NAME_ASCENDING) {
                 sortOrder = "title ASC";
             } else {
-                if (SortOrder.companion == null) {
-                    throw null;
-                }
-                if (readInt == SortOrder.Companion.TITLE_DESC) {
+                if (sortValue == ConfigValues.NAME_DESCENDING) {
                     sortOrder = "title DESC";
                 } else {
-                    if (SortOrder.companion == null) {
-                        throw null;
-                    }
-                    if (readInt == SortOrder.Companion.PATH_ASC) {
+                    if (sortValue == ConfigValues.PATH_ASCENDING) {
                         sortOrder = "_data ASC";
                     } else {
-                        if (SortOrder.companion == null) {
-                            throw null;
-                        }
-                        if (readInt == SortOrder.Companion.PATH_DESC) {
+                        if (sortValue == ConfigValues.PATH_DESCENDING) {
                             sortOrder = "_data DESC";
                         } else {
-                            if (SortOrder.companion == null) {
-                                throw null;
-                            }
-                            if (readInt == SortOrder.Companion.SIZE_ASC) {
+                            if (sortValue == ConfigValues.SIZE_ASCENDING) {
                                 sortOrder = "_size ASC";
                             } else {
-                                if (SortOrder.companion == null) {
-                                    throw null;
-                                }
-                                if (readInt == SortOrder.Companion.SIZE_DESC) {
+                                if (sortValue == ConfigValues.SIZE_DESCENDING) {
                                     sortOrder = "_size DESC";
                                 } else {
-                                    if (SortOrder.companion == null) {
-                                        throw null;
-                                    }
-                                    if (readInt == SortOrder.Companion.DATE_MODIFIED_ASC) {
+                                    if (sortValue == ConfigValues.LAST_MODIFIED_ASCENDING) {
                                         sortOrder = "date_modified ASC";
                                     } else {
-                                        if (SortOrder.companion == null) {
-                                            throw null;
-                                        }
-                                        if (readInt == SortOrder.Companion.DATE_MODIFIED_DESC) {
+                                        if (sortValue == ConfigValues.LAST_MODIFIED_DESCENDING) {
                                             sortOrder = "date_modified DESC";
-                                        } else if (readInt == ConfigValues.RANDOM) {
+                                        } else if (sortValue == ConfigValues.RANDOM) {
                                             sortOrder = "RANDOM()";
                                         } else {
                                             sortOrder = "title ASC";
@@ -220,7 +189,7 @@ public final class MediaQuery {
             sortOrder = sortOrder + " LIMIT " + limit;
         }
         String orderBy = sortOrder;
-        boolean includeVideos = AppSettings.companion.getInstance(context).preferences.getBoolean("include_videos", true);
+        boolean includeVideos = AppSettings.Companion.getInstance(context).preferences.getBoolean("include_videos", true);
         Ref.ObjectRef<String> selection = new Ref.ObjectRef<>();
         // Third argument ".%" excludes display names starting with a dot.
         selection.element = new StringBuilder().append("_data LIKE ? AND _data NOT LIKE ?").append(" AND ").append("_display_name").append(" NOT LIKE ? ").toString();

@@ -7,7 +7,7 @@ import android.provider.MediaStore
 import android.util.Log
 import app.extensions.forceDelete
 import app.extensions.isFolderAllowed
-import app.extensions.listFiles
+import app.extensions.containsMediaFile
 import app.extensions.observeMainThread
 import app.extensions.queryCursor
 import app.files.getParentPath
@@ -52,13 +52,13 @@ class MediaStoreImageRepository(
 
     override fun loadFolderImages(
         folderPath: String,
-        scanChildFolders: Boolean,
+        showHidden: Boolean,
         callback: ResultCallback<DetailedMediaItem>?
     ): Flowable<DetailedMediaItem> {
         return Flowable.create(
             FolderImageSubscriber(
                 folderPath,
-                scanChildFolders,
+                showHidden,
                 callback
             ),
             BackpressureStrategy.BUFFER
@@ -213,7 +213,7 @@ class MediaStoreImageRepository(
 
             // Placeholder count must equal selectionArgs size, in the same order. Appended: image
             // extensions, two extras, video extensions, one extra, raw extensions, one extra. With
-            // 2 image, 1 video and 1 raw extension that is 2+2+1+1+1+1 = 8 placeholders for the 8
+            // 6 image, 8 video and 4 raw extensions that is 6+2+8+1+4+1 = 22 placeholders for the 22
             // args below. trim() turns the trailing "OR " into "OR" so removeSuffix can drop it.
             val finalSelection = selection.toString().trim().removeSuffix("OR")
             val selectionArgs = arrayListOf<String>()
@@ -239,7 +239,7 @@ class MediaStoreImageRepository(
 
             val sortPreference = AppSettings.from(context).readInt(
                 "images_dir_sort",
-                AppSettings.defaultLimit
+                AppSettings.defaultSort
             )
             // Unknown preference values fall back to display name, ascending.
             val sortOrder = when {
@@ -247,34 +247,34 @@ class MediaStoreImageRepository(
                 sortPreference == 1 -> {
                     MediaStore.Files.FileColumns.DATE_TAKEN
                 }
-                sortPreference == AppConfig.SORT_DATE_TAKEN_DESC -> {
+                sortPreference == ConfigValues.DATE_TAKEN_DESCENDING -> {
                     "${MediaStore.Files.FileColumns.DATE_TAKEN} DESC"
                 }
-                sortPreference == AppConfig.SORT_NAME -> {
+                sortPreference == ConfigValues.NAME_ASCENDING -> {
                     MediaStore.Files.FileColumns.DISPLAY_NAME
                 }
-                sortPreference == AppConfig.SORT_NAME_DESC -> {
+                sortPreference == ConfigValues.NAME_DESCENDING -> {
                     "${MediaStore.Files.FileColumns.DISPLAY_NAME} DESC"
                 }
-                sortPreference == AppConfig.SORT_PATH -> {
+                sortPreference == ConfigValues.PATH_ASCENDING -> {
                     MediaStore.Files.FileColumns.DATA
                 }
-                sortPreference == AppConfig.SORT_PATH_DESC -> {
+                sortPreference == ConfigValues.PATH_DESCENDING -> {
                     "${MediaStore.Files.FileColumns.DATA} DESC"
                 }
-                sortPreference == AppConfig.SORT_SIZE -> {
+                sortPreference == ConfigValues.SIZE_ASCENDING -> {
                     MediaStore.Files.FileColumns.SIZE
                 }
-                sortPreference == AppConfig.SORT_SIZE_DESC -> {
+                sortPreference == ConfigValues.SIZE_DESCENDING -> {
                     "${MediaStore.Files.FileColumns.SIZE} DESC"
                 }
-                sortPreference == AppConfig.SORT_DATE_MODIFIED -> {
+                sortPreference == ConfigValues.LAST_MODIFIED_ASCENDING -> {
                     MediaStore.Files.FileColumns.DATE_MODIFIED
                 }
-                sortPreference == AppConfig.SORT_DATE_MODIFIED_DESC -> {
+                sortPreference == ConfigValues.LAST_MODIFIED_DESCENDING -> {
                     "${MediaStore.Files.FileColumns.DATE_MODIFIED} DESC"
                 }
-                sortPreference == AppConfig.RANDOM -> {
+                sortPreference == ConfigValues.RANDOM -> {
                     "RANDOM()"
                 }
                 else -> {
@@ -312,7 +312,7 @@ class MediaStoreImageRepository(
                                 // must also pass the excluded-folders check.
                                 if ((!File(path).isHidden || fetchHiddenFiles) &&
                                     (isMediaFile(path) ||
-                                            File(parent).listFiles(fetchHiddenFiles)) &&
+                                            File(parent).containsMediaFile(fetchHiddenFiles)) &&
                                     parent.isFolderAllowed(excludedFolders, fetchHiddenFiles)
                                 ) {
                                     parentDirsAdded[parent] = parent
@@ -370,7 +370,7 @@ class MediaStoreImageRepository(
      */
     inner class FolderImageSubscriber(
         private val folderPath: String,
-        private val scanChildFolders: Boolean,
+        private val showHidden: Boolean,
         private val callback: ResultCallback<DetailedMediaItem>?
     ) : FlowableOnSubscribe<DetailedMediaItem> {
 
@@ -379,7 +379,7 @@ class MediaStoreImageRepository(
             MediaQuery.INSTANCE.listFolderFiles(
                 context,
                 folderPath,
-                scanChildFolders,
+                showHidden,
                 0,
                 forwarder
             )
