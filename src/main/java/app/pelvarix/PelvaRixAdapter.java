@@ -70,24 +70,24 @@ public final class PelvaRixAdapter extends SelectableAdapter<DetailedMediaItem> 
      */
     @Override public void initViews(View view) {
       Intrinsics.checkNotNullParameter(view, "view");
-      View findViewById = view.findViewById(R.id.line_one);
-      Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.line_one)");
-      nameView = (TextView) findViewById;
-      View findViewById2 = view.findViewById(R.id.line_three);
-      Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.line_three)");
-      countView = (TextView) findViewById2;
-      View findViewById3 = view.findViewById(R.id.video_icon);
-      Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.video_icon)");
-      playView = (ImageView) findViewById3;
-      View findViewById4 = view.findViewById(R.id.check);
-      Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.check)");
-      selectedIcon = (ImageView) findViewById4;
+      View lineOneView = view.findViewById(R.id.line_one);
+      Intrinsics.checkNotNullExpressionValue(lineOneView, "view.findViewById(R.id.line_one)");
+      nameView = (TextView) lineOneView;
+      View lineThreeView = view.findViewById(R.id.line_three);
+      Intrinsics.checkNotNullExpressionValue(lineThreeView, "view.findViewById(R.id.line_three)");
+      countView = (TextView) lineThreeView;
+      View videoIconView = view.findViewById(R.id.video_icon);
+      Intrinsics.checkNotNullExpressionValue(videoIconView, "view.findViewById(R.id.video_icon)");
+      playView = (ImageView) videoIconView;
+      View checkView = view.findViewById(R.id.check);
+      Intrinsics.checkNotNullExpressionValue(checkView, "view.findViewById(R.id.check)");
+      selectedIcon = (ImageView) checkView;
       // lineTwo and lineFour may be missing from a layout, so every use of them checks for null.
       lineTwo = view.findViewById(R.id.line_two);
       lineFour = view.findViewById(R.id.line_four);
-      View findViewById5 = view.findViewById(R.id.square_image_view);
-      Intrinsics.checkNotNullExpressionValue(findViewById5, "view.findViewById(R.id.square_image_view)");
-      directoryImage = (ImageView) findViewById5;
+      View squareImageView = view.findViewById(R.id.square_image_view);
+      Intrinsics.checkNotNullExpressionValue(squareImageView, "view.findViewById(R.id.square_image_view)");
+      directoryImage = (ImageView) squareImageView;
       TextView textView = countView;
       if (textView == null) {
         Intrinsics.throwUninitializedPropertyAccessException("countView");
