@@ -602,7 +602,7 @@ class ImagesFragment : app.ui.screen.StateFragment<FolderListAdapter, MediaItem,
                 getAdapter()?.items
             ),
             DeleteResultHandler(this),
-            ErrorToastHandler(host)
+            ErrorDialogHandler(host)
         )
     }
 

@@ -87,7 +87,7 @@ public final class MediaQuery {
         Intrinsics.checkNotNullParameter(context, "context");
         Cursor cursor = queryMediaCursor(context, folderPath, new String[]{"_id", "title", "_display_name", "_data", "media_type"}, showHidden, limit);
         if (cursor == null) {
-            Logger.log(this, new EmptyFolderMessage(folderPath));
+            Logger.log(this, new FolderEmptyMessage(folderPath));
             if (resultCallback != null) {
                 resultCallback.onResult(new DetailedMediaItem(""), true);
             }
@@ -97,7 +97,7 @@ public final class MediaQuery {
         int pathColumn = cursor.getColumnIndex("_data");
         int titleColumn = cursor.getColumnIndex("title");
         int typeColumn = cursor.getColumnIndex("media_type");
-        Logger.log(this, new FolderCountMessage(folderPath, cursor));
+        Logger.log(this, new FolderCountLog(folderPath, cursor));
         int count = cursor.getCount();
         ArrayList items = new ArrayList(count);
         while (cursor.moveToNext()) {
